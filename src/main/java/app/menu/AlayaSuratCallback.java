@@ -1,0 +1,26 @@
+package app.menu;
+
+import app.config.Preferences;
+
+class AlayaSuratCallback
+    implements AudioPlayer.PlaybackCallback
+{
+
+    final AlayaSuratSelector owner;
+
+    AlayaSuratCallback(AlayaSuratSelector parent)
+    {
+        owner = parent;
+    }
+
+    /**
+     * Speaks the tilawa reciter number, then the from-surat key through SuratCallback.
+     */
+    @Override
+    public void onFinished()
+    {
+        QuranPlayerScreen screen = owner.owner.owner.screen;
+        screen.playNumbers(Preferences.getInstance()
+            .getTilawaReciter(), new SuratCallback(this));
+    }
+}

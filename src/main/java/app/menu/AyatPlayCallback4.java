@@ -1,0 +1,17 @@
+package app.menu;
+
+class AyatPlayCallback4 implements AudioPlayer.PlaybackCallback {
+
+    final AyatAnnounceCallback parent;
+
+    AyatPlayCallback4(AyatAnnounceCallback parent) {
+        this.parent = parent;
+    }
+
+    public void onFinished() {
+        // The list is reached through parent.parent. A positive end chooses; zero or below
+        // cancels.
+        AlayaListCallback list = parent.parent.inner.inner.inner.inner.inner;
+        (list.end > 0 ? list.onChoose : list.onCancel).onFinished();
+    }
+}

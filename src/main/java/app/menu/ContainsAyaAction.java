@@ -1,0 +1,23 @@
+package app.menu;
+
+import org.ralvovia.noortaiba.R;
+
+/**
+ * First clip of the contains-aya announcement. The caller's callback is stored here and runs only
+ * after AyaKeysAction's clip.
+ */
+class ContainsAyaAction implements PlaybackCallback {
+    final PlaybackCallback callback;
+    final BookmarksMenuAction owner;
+
+    ContainsAyaAction(BookmarksMenuAction owner, PlaybackCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFinished() {
+        QuranPlayerScreen screen = this.owner.reader;
+        screen.audioPlayer.playNamed(screen.getResourceName(R.string.favorites__menu_contains_), new AyaKeysAction(this));
+    }
+}

@@ -1,0 +1,17 @@
+package app.menu;
+
+import org.ralvovia.noortaiba.R;
+
+class ContinueInfoCallback2 implements AudioPlayer.PlaybackCallback {
+    final ContinueScreenBase owner;
+
+    ContinueInfoCallback2(ContinueScreenBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        // The last continue-info prompt hands completion to the callback held two owners up.
+        this.owner.owner.holder.screen.audioPlayer.playNamed(this.owner.owner.holder.screen.getResourceName(R.string.hifd__continue_info_4_3_10), this.owner.owner.callback);
+    }
+}

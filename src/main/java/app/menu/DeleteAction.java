@@ -1,0 +1,17 @@
+package app.menu;
+
+class DeleteAction implements PlaybackCallback {
+    final DailyGoalMenu owner;
+
+    DeleteAction(DailyGoalMenu owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        DailyGoalCallback dailyGoalCallback = this.owner.parent;
+        // Opens the first entry of counts on the current menu. SilentPlayAction then pauses the
+        // audio.
+        dailyGoalCallback.parent.owner.owner.currentMenu.open(dailyGoalCallback.counts[0], new SilentPlayAction(this));
+    }
+}

@@ -1,0 +1,25 @@
+package app.menu;
+
+/**
+ * Callback for download stop prompt.
+ *
+ * <p>Farsi: فراخوانی برای پیام توقف دانلود</p>
+ */
+class DownloadStopPromptCallback implements AudioPlayer.PlaybackCallback
+{
+	final DownloadStopHolder parent;
+
+	DownloadStopPromptCallback(DownloadStopHolder parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public void onFinished()
+	{
+		// stopMessage is played as given, without getResourceName. StopDownloadCallback2 follows
+		// it.
+		parent.parent.parent.screen.audioPlayer
+			.playNamed(parent.parent.parent.screen.stopMessage, new StopDownloadCallback2(this));
+	}
+}

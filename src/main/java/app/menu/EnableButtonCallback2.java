@@ -1,0 +1,21 @@
+package app.menu;
+
+/**
+ * 启用按钮回调
+ * 启用播放器视图并初始化设置菜单
+ */
+class EnableButtonCallback2 implements AudioPlayer.PlaybackCallback {
+    final QuranPlayerScreen screen;
+
+    EnableButtonCallback2(QuranPlayerScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onFinished() {
+        // Re-enables the player view only after the prompt ends, then initialises the settings
+        // menu.
+        screen.playerView.setEnabled(true);
+        screen.settingsMenu.listener.init();
+    }
+}

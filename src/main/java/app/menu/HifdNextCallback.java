@@ -1,0 +1,32 @@
+package app.menu;
+
+import app.config.Preferences;
+import org.ralvovia.noortaiba.R;
+
+class HifdNextCallback implements AudioPlayer.PlaybackCallback {
+
+    final ReviseCallback parent;
+
+    HifdNextCallback(ReviseCallback parent) {
+        this.parent = parent;
+    }
+
+    public void onFinished() {
+        // A range above 1 moves to the range node. A range of 1 or less resets part repeat to 0
+        // and reopens the hifd menu from a freshly built search field.
+        if(Preferences.getInstance().getHifdRange()>1) {
+            QuranPlayerScreen.playing = false;
+            parent.mushaf.owner.currentMenu = parent.mushaf.rangeState;
+            parent.mushaf.owner.currentMenu.action.init();
+            parent.mushaf.owner.goToMenu(parent.mushaf.owner.currentMenu);
+        } else {
+            Preferences.getInstance().setHifdPartRepeat(0);
+            QuranPlayerScreen.playing = false;
+            parent.mushaf.owner.setTitleRes2(R.string.hifd__menu);
+
+            parent.mushaf.owner.currentMenu = parent.mushaf.searchField.build();
+            // Passes null as the callback and true as fromPrompt.
+            parent.mushaf.owner.currentMenu.getDisplay().menuCallback.show(parent.mushaf.owner.currentMenu.getDisplay(), null, true);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.menu;
+
+class HizbCallback
+    implements AudioPlayer.PlaybackCallback
+{
+
+    final HizbSelector owner;
+
+    HizbCallback(HizbSelector parent)
+    {
+        owner = parent;
+    }
+
+    @Override
+    public void onFinished()
+    {
+        // Speaks ranges[1] as a number, then runs the original callback.
+        HizbSelector hizbselector = owner;
+        hizbselector.owner.screen.playNumbers(hizbselector.ranges[1], hizbselector.callback);
+    }
+}

@@ -1,0 +1,17 @@
+package app.menu;
+
+import org.ralvovia.noortaiba.R;
+
+class HowBackCallback implements AudioPlayer.PlaybackCallback {
+	final BlackScreenHelpCallback parent;
+	
+	HowBackCallback(BlackScreenHelpCallback parent) {
+		this.parent = parent;
+	}
+	@Override
+	public void onFinished() {
+		// Quiet playback with no callback, so the chain ends here.
+		this.parent.parent.screen.audioPlayer.playNamedQuiet(
+				this.parent.parent.screen.getResourceName(R.string.init__how_back));
+	}
+}

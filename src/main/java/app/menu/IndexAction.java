@@ -1,0 +1,16 @@
+package app.menu;
+
+class IndexAction implements PlaybackCallback {
+    final SelectedAyahAction owner;
+
+    IndexAction(SelectedAyahAction owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        SelectedAyahAction action = this.owner;
+        // Speaks position through playMinutes, then the from-surah prompt.
+        action.owner.owner.playMinutes(action.position, new FromSurahAction(this));
+    }
+}

@@ -1,0 +1,21 @@
+package app.menu;
+
+class KeyedAction implements PlaybackCallback {
+    final PlaybackCallback callback;
+    final int resId;
+    final WakeMenuCallback owner;
+
+    KeyedAction(WakeMenuCallback owner, int resId, PlaybackCallback callback) {
+        this.owner = owner;
+        this.resId = resId;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFinished() {
+        QuranPlayerScreen screen = this.owner.owner;
+        // Generic one-clip link: plays the resource given at construction, then the caller's
+        // callback.
+        screen.audioPlayer.playNamed(screen.getResourceName(resId), this.callback);
+    }
+}

@@ -1,0 +1,17 @@
+package app.menu;
+
+class MiladiDatesCallback2 implements AudioPlayer.PlaybackCallback {
+	final ReleaseCheckCallback parent;
+	
+	MiladiDatesCallback2(ReleaseCheckCallback parent) {
+		this.parent = parent;
+	}
+	@Override
+	public void onFinished() {
+		// The resource id is looked up by name at runtime instead of through R.string.
+		this.parent.parent.parent.owner.screen.audioPlayer.playNamed(
+				this.parent.parent.parent.owner.screen
+						.getResourceName(this.parent.parent.parent.owner.screen.stringResourceId("dates__miladi_11")), 
+				new MiladiDatesCallback(this));
+	}
+}

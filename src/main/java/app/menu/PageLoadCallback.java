@@ -1,0 +1,28 @@
+package app.menu;
+
+import android.util.Log;
+
+/**
+ * After the page navigation prompt, shows the current child's title, then selects that child.
+ */
+class PageLoadCallback implements AudioPlayer.PlaybackCallback
+{
+
+    final PageSelectState owner;
+
+    PageLoadCallback(PageSelectState parent)
+    {
+        owner = parent;
+    }
+
+    @Override
+    public void onFinished()
+    {
+
+        Log.d("ANAATLOU","@@@@@ onComplete1");
+        owner.screen.setSubtitleText(owner.screen.currentMenu.getChild().title);
+        // Passes no follow-up callback and flag true.
+        owner.screen.currentMenu.getChild()
+            .menuCallback.onSelected(owner.screen.currentMenu.getChild(), null, true);
+    }
+}

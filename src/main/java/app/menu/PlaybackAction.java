@@ -1,0 +1,25 @@
+package app.menu;
+
+class PlaybackAction extends DoListener {
+
+    final QuranPlayerScreen screen;
+
+    PlaybackAction(QuranPlayerScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean init() {
+        // Moves the current menu to its first item.
+        screen.currentMenu.goToIndex(0);
+        return false;
+    }
+
+    public boolean onUp() {
+        // Go to separate menu
+        screen.currentMenu = getNode().getChildMenu();
+        // Gesture state is reset right after the child menu becomes current.
+        screen.gestureHandler.getCurrent().reset();
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.menu;
+
+/**
+ * First of two steps; PlaylistClearCallback runs once the reopened menu finishes.
+ */
+class PlaylistLoadCallback implements AudioPlayer.PlaybackCallback {
+
+    final MushafScreenBase mushaf;
+
+    PlaylistLoadCallback(MushafScreenBase mushaf) {
+        this.mushaf = mushaf;
+    }
+
+    public void onFinished() {
+        // Reopen the current menu, then switch to the mark state node
+        mushaf.owner.openMenu(mushaf.owner.currentMenu, new PlaylistClearCallback(this), false);
+    }
+}

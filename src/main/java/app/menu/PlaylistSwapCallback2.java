@@ -1,0 +1,18 @@
+package app.menu;
+
+/**
+ * First of two steps; PlaylistSwapCallback switches to the repeat node after the menu is reopened.
+ */
+class PlaylistSwapCallback2 implements AudioPlayer.PlaybackCallback {
+
+    final MushafScreenBase mushaf;
+
+    PlaylistSwapCallback2(MushafScreenBase mushaf) {
+        this.mushaf = mushaf;
+    }
+
+    public void onFinished() {
+        // Reopen the current menu, then switch to the repeat state node
+        mushaf.owner.openMenu(mushaf.owner.currentMenu, new PlaylistSwapCallback(this), false);
+    }
+}

@@ -1,0 +1,22 @@
+package app.menu;
+
+/**
+ * Clears the flags once the portrait message has played and continues the init wizard.
+ */
+class PortraitMessageAction implements AudioPlayer.PlaybackCallback {
+    final PortraitInitAction owner;
+
+    PortraitMessageAction(PortraitInitAction owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        // Both flags are cleared before continueInit, so the next wizard step starts with nothing
+        // marked busy.
+        QuranPlayerScreen.playing = false;
+        InitWizardMenu menu = owner.owner.owner;
+        menu.screen.loading = false;
+        menu.continueInit();
+    }
+}

@@ -1,0 +1,16 @@
+package app.menu;
+
+class RatingSelectAction implements PlaybackCallback {
+    final RatingSendHandler owner;
+
+    RatingSelectAction(RatingSendHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        RatingSendHandler h = owner;
+        // Navigates to the node stored in the handler, then plays the rating confirmation.
+        owner.owner.owner.navigateWithCallback(h.node, new RatingConfirmAction(this));
+    }
+}

@@ -1,0 +1,18 @@
+package app.menu;
+
+import app.config.Preferences;
+
+class ReciterLoadCallback2 implements AudioPlayer.PlaybackCallback {
+    final ReciterSelectCallback parent;
+
+    ReciterLoadCallback2(ReciterSelectCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFinished() {
+        // The speaker index starts at 0 while the file names start at 1. Speaker 0 plays
+        // "reciters/reciter_1".
+        this.parent.parent.screen.audioPlayer.playNamed("reciters/reciter_" + (Preferences.getInstance().getCurrentSpeaker() + 1), this.parent.callback);
+    }
+}

@@ -1,0 +1,21 @@
+package app.menu;
+
+import app.config.Preferences;
+
+class ReciterLoadStep implements AudioPlayer.PlaybackCallback {
+    final ReciterAnnounceStep owner;
+
+    ReciterLoadStep(ReciterAnnounceStep owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        // Reciter audio names are 1-based: setting 0 plays "reciters/reciter_1". The parentheses
+        // keep the +1 numeric.
+        owner.owner.owner.owner.owner.parent.screen.audioPlayer.playNamed(
+                "reciters/reciter_" + (Preferences.getInstance().getTilawaAudio() + 1),
+                new ReciterLoadCallback(this)
+        );
+    }
+}

@@ -1,0 +1,22 @@
+package app.menu;
+
+import org.ralvovia.noortaiba.R;
+
+class ReciterSelectCallback implements AudioPlayer.PlaybackCallback {
+    final AudioPlayer.PlaybackCallback callback;
+    final ReciterScreenBase owner;
+
+    ReciterSelectCallback(ReciterScreenBase owner, AudioPlayer.PlaybackCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    /**
+     * The stored callback is not called here. ReciterLoadCallback2 receives this object and
+     * reaches it from there.
+     */
+    @Override
+    public void onFinished() {
+        this.owner.screen.audioPlayer.playNamed(this.owner.screen.getResourceName(R.string.reciter__selected_reciter_), new ReciterLoadCallback2(this));
+    }
+}

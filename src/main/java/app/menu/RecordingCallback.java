@@ -1,0 +1,21 @@
+package app.menu;
+
+import org.ralvovia.noortaiba.R;
+
+class RecordingCallback implements AudioPlayer.PlaybackCallback {
+	final ErrorReportCallback parent;
+	
+	RecordingCallback(ErrorReportCallback parent) {
+		this.parent = parent;
+	}
+	@Override
+	public void onFinished() {
+		this.parent.parent.parent.screen.setTitleRes(
+				R.string.feedback__recording);
+		
+		// hasRecording is set only after the recording prompt finishes playing.
+		this.parent.parent.parent.hasRecording = true;
+		
+		QuranPlayerScreen.playing = false;
+	}
+}

@@ -1,0 +1,35 @@
+package app.menu;
+
+import com.google.firebase.crash.FirebaseCrash;
+
+import org.ralvovia.noortaiba.R;
+
+/**
+ * Pauses right away if a stop was requested during recording. Exceptions are only logged.
+ */
+class RecordingCallback2 implements b.b.a.a.b_2.c_2 {
+    final RecordingTask owner;
+
+    RecordingCallback2(RecordingTask task) {
+        this.owner = task;
+    }
+
+    @Override
+    public void a(String outputPath) {
+        // recordState becomes 2 before the ended prompt starts.
+        this.owner.recordState = 2;
+        this.owner.screen.setTitleRes(R.string.feedback__recording_eneded);
+        this.owner.screen.audioPlayer.playNamed(this.owner.screen.getResourceName(R.string.feedback__recording_eneded), new RecordEndedCallback(this));
+        // A stop requested meanwhile pauses the ended prompt and sets recordStopped.
+        if (this.owner.screen.recordStopPending) {
+            this.owner.screen.audioPlayer.pause();
+            this.owner.screen.recordStopped = true;
+        }
+    }
+
+    @Override
+    public void a(Exception exception) {
+        // Only logs the message. Recording state is left unchanged.
+        FirebaseCrash.log(exception.getMessage());
+    }
+}

@@ -1,0 +1,27 @@
+package app.menu;
+
+/**
+ * Callback that switches to the stored menu.
+ *
+ * <p>Farsi: فراخوانی رفتن به منوی ذخیره‌شده</p>
+ */
+class ReloadCallback2 implements AudioPlayer.PlaybackCallback
+{
+	final RetryCallback parent;
+
+	ReloadCallback2(RetryCallback parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public void onFinished()
+	{
+		QuranPlayerScreen.playing = false;
+		// markState gets lastAction as its parent before it becomes current, and only then is its
+		// gesture initialized.
+		parent.screen.markState.setParent(parent.screen.owner.lastAction);
+		parent.screen.owner.currentMenu = parent.screen.markState;
+		parent.screen.owner.currentMenu.gesture.init();
+	}
+}

@@ -1,0 +1,18 @@
+package app.menu;
+
+class RestoreCallback implements AudioPlayer.PlaybackCallback {
+    final RestoreScreenBase owner;
+
+    RestoreCallback(RestoreScreenBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        // Clears the playing flag, then makes the owner's saved menu current and shows it.
+        QuranPlayerScreen.playing = false;
+        this.owner.screen.currentMenu = this.owner.menu;
+
+        this.owner.screen.currentMenu.view.show();
+    }
+}

@@ -1,0 +1,25 @@
+package app.menu;
+
+import app.audio.AudioManagerHelper;
+
+class ResumeAfterStopCallback implements AudioPlayer.PlaybackCallback {
+    final StopHandler owner;
+
+    ResumeAfterStopCallback(StopHandler owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Clears the playing and stopping flags, resets only if the handler was running, then releases
+     * the audio helper.
+     */
+    @Override
+    public void onFinished() {
+        QuranPlayerScreen.playing = false;
+        this.owner.stopScreen.state.stopping = false;
+        if (this.owner.stopScreen.state.wasRunning) {
+            this.owner.reset();
+        }
+        AudioManagerHelper.getInstance().release();
+    }
+}

@@ -1,0 +1,17 @@
+package app.menu;
+
+class ShowVersesCallback implements AudioPlayer.PlaybackCallback {
+    final MushafScreenBase parent;
+
+    ShowVersesCallback(MushafScreenBase parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFinished() {
+        QuranPlayerScreen screen = this.parent.screen;
+        // Opens the revision menu for the current menu, with false as the last argument.
+        // ResetVersesCallback then returns to the daily menu.
+        screen.openRevisionMenu(screen.currentMenu, new ResetVersesCallback(this), false);
+    }
+}

@@ -1,0 +1,23 @@
+package app.menu;
+
+import android.util.Log;
+
+import app.audio.AudioManagerHelper;
+
+class SilentEndAction implements PlaybackCallback {
+    final StopHandler owner;
+
+    SilentEndAction(StopHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        // Both static flags are cleared before the audio stops, so this end leaves no auto-play
+        // pending.
+        QuranPlayerScreen.playing = false;
+        QuranPlayerScreen.autoPlay = false;
+        Log.d("ANAATLOU", "@@@END SILENT ");
+        AudioManagerHelper.getInstance().stop();
+    }
+}

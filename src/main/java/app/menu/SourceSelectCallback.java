@@ -1,0 +1,36 @@
+package app.menu;
+
+class SourceSelectCallback implements AudioPlayer.PlaybackCallback {
+    final DownloadFlow owner;
+
+    SourceSelectCallback(DownloadFlow flow) {
+        this.owner = flow;
+    }
+
+    @Override
+    public void onFinished() {
+        AudioPlayer player;
+        AudioPlayer.PlaybackCallback callback;
+        String path;
+        // Picks the track for menu value 1, 2 or 3. Value 1 continues with ReciterChooserCallback;
+        // the others continue with DownloadCallback.
+        if (this.owner.owner.currentMenu.value == 1) {
+            player = this.owner.owner.audioPlayer;
+            path = this.owner.firstNode.getTrack().url;
+            callback = new ReciterChooserCallback(this);
+        } else {
+            if (this.owner.owner.currentMenu.value == 2) {
+                path = this.owner.secondNode.getTrack().url;
+            } else if (this.owner.owner.currentMenu.value == 3) {
+                // The third node is read from the screen, not from the flow.
+                path = this.owner.owner.thirdNode.getTrack().url;
+            } else {
+                // Any other menu value plays an empty path.
+                path = "";
+            }
+            player = this.owner.owner.audioPlayer;
+            callback = new DownloadCallback(this);
+        }
+        player.playNamed(path, callback);
+    }
+}

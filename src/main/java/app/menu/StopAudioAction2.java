@@ -1,0 +1,27 @@
+package app.menu;
+
+import app.audio.AudioManagerHelper;
+
+/**
+ * Clears the flags, stops the listener if it was active and stops the audio.
+ */
+class StopAudioAction2 implements AudioPlayer.PlaybackCallback {
+    final AudioRetryAction owner;
+
+    StopAudioAction2(AudioRetryAction owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        QuranPlayerScreen.playing = false;
+        PlaybackListener listener = owner.owner.owner.owner.parent;
+        listener.holder.state.hidden = false;
+        // stopAll runs only for an active listener; the audio manager is stopped either way, after
+        // hidden is reset.
+        if (listener.holder.state.active) {
+            listener.stopAll();
+        }
+        AudioManagerHelper.getManager().stop();
+    }
+}

@@ -1,0 +1,18 @@
+package app.menu;
+
+import org.ralvovia.noortaiba.R;
+
+class StopDownloadCallback implements AudioPlayer.PlaybackCallback {
+    final StopDownloadPrompt owner;
+
+    StopDownloadCallback(StopDownloadPrompt owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        // Speaks the how-to-stop hint quietly, then clears the playing flag; no callback follows.
+        owner.owner.owner.screen.audioPlayer.playNamedQuiet(owner.owner.owner.screen.getResourceName(R.string.settings__downloads_left_to_stop));
+        QuranPlayerScreen.playing = false;
+    }
+}

@@ -1,0 +1,16 @@
+package app.menu;
+
+class StopPlayAction implements PlaybackCallback {
+    final AddHifdCallbacks owner;
+
+    StopPlayAction(AddHifdCallbacks owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        // Clears playing before stopping the owner's owner.
+        QuranPlayerScreen.playing = false;
+        this.owner.owner.stop();
+    }
+}

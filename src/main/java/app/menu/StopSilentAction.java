@@ -1,0 +1,16 @@
+package app.menu;
+
+class StopSilentAction implements PlaybackCallback {
+    final StopHandler owner;
+
+    StopSilentAction(StopHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        // Unlike StopAction, this resets the current menu instead of stopping it.
+        QuranPlayerScreen.playing = false;
+        this.owner.owner.owner.currentMenu.reset();
+    }
+}

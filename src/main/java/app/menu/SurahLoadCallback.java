@@ -1,0 +1,16 @@
+package app.menu;
+
+class SurahLoadCallback implements AudioPlayer.PlaybackCallback {
+	final AyaJumpCallback parent;
+	
+	SurahLoadCallback(AyaJumpCallback parent) {
+		this.parent = parent;
+	}
+	@Override
+	public void onFinished() {
+		// The first element of selectedSura holds the sura number used in the clip name.
+		this.parent.parent.parent.parent.parent.owner.screen.audioPlayer.playNamed(
+				"suwar/surah_" + this.parent.parent.parent.parent.parent.selectedSura[0], 
+				new AlayaKeysCallback(this));
+	}
+}

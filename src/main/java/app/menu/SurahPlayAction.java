@@ -1,0 +1,17 @@
+package app.menu;
+
+class SurahPlayAction implements PlaybackCallback {
+    final FromSurahAction owner;
+
+    SurahPlayAction(FromSurahAction owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        QuranPlayerScreen screen = this.owner.owner.owner.owner.owner;
+        // Speaks selectedSura, e.g. "suwar/surah_2", then returns control to the callback three
+        // owners up.
+        screen.audioPlayer.playNamed("suwar/surah_" + screen.selectedSura, this.owner.owner.owner.callback);
+    }
+}

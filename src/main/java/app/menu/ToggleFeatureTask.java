@@ -1,0 +1,15 @@
+package app.menu;
+
+class ToggleFeatureTask extends DoListener {
+	final QuranPlayerScreen screen;
+	
+	ToggleFeatureTask(QuranPlayerScreen screen) {
+		this.screen = screen;
+	}
+	@Override
+	public boolean init() {
+		// Always opens the first child when initialised.
+		getNode().selectChild(0);
+		return true;
+	}
+}

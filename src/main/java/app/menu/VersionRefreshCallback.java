@@ -1,0 +1,12 @@
+package app.menu;
+
+class VersionRefreshCallback implements AudioPlayer.PlaybackCallback {
+    final MushafScreenBase mushaf; VersionRefreshCallback(MushafScreenBase mushafScreenBase) { this.mushaf = mushafScreenBase; }
+
+
+    @Override
+    public void onFinished() {
+        // Re-navigates to the current menu once the audio finishes.
+        mushaf.owner.navigateTo(mushaf.owner.currentMenu);
+    }
+}

@@ -1,0 +1,31 @@
+package org.ralvovia.mashafui;
+
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.config.Preferences;
+
+import org.ralvovia.noortaiba.R;
+
+class AyaRepetitionDecrementListener implements View.OnClickListener {
+    final HifdMenu owner;
+
+    AyaRepetitionDecrementListener(HifdMenu owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The input must hold an integer, or parseInt throws NumberFormatException.
+        int val = Integer.parseInt(((TextView) this.owner.menuLayout.findViewById(R.id.menu_hifd_aya_repetition_input)).getText().toString()) - 1;
+        // Going below 1 unchecks the switch and returns without writing the text or the
+        // preference.
+        if (val < 1) {
+            ((SwitchCompat) this.owner.menuLayout.findViewById(R.id.menu_hifd_aya_repetition_cb)).setChecked(false);
+            return;
+        }
+        ((TextView) this.owner.menuLayout.findViewById(R.id.menu_hifd_aya_repetition_input)).setText(val + "");
+        Preferences.getInstance().setHifdAyatRepeat(val);
+    }
+}

@@ -1,0 +1,26 @@
+package org.ralvovia.mashafui;
+
+import android.widget.CompoundButton;
+
+import org.ralvovia.extra.DownloadItem;
+
+class ChoiceSpinnerChangedListener implements CompoundButton.OnCheckedChangeListener
+{
+	final	ShareMenu	settings;
+
+	ChoiceSpinnerChangedListener( ShareMenu settings )
+	{
+		this.settings = settings;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton arg0, boolean arg1)
+	{
+		// The spinner's selected item must be a DownloadItem; an empty spinner gives null here and
+		// throws.
+		settings.currentTafsir = ( (DownloadItem)settings.tafsirSpinner.getSelectedItem() ).id;
+		// The id comes from the spinner, not from the toggled button.
+		settings.applyPosition();
+	}
+
+}

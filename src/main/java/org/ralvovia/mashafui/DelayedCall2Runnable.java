@@ -1,0 +1,21 @@
+package org.ralvovia.mashafui;
+
+/**
+ * Calls downloadMenu.finishItem later with the two values captured at construction.
+ */
+class DelayedCall2Runnable implements Runnable {
+    final MainScreen screen;
+    final int first;
+    final int second;
+
+    DelayedCall2Runnable(MainScreen mainScreen, int i, int j) {
+        this.screen = mainScreen;
+        this.first = i;
+        this.second = j;
+    }
+
+    @Override
+    public void run() {
+        this.screen.downloadMenu.finishItem(this.first, this.second);
+    }
+}

@@ -1,0 +1,20 @@
+package org.ralvovia.mashafui;
+
+class DelayedStateCheck implements Runnable {
+    final SlidingLayerTouchListener holder;
+    DelayedStateCheck(SlidingLayerTouchListener md) {
+        this.holder = md;
+    }
+
+    /**
+     * Shows the main menu only when the layer reports closed and not opened.
+     */
+    @Override
+    public void run() {
+        if (holder.slidingLayer.layer.isOpened() == false
+                && holder.slidingLayer.layer.isClosed() == true
+                ) {
+            MainScreen.getInstance().showMainMenu();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package org.ralvovia.mashafui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import org.ralvovia.extra.FasilaButton;
+
+/**
+ * Positive button of the fasila dialog. It marks the tapped button, then refreshes the fasila
+ * menu.
+ */
+class FasilaConfirmClickListener implements DialogInterface.OnClickListener
+{
+	final FasilaClickListener holder;
+	final View view;
+
+	FasilaConfirmClickListener(FasilaClickListener aThis, View view)
+	{
+		holder = aThis;
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) 
+	{
+		((FasilaButton) view).setMarked(true);
+		holder.controller.fasilaMenu.refresh();
+	}
+	
+}

@@ -1,0 +1,39 @@
+package org.ralvovia.mashafui;
+
+import android.widget.Toast;
+
+import org.ralvovia.noortaiba.R;
+
+/**
+ * Success shows a toast and closes the owner; failure leaves it open and re-enables the send
+ * button so the user can send again.
+ */
+class FeedbackSendCallback extends b.e.a.a.f_2 {
+	
+
+
+	final FeedUploadClickListener owner;
+
+	FeedbackSendCallback(FeedUploadClickListener feedUploadClickListener) {
+		this.owner = feedUploadClickListener;
+	}
+
+	@Override
+	public void a(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+
+		Toast.makeText(this.owner.owner.activity,this.owner.owner.resources.getString(R.string.menu_feedback_sendSuccess), Toast.LENGTH_LONG).show();
+		this.owner.owner.close();
+	}
+
+	@Override
+	public void b(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+		// Response failed
+		Toast.makeText(this.owner.owner.activity,this.owner.owner.resources.getString(R.string.menu_feedback_sendFail), Toast.LENGTH_LONG).show();
+		this.owner.owner.sendButton.setEnabled(true);
+	}
+
+
+	
+
+
+}

@@ -1,0 +1,26 @@
+package org.ralvovia.mashafui;
+
+import android.content.DialogInterface;
+
+import app.core.display.DisplayController;
+
+/**
+ * Confirming saves nothing. It refreshes the display, sets hifd mode 0 and closes the menu.
+ */
+class ResetConfirmClickListener implements DialogInterface.OnClickListener
+{
+	final HifdMenu revisions;
+
+	ResetConfirmClickListener(HifdMenu revisions)
+	{
+		this.revisions = revisions;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		DisplayController.getInstance().refresh();
+		MainScreen.getInstance().setHifdMode(0);
+		revisions.close();
+	}
+}

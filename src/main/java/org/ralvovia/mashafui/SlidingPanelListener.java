@@ -1,0 +1,75 @@
+package org.ralvovia.mashafui;
+
+import android.util.Log;
+
+import com.wunderlist.slidinglayer.SlidingLayer;
+
+import app.core.config.Preferences;
+
+/**
+ * Slide panel listener
+ */
+class SlidingPanelListener implements SlidingLayer.a_2 {
+    final TopSlideMenu slidingPanel;
+
+    SlidingPanelListener(TopSlideMenu slidingPanel) {
+        this.slidingPanel = slidingPanel;
+    }
+
+    @Override
+    public void a() {
+        Log.d("noortaiba", "##### onOpen");
+        // Outside mode 4 the other menus close by this layer's id; in mode 4 the main menus are
+        // shown with false. The blocker is shown in both cases.
+        int mode = Preferences.getInstance().getMode();
+        if (mode != 4) {
+            MainScreen.getInstance().closeOtherMenus(this.slidingPanel.slidingLayer.getId());
+        } else {
+            MainScreen.getInstance().showMainMenus(false);
+        }
+        MainScreen.getInstance().showBlocker(true);
+    }
+
+    @Override
+    public void b() {
+        // The scroll view is placed first because the buttons' y is read from it. For example, a
+        // layer of 1000, scroll of 600 and buttons of 100 give scroll y 300 and buttons y 900.
+        slidingPanel.scrollView.setY(slidingPanel.slidingLayer.getHeight() - slidingPanel.scrollView.getHeight()-slidingPanel.buttonsView.getHeight());
+        this.slidingPanel.buttonsView.setY(this.slidingPanel.scrollView.getY()+this.slidingPanel.scrollView.getHeight());
+        this.slidingPanel.scrollView.setAlpha(1f);
+        Log.d("noortaiba", "##### onClosed");
+        this.slidingPanel.menuShown = false;
+        MainScreen.getInstance().hideBlocker();
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+        Log.d("noortaiba", "##### onOpened");
+    }
+
+    @Override
+    public void e() {
+
+    }
+
+    @Override
+    public void onClose() {
+        Log.d("noortaiba", "##### onClose");
+        MainScreen.getInstance().hideBlocker();
+        // A hidden player menu returns here, so neither the player slider nor the side menu is
+        // hidden.
+        if (MainScreen.getInstance().playerSlider != null) {
+            if (MainScreen.getInstance().playerSlider.menuHidden) {
+                return;
+            }
+            MainScreen.getInstance().playerSlider.setVisible(false);
+        }
+        if (MainScreen.getInstance().sideMenu != null) {
+            MainScreen.getInstance().sideMenu.setVisible(false);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package org.ralvovia.mashafui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.config.Preferences;
+
+/**
+ * Position 0 is riwaya hafs and position 1 is warsh. Column 3 of a reciters row holds the riwaya
+ * name and column 0 the logged name.
+ */
+class TafsirSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+        final AudioPanel owner;
+
+        TafsirSpinnerListener(AudioPanel audioPanel) {
+            owner = audioPanel;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view,
+                                   int pos, long id) {
+
+            // The stored reciter is an index into the full reciters list.
+            int prefPos = Preferences.getInstance().getTilawaReciter();
+            if (pos == 0) {
+                owner.selectRiwaya(0);
+                if (!owner.reciters[Preferences.getInstance().getTilawaReciter()][3].equals("hafs")) {
+                    // If the stored reciter belongs to another riwaya, the first reciter of this
+                    // riwaya is chosen.
+                    owner.reciterSpinner.setSelection(0);
+                    Log.d("anaatlou", "333 > 5. hafs > 0");
+                } else {
+                    owner.reciterSpinner.setSelection(prefPos);
+                    Log.d("anaatlou", "333 > 4. hafs > " + owner.reciters[Preferences.getInstance().getTilawaReciter()][0] + " > " + prefPos);
+                }
+            } else if (pos == 1) {
+                // Warsh reciters follow the hafs ones, so the offset is removed. Example: with 10
+                // hafs reciters, stored 12 becomes warsh position 2.
+                prefPos -= owner.hafsReciters.size();
+                owner.selectRiwaya(1);
+                if (!owner.reciters[Preferences.getInstance().getTilawaReciter()][3].equals("warsh")) {
+                    owner.reciterSpinner.setSelection(0);
+                    Log.d("anaatlou", "333 > 6. warsh > 0");
+                } else {
+                    owner.reciterSpinner.setSelection(prefPos);
+                    Log.d("anaatlou", "333 > 6. warsh > " + owner.reciters[Preferences.getInstance().getTilawaReciter()][0] + " > " + prefPos);
+                }
+            } else {
+                // Any other position changes nothing.
+                return;
+            }
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+    }

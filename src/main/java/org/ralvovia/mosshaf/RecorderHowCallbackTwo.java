@@ -1,0 +1,25 @@
+package org.ralvovia.mosshaf;
+
+import app.menu.AudioPlayer;
+import app.menu.PlaylistNode;
+
+import org.ralvovia.noortaiba.R;
+
+/**
+ * When playback ends, shows the how-to dialog for the same menu item, with the parent node's
+ * title.
+ */
+class RecorderHowCallbackTwo implements AudioPlayer.PlaybackCallback {
+    final RecorderHowListenerTwo parent;
+    final PlaylistNode item;
+
+    RecorderHowCallbackTwo(RecorderHowListenerTwo recorderHowListenerTwo, PlaylistNode playlistNode) {
+        parent = recorderHowListenerTwo;
+        item = playlistNode;
+    }
+
+    @Override
+    public void onFinished() {
+        parent.activity.helper.showDialog(item.getParent().title, item.title, parent.activity.resourceName(R.string.language__va_how));
+    }
+}
