@@ -3,7 +3,7 @@ package org.ralvovia.mashafui;
 import android.content.res.Configuration;
 import android.view.View;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.QuranConfig;
 
 import java.util.Locale;

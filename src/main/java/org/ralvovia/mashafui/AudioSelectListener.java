@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.audio.AudioPlayer2;
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 class AudioSelectListener implements AdapterView.OnItemSelectedListener {
     final AudioPanel owner;

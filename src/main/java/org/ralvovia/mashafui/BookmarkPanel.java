@@ -18,7 +18,7 @@ import org.ralvovia.model.Bookmark;
 import org.ralvovia.noortaiba.R;
 
 import app.cache.QuranRepository;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.QuranConfig;
 
 /**

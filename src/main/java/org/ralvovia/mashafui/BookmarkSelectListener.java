@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.audio.AudioPlayer2;
 import app.cache.QuranRepository;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.AppUtils;
 import org.ralvovia.model.MediaFile;
 import org.ralvovia.noortaiba.R;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.ralvovia.noortaiba.R;
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 /**
  * Writes -1 for the color key of every child of the slider container and for keys 1 and 2. It then

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import java.util.HashMap;
 
 import org.ralvovia.noortaiba.R;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.QuranConfig;
 
 /**

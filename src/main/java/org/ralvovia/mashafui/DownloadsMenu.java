@@ -20,7 +20,7 @@ import java.util.Queue;
 import org.ralvovia.extra.DownloadItem;
 import org.ralvovia.extra.DownloadListAdapter;
 import org.ralvovia.noortaiba.R;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.download.DownloadManager;
 import app.notification.NotificationHelper;
 import app.support.AppUtils;

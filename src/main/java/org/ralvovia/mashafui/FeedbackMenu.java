@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.audio.AudioController;
 import app.audio.AudioPlayer2;
 import app.audio.MediaSessionHelper;
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 import org.ralvovia.noortaiba.R;
 

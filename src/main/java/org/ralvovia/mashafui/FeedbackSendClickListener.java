@@ -3,7 +3,7 @@ package org.ralvovia.mashafui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.FeedbackTask;
 
 import org.ralvovia.noortaiba.R;

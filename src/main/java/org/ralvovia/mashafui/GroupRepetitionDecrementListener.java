@@ -4,7 +4,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 import org.ralvovia.noortaiba.R;
 

@@ -20,7 +20,7 @@ import org.ralvovia.extra.HistoryAdapter;
 import org.ralvovia.model.Fasila;
 import org.ralvovia.noortaiba.R;
 import app.cache.QuranRepository;
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 /**
  * Fasila (reading mark) menu. It records the current page with today's date and lists earlier

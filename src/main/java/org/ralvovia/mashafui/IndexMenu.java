@@ -18,7 +18,7 @@ import kankan.wheel.widget.a.d_2;
 import org.ralvovia.noortaiba.R;
 
 import app.cache.QuranRepository;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.QuranConfig;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 import org.ralvovia.extra.MenuListAdapter;
 import org.ralvovia.noortaiba.R;

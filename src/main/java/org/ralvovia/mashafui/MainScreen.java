@@ -25,7 +25,7 @@ import app.audio.AudioController;
 import app.audio.AudioPlayer;
 import app.audio.AudioPlayer2;
 import app.cache.QuranRepository;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.download.DownloadManager;
 import app.menu.QuranPlayerScreen;
 import app.support.AppUtils;

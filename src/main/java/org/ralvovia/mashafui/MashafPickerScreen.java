@@ -17,7 +17,7 @@ import android.widget.ViewFlipper;
 
 import java.util.ArrayList;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.download.DownloadManager;
 import app.support.QuranConfig;
 import kankan.wheel.widget.WheelView;

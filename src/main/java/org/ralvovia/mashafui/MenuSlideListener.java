@@ -7,7 +7,7 @@ import com.wunderlist.slidinglayer.SlidingLayer;
 
 import org.ralvovia.noortaiba.R;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 /**
  *  Listener for the player menu that manages how other menus should open and close

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.wunderlist.slidinglayer.SlidingLayer;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 /**
  * Keeps owner.menuShown, the blocker and the z-order of the ahkam menu views in step with its

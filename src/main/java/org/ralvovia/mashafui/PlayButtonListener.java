@@ -6,7 +6,7 @@ import org.ralvovia.model.ReadingPosition;
 
 import app.audio.AudioPlayer2;
 import app.cache.QuranRepository;
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 /**
  *  Dialog listener that starts playback from the first entry of the current page

@@ -2,7 +2,7 @@ package org.ralvovia.mashafui;
 
 import android.widget.CompoundButton;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 /**
  * Check button listener of next automatically

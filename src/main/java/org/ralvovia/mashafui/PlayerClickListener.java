@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.audio.AudioPlayer2;
 import app.cache.QuranRepository;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import org.ralvovia.noortaiba.R;
 
 class PlayerClickListener implements View.OnClickListener {

@@ -15,7 +15,7 @@ import org.ralvovia.noortaiba.R;
 
 import app.audio.AudioPlayer;
 import app.audio.AudioPlayer2;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import ui.reveal.animation.RevealAnimator;
 
 /**

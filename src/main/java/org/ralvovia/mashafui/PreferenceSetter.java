@@ -1,6 +1,6 @@
 package org.ralvovia.mashafui;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 class PreferenceSetter implements Runnable {
     final AudioPanel slidingLayer;

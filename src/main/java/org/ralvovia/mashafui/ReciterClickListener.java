@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.audio.AudioPlayer2;
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 /**
  * Stores the reciter picked in the spinner. It then plays from the start sura and aya to the

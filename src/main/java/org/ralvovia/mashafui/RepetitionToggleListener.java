@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import org.ralvovia.noortaiba.R;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 class RepetitionToggleListener implements CompoundButton.OnCheckedChangeListener {
     final HifdMenu owner;

@@ -3,7 +3,7 @@ package org.ralvovia.mashafui;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 import org.ralvovia.noortaiba.R;
 

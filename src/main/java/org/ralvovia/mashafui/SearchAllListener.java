@@ -3,7 +3,7 @@ package org.ralvovia.mashafui;
 import android.widget.CompoundButton;
 
 import org.ralvovia.noortaiba.R;
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 /**
  * "Order" only applies while "all" is on.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 import org.ralvovia.model.ResultItem;
 
 // Highlights the tapped search result and jumps to its aya.

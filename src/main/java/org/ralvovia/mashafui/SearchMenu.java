@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import org.ralvovia.extra.SearchAdapter;
 import org.ralvovia.noortaiba.R;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.QuranConfig;
 
 /**

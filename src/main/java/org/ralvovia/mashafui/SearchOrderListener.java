@@ -2,7 +2,7 @@ package org.ralvovia.mashafui;
 
 import android.widget.CompoundButton;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 /**
  * Saves the chosen search order, then sets the input to its own text so listeners on it run the

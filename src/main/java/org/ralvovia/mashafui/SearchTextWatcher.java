@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.QuranRepository;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.QuranConfig;
 
 import org.ralvovia.extra.SearchAdapter;

@@ -3,7 +3,7 @@ package org.ralvovia.mashafui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 class SearchTypeSelectListener implements AdapterView.OnItemSelectedListener{
 	final SearchMenu owner;

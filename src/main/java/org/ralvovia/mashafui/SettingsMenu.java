@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.download.DownloadManager;
 
 import org.ralvovia.noortaiba.R;

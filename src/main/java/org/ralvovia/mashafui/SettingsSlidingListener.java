@@ -5,7 +5,7 @@ import android.util.Log;
 import com.wunderlist.slidinglayer.SlidingLayer;
 
 import app.audio.AudioPlayer2;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.voice.VoiceController;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.cache.QuranRepository;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.QuranConfig;
 import java.util.ArrayList;
 import org.ralvovia.extra.DownloadItem;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.QuranConfig;
 
 import com.jrummyapps.android.colorpicker.ColorPickerDialog;

@@ -3,7 +3,7 @@ package org.ralvovia.mashafui;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 import com.wunderlist.slidinglayer.SlidingLayer;
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.wunderlist.slidinglayer.SlidingLayer;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 import org.ralvovia.noortaiba.R;
 

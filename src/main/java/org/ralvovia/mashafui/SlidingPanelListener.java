@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.wunderlist.slidinglayer.SlidingLayer;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 /**
  * Slide panel listener

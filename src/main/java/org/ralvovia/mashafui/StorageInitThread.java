@@ -2,7 +2,7 @@ package org.ralvovia.mashafui;
 
 import android.os.Environment;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.QuranConfig;
 
 import java.io.File;

@@ -22,7 +22,7 @@ import org.ralvovia.extra.ZoomScrollView;
 import org.ralvovia.noortaiba.R;
 import app.audio.AudioPlayer2;
 import app.cache.QuranRepository;
-import app.core.config.Preferences;
+import app.config.Preferences;
 import app.support.QuranConfig;
 
 /**

@@ -2,7 +2,7 @@ package org.ralvovia.mashafui;
 
 import android.app.Activity;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 import com.jrummyapps.android.colorpicker.ColorPickerDialog;
 

@@ -2,7 +2,7 @@ package org.ralvovia.mashafui;
 
 import android.view.View;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 class ThemeTwoClickListener implements View.OnClickListener {
   final ThemeSettingsSlider owner;

@@ -2,7 +2,7 @@ package org.ralvovia.mashafui;
 
 import android.widget.CompoundButton;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 
 /**
  *  Listener for the tilawa download option check

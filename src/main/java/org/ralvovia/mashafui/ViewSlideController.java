@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 
 import java.util.ArrayList;
 
-import app.core.config.Preferences;
+import app.config.Preferences;
 import org.ralvovia.noortaiba.R;
 
 /**
