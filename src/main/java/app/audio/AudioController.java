@@ -33,15 +33,15 @@ public class AudioController
 	{
 		public void onSuccess();
 
-		public void onFailure();
+		public void onComplete();
 
-		public void onBuffering(int percentage);
+		public void onEnd(int duration);
 
-		public void onStopped();
+		public void onLoading();
 
-		public void onPaused();
+		public void onError();
 
-		public void onProgress(int i_progress, int duration);
+		public void onAboutToPlay(int sura, int aya);
 	}
 
 	PlaybackListener listener;
@@ -131,7 +131,7 @@ public class AudioController
 		this.aya = aya;
 
 		String future_url = "https://archive.org/download/Tafseer_Al-Saadi_mp3/"
-				+ AyaIndexer.getAudioFileName(sura, aya);
+				+ AyaIndexer.audioFile(sura, aya);
 
 		// A new URL drops resumePending, so the next play prepares a fresh source instead of
 		// resuming the old one.
@@ -142,15 +142,15 @@ public class AudioController
 		}
 
 		if (Preferences.getInstance().getBoolean("prefTilawaFollow", true))
-			MainScreen.getInstance().navigateWithCheck(this.sura, this.aya,true,false,true,false);
+			MainScreen.getInstance().requestGoToAya(this.sura, this.aya,true,false,true,false);
 
 		// With a range player, sura and aya are replaced by the source index, and later
 		// next/previous steps start from it.
-		if (MainScreen.getInstance().rangePlayer != null)
+		if (MainScreen.getInstance().mashafMapController != null)
 		{
-			int[] map = AyaIndexer.getMappedIndex(this.sura, this.aya);
+			int[] map = AyaIndexer.groupEnd(this.sura, this.aya);
 
-			int[] src = AyaIndexer.getSourceIndex(this.sura, this.aya);
+			int[] src = AyaIndexer.groupStart(this.sura, this.aya);
 
 			this.sura = src[0];
 			this.aya = src[1];
@@ -161,7 +161,7 @@ public class AudioController
 			AudioPlayer2.getInstance().mappedSura = map[0];
 			AudioPlayer2.getInstance().mappedAya = map[1];
 
-			MainScreen.getInstance().rangePlayer.playRange(this.sura,
+			MainScreen.getInstance().mashafMapController.highlightRange(this.sura,
 					this.aya, map[0], map[1]);
 		}
 
@@ -318,7 +318,7 @@ public class AudioController
 						public void onPrepared(MediaPlayer mp)
 						{
 							resumePending = true;
-							listener.onBuffering(100);
+							listener.onEnd(100);
 							play();
 						}
 					});
@@ -331,7 +331,7 @@ public class AudioController
 						{
 							// Dropping the reference makes the next play() build a new player.
 							player = null;
-							listener.onFailure();
+							listener.onError();
 
 							return true;
 						}
@@ -342,6 +342,8 @@ public class AudioController
 						@Override
 						public void onCompletion(MediaPlayer mp)
 						{
+							if (listener != null)
+								listener.onComplete();
 						}
 					});
 					player.setLooping(false);
@@ -353,7 +355,7 @@ public class AudioController
 				Log.d("VIFEED", ">>>>>>>>>>>catch");
 				e.printStackTrace();
 				if (listener != null)
-					listener.onFailure();
+					listener.onError();
 				return false;
 			}
 
@@ -363,7 +365,7 @@ public class AudioController
 	}
 
 	/**
-	 * Tears down the current player and reports onFailure to the listener. Only range mode moves
+	 * Tears down the current player and reports onComplete to the listener. Only range mode moves
 	 * on to another verse.
 	 */
 	public void playNext()
@@ -374,11 +376,11 @@ public class AudioController
 		player.release();
 		player = null;
 		if (listener != null)
-			listener.onFailure();
+			listener.onComplete();
 
 		if (rangeMode)
 		{
-			int[] current = AyaIndexer.getNextIndex(sura, aya);
+			int[] current = AyaIndexer.nextAya(sura, aya);
 			playVerse(current[0], current[1]);
 		}
 	}
@@ -391,11 +393,11 @@ public class AudioController
 		player.release();
 		player = null;
 		if (listener != null)
-			listener.onFailure();
+			listener.onComplete();
 
 		if (rangeMode)
 		{
-			int[] current = AyaIndexer.getPreviousIndex(sura, aya);
+			int[] current = AyaIndexer.previousAya(sura, aya);
 			playVerse(current[0], current[1]);
 		}
 	}
@@ -446,6 +448,84 @@ public class AudioController
 		audioUrl = "";
 
 		return false;
+	}
+
+
+	/**
+	 * Receives the verse file asked for in playInternal (local path or remote url). Only the
+	 * verse still current is loaded: it is prepared, then play() starts it and reports onSuccess.
+	 * At its end the next verse follows.
+	 */
+	static class MediaDownloadListener implements DownloadManager.DownloadListener
+	{
+		final AudioController owner;
+
+		MediaDownloadListener(AudioController owner)
+		{
+			this.owner = owner;
+		}
+
+		@Override
+		public void onSuccess(String file, int reciterId, int chapter, int verse)
+		{
+			if (owner.player == null || owner.sura != chapter || owner.aya != verse)
+				return;
+			try
+			{
+				owner.player.setDataSource(owner.context, Uri.parse(file));
+				owner.player.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
+				{
+					@Override
+					public void onPrepared(MediaPlayer mp)
+					{
+						owner.resumePending = true;
+						if (!owner.stopped)
+							owner.play();
+					}
+				});
+				owner.player.setOnErrorListener(new MediaPlayer.OnErrorListener()
+				{
+					@Override
+					public boolean onError(MediaPlayer mp, int what, int extra)
+					{
+						owner.player = null;
+						if (owner.listener != null)
+							owner.listener.onError();
+						return true;
+					}
+				});
+				owner.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+				{
+					@Override
+					public void onCompletion(MediaPlayer mp)
+					{
+						owner.playNext();
+					}
+				});
+				owner.player.prepareAsync();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+				onError(file, reciterId, chapter, verse);
+			}
+		}
+
+		@Override
+		public void onProgress(String file, int reciterId, int chapter, int verse)
+		{
+			if (owner.listener != null && owner.sura == chapter && owner.aya == verse)
+				owner.listener.onLoading();
+		}
+
+		@Override
+		public void onError(String file, int reciterId, int chapter, int verse)
+		{
+			if (owner.sura != chapter || owner.aya != verse)
+				return;
+			if (owner.listener != null)
+				owner.listener.onError();
+		}
 	}
 
 }

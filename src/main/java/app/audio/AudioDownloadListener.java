@@ -4,8 +4,6 @@ import android.util.Log;
 
 import app.download.DownloadManager;
 
-import org.ralvovia.mashafui.MainScreen;
-
 /**
  * Each callback is ignored unless reader, sura and aya all match the owner's current request. A
  * late download for a verse already passed then neither starts playback nor ends the current one.
@@ -47,6 +45,6 @@ class AudioDownloadListener implements DownloadManager.DownloadListener {
         if (owner.readerId != carId || owner.sura != suraId || owner.aya != ayaId)
             return;
 
-        MainScreen.getInstance().onPlayerStatus(1);
+        owner.setState(1);
     }
 }

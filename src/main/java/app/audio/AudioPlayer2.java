@@ -35,7 +35,7 @@ public class AudioPlayer2 {
      */
     public void play(int sura, int aya) {
         mode = Preferences.getInstance().getPlayerMode();
-        MainScreen.getInstance().setSideScroll(mode);
+        MainScreen.getInstance().setScroll(mode);
 
         if (sura == -1) {
             sura = Preferences.getInstance().getCurrentSura();
@@ -49,7 +49,7 @@ public class AudioPlayer2 {
                 || (mode == 1 && Preferences.getInstance().isPlayerTarjamaFollow())
                 || (mode == 2 && Preferences.getInstance().isPlayerTafsirFollow())
                 || mode == 3) {
-            MainScreen.getInstance().navigateWithCheck(sura, aya, true, false, true, false);
+            MainScreen.getInstance().requestGoToAya(sura, aya, true, false, true, false);
         }
         readerId = mode == 3 ? Preferences.getInstance().getHifdReciter() : Preferences.getInstance().getTilawaReciter();
         tafsirSourceId = Preferences.getInstance().getTafsirAudioId();
@@ -87,8 +87,23 @@ public class AudioPlayer2 {
     }
 
     final void finishPlayback() {
-        MainScreen.getInstance().onPlayerStatus(4);
+        setState(4);
         AudioPlayerHolder.getInstance().playErrorCue();
+    }
+
+    /**
+     * The last status shown through MainScreen.onPlayerStatus: 0 idle, 1 loading, 2 playing,
+     * 3 paused, 4 error.
+     */
+    private int state = 0;
+
+    public int getState() {
+        return state;
+    }
+
+    final void setState(int status) {
+        state = status;
+        MainScreen.getInstance().onPlayerStatus(status);
     }
 
     String currentFile = "";
@@ -135,8 +150,8 @@ public class AudioPlayer2 {
             // fields from toAudioPosition.
             if (mode == 2) {
                 // translate player sura/aya to 'audio sura/aya'
-                int[] audioPlayerPos = AyaIndexer.toAudioPosition(sura, aya);
-                int[] mushafPos = AyaIndexer.toTextPosition(sura, aya);
+                int[] audioPlayerPos = AyaIndexer.groupEnd(sura, aya);
+                int[] mushafPos = AyaIndexer.groupStart(sura, aya);
                 this.aya = mushafPos[1];
                 this.sura = mushafPos[0];
                 mappedSura = audioPlayerPos[0];
@@ -147,7 +162,7 @@ public class AudioPlayer2 {
                 mappedSura = -1;
                 mappedAya = -1;
             }
-            MainScreen.getInstance().onPlayerStatus(0);
+            setState(0);
             showNotification();
             // Playback restarts only if audio was already active. Otherwise only the display
             // changes.
@@ -266,7 +281,7 @@ public class AudioPlayer2 {
         } else if (mode == 2) {
             reciter = QuranConfig.audioTafasirMap.get(Preferences.getInstance().getTafsirAudioId())[QuranConfig.fontIndex];
         }
-        MainScreen.getInstance().setInfoText(reciter, sura, aya);
+        MainScreen.getInstance().showAyaInfo(reciter, sura, aya);
     }
 
     public void restart() {

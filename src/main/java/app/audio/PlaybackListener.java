@@ -9,8 +9,6 @@ import app.support.AppUtils;
 import app.support.AyaIndexer;
 import app.support.QuranConfig;
 
-import org.ralvovia.mashafui.MainScreen;
-
 /**
  * Registered once, from the AudioPlayer2 constructor. Callbacks that carry a media path act only
  * when it equals player.currentFile. This keeps events from an older, superseded load from driving
@@ -24,7 +22,7 @@ class PlaybackListener implements AudioPlayer.AudioPlayerListener {
     public void onLoading(String media) {
         Log.d(TAG,"@@ onLoading ");
         if (media.equalsIgnoreCase(player.currentFile)) {
-            MainScreen.getInstance().onPlayerStatus(1);
+            player.setState(1);
         }
     }
 
@@ -55,9 +53,9 @@ class PlaybackListener implements AudioPlayer.AudioPlayerListener {
                 int reader = player.mode == 3 ? Preferences.getInstance().getHifdReciter() : Preferences.getInstance().getTilawaReciter();
                 DownloadManager.getInstance().downloadMedia(reader, next[0], next[1], new RangeDownloadListener(this, next), true);
             } else if (player.mode == 1) {
-                AudioPlayer.getInstance().preload(QuranConfig.audioTranslationMap.get(player.tarjamaSourceId)[2] + "/" + AppUtils.padZero(next[0]) + AppUtils.padZero(next[1]) + ".mp3");
+                AudioPlayer.getInstance().loadAudio(QuranConfig.audioTranslationMap.get(player.tarjamaSourceId)[2] + "/" + AppUtils.padZero(next[0]) + AppUtils.padZero(next[1]) + ".mp3");
             } else if (player.mode == 2) {
-                AudioPlayer.getInstance().preload(QuranConfig.audioTafasirMap.get(player.tafsirSourceId)[2] + AyaIndexer.audioFile(next[0], next[1]));
+                AudioPlayer.getInstance().loadAudio(QuranConfig.audioTafasirMap.get(player.tafsirSourceId)[2] + AyaIndexer.audioFile(next[0], next[1]));
             }
         }
     }
@@ -65,19 +63,19 @@ class PlaybackListener implements AudioPlayer.AudioPlayerListener {
     @Override
     public void onStarted() {
         Log.d(TAG,"@@ onPlay ");
-        MainScreen.getInstance().onPlayerStatus(2);
+        player.setState(2);
     }
 
     @Override
     public void onPause() {
-        MainScreen.getInstance().onPlayerStatus(3);
+        player.setState(3);
         Log.d(TAG,"@@ onPause ");
     }
 
     @Override
     public void onStopped() {
         Log.d(TAG,"@@ onComplete ");
-        MainScreen.getInstance().onPlayerStatus(0);
+        player.setState(0);
         player.showNotification();
 
         // A hifd range replays the same aya through resume() until repeatCount reaches
@@ -102,7 +100,7 @@ class PlaybackListener implements AudioPlayer.AudioPlayerListener {
 
     @Override
     public void onReset() {
-        MainScreen.getInstance().onPlayerStatus(0);
+        player.setState(0);
         player.showNotification();
         Log.d(TAG,"@@ onStop ");
     }

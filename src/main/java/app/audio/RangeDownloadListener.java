@@ -5,17 +5,15 @@ import android.util.Log;
 import app.config.Preferences;
 import app.download.DownloadManager;
 
-import org.ralvovia.mashafui.MainScreen;
-
 /**
  * The reciter expected depends on the owner's mode, and callbacks for any other reciter are
  * ignored.
  */
 class RangeDownloadListener implements DownloadManager.DownloadListener {
-    final RangeLoader owner;
+    final PlaybackListener owner;
     final int[] range;
 
-    RangeDownloadListener(RangeLoader owner, int[] range) {
+    RangeDownloadListener(PlaybackListener owner, int[] range) {
         this.owner = owner;
         this.range = range;
     }
@@ -24,14 +22,14 @@ class RangeDownloadListener implements DownloadManager.DownloadListener {
     public void onSuccess(String link, int carId, int suraId, int ayaId) {
         Log.d("ANAATLOU_pl","@@@@@@@///////////" + " success " + link);
 
-        int reqReaderId = (owner.owner.mode == 3) ? Preferences.getInstance().getHifdReciter() : Preferences.getInstance().getTilawaReciter();
+        int reqReaderId = (owner.player.mode == 3) ? Preferences.getInstance().getHifdReciter() : Preferences.getInstance().getTilawaReciter();
 
         if (reqReaderId != carId) {
             return;
         }
         // Success is accepted for the current verse, or for the verse this listener's range starts
         // at.
-        if(owner.owner.sura != suraId ||owner.owner.aya != ayaId ) {
+        if(owner.player.sura != suraId ||owner.player.aya != ayaId ) {
             // should not play in this case
             if(range[0] != suraId ||range[1] != ayaId) {
                 return;
@@ -45,31 +43,31 @@ class RangeDownloadListener implements DownloadManager.DownloadListener {
     @Override
     public void onError(String url, int carId, int suraId, int ayaId) {
         Log.d("ANAATLOU_pl","@@@@@@@/////////" + " ERROR " + url);
-        int reqReaderId = (owner.owner.mode == 3) ? Preferences.getInstance().getHifdReciter() : Preferences.getInstance().getTilawaReciter();
+        int reqReaderId = (owner.player.mode == 3) ? Preferences.getInstance().getHifdReciter() : Preferences.getInstance().getTilawaReciter();
         if (reqReaderId != carId) {
             return;
         }
         // Errors end playback only for the current verse. A failing range start alone does not
         // stop it.
-        if(owner.owner.sura != suraId ||owner.owner.aya != ayaId ) {
+        if(owner.player.sura != suraId ||owner.player.aya != ayaId ) {
             return;
         }
 
-        owner.owner.finishPlayback();
+        owner.player.finishPlayback();
     }
 
     @Override
     public void onProgress(String url, int carId, int suraId, int ayaId) {
         Log.d("ANAATLOU_pl","@@@@@@@///////////" + " downloading " + url);
-        int reqReaderId = (owner.owner.mode == 3) ? Preferences.getInstance().getHifdReciter() : Preferences.getInstance().getTilawaReciter();
+        int reqReaderId = (owner.player.mode == 3) ? Preferences.getInstance().getHifdReciter() : Preferences.getInstance().getTilawaReciter();
         if (reqReaderId != carId) {
             return;
         }
         // Progress is shown only for the current verse.
-        if(owner.owner.sura != suraId ||owner.owner.aya != ayaId ) {
+        if(owner.player.sura != suraId ||owner.player.aya != ayaId ) {
             return;
         }
 
-        MainScreen.getInstance().onPlayerStatus(1);
+        owner.player.setState(1);
     }
 }

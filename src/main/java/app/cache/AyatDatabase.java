@@ -38,7 +38,7 @@ public class AyatDatabase extends AssetDatabaseHelper {
     public List<ReadingPosition> search(String expression) {
         boolean searchAll = Preferences.getInstance().isSearchAll();
         boolean searchOrder = Preferences.getInstance().isSearchOrder();
-        boolean phraseSearch = Preferences.getInstance().isSearchPhrase();
+        boolean phraseSearch = Preferences.getInstance().isSearchMatch();
 
         List<ReadingPosition> list = new LinkedList<>();
         SQLiteDatabase db = this.database;

@@ -125,17 +125,15 @@ public class QuranRepository {
         if (surahs == null) {
             initSurahs();
         }
-        // revelationOrder is the value SurahDatabase.getSurahs reads from column 4; here it is
-        // used as the surah's ayah count.
         if (ayaNbr > 1) {
             return new int[]{suraNbr, ayaNbr - 1};
         } else if (suraNbr > 1) {
             return new int[]{suraNbr - 1
-                    , surahs.get(suraNbr - 2).revelationOrder};
+                    , surahs.get(suraNbr - 2).ayahCount};
         }
         // Before 1:1 comes the last ayah of surah 114.
         return new int[]{114
-                , surahs.get(113).revelationOrder};
+                , surahs.get(113).ayahCount};
     }
 
     public int[] nextAya(int suraNbr, int ayaNbr) {
@@ -144,7 +142,7 @@ public class QuranRepository {
         }
         Log.d("MMEDIA", "suraNbr = " + suraNbr);
         // Index is suraNbr - 1, so suraNbr must be 1 to 114 or get throws.
-        int ayaCount = surahs.get(suraNbr - 1).revelationOrder;
+        int ayaCount = surahs.get(suraNbr - 1).ayahCount;
         if (ayaNbr < ayaCount) {
             return new int[]{suraNbr, ayaNbr + 1};
         } else if (suraNbr < 114) {
@@ -163,7 +161,7 @@ public class QuranRepository {
         if (suraNbr < 1 || suraNbr > 114) {
             return -1;
         }
-        return this.surahs.get(suraNbr - 1).revelationOrder;
+        return this.surahs.get(suraNbr - 1).ayahCount;
     }
 
     public int getPageOfAya(int suraNbr, int ayaNbr) {

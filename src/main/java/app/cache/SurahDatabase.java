@@ -60,8 +60,8 @@ public class SurahDatabase extends AssetDatabaseHelper {
                 SurahItem item = new SurahItem();
                 item.index = c.getInt(1);
                 item.startPage = c.getInt(3);
-                item.revelationOrder = c.getInt(4);
-                item.ayahCount = c.getInt(5);
+                item.ayahCount = c.getInt(4);
+                item.revelationOrder = c.getInt(5);
                 list.add(item);
             } while (c.moveToNext());
         }

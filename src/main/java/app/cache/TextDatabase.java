@@ -7,7 +7,6 @@ import android.util.Log;
 
 import app.config.Preferences;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -44,18 +43,11 @@ public class TextDatabase extends AssetDatabaseHelper
 			
 			Log.d("LANG", "Table Name=> " + t +" > "+c);
 			   
-			try {  
-				
-				Log.d("LANG", "t createDataBase 1");
-				// The database must be created before it is opened. The constructor either returns
-				// with an open database or throws.
-				createDatabase();
-				Log.d("LANG", "t createDataBase 2");
-			} 
-			catch (IOException e) {  
-				Log.d("LANG", "t createDataBase 3");
-				throw new Error("Unable to create database");  
-			}  
+			Log.d("LANG", "t createDataBase 1");
+			// The database must be created before it is opened. The constructor either returns
+			// with an open database or throws.
+			createDatabase();
+			Log.d("LANG", "t createDataBase 2");
 			
 			try {  
 				Log.d("LANG", "t createDataBase 4");
@@ -102,7 +94,7 @@ public class TextDatabase extends AssetDatabaseHelper
 		
 		boolean search_all=Preferences.getInstance().isSearchAll();
 		boolean search_order=Preferences.getInstance().isSearchOrder();
-		boolean search_exact=Preferences.getInstance().isSearchExact();
+		boolean search_exact=Preferences.getInstance().isSearchMatch();
 
 		List<ReadingPosition> result = new LinkedList<ReadingPosition>();
 
@@ -202,9 +194,10 @@ public class TextDatabase extends AssetDatabaseHelper
 			{
 				ReadingPosition r = new ReadingPosition();
 				
-				// Relies on SELECT * column order: 1 is sura, 2 is aya, 3 is the text.
-				r.setSura(cursor.getInt(1));
-				r.setAya(cursor.getInt(2));
+				// Relies on SELECT * column order: 1 is sura, 2 is aya, 3 is the text. Slots as in
+				// AyatDatabase: ayah holds the sura, page the aya, surah the page (unknown here).
+				r.setAyah(cursor.getInt(1));
+				r.setPage(cursor.getInt(2));
 				String precis=cursor.getString(3);
 				// The preview is at most 50 characters plus "...", so a 120-character verse gives
 				// 53 characters.
@@ -213,9 +206,8 @@ public class TextDatabase extends AssetDatabaseHelper
 				if(precis.length()<50)
 					precis_length=precis.length();
 				
-				r.setText(precis.substring(0, precis_length)+"...");
-				r.setTitle("");
-				r.setPage(-1);
+				r.setLabel(precis.substring(0, precis_length)+"...");
+				r.setSurah(-1);
 				
 				result.add(r);
 			} while (cursor.moveToNext());

@@ -670,4 +670,84 @@ public class Preferences
 		editor.putBoolean("prefZoom", value );
 		editor.commit();
 	}
+
+	public void setStartSura(int value)
+	{
+		putInt("prefStartSura", value);
+	}
+
+	public void setStartAya(int value)
+	{
+		putInt("prefStartAya", value);
+	}
+
+	public void setEndSura(int value)
+	{
+		putInt("prefEndSura", value);
+	}
+
+	public void setEndAya(int value)
+	{
+		putInt("prefEndAya", value);
+	}
+
+	public void setAyaCount(int value)
+	{
+		putInt("prefAyaCount", value);
+	}
+
+	public void setAyahOption(int value)
+	{
+		putInt("prefAyahOption", value);
+	}
+
+	public void setBookmarkOption(int value)
+	{
+		putInt("prefBookmarkOption", value);
+	}
+
+	public void setMarkOption(int value)
+	{
+		putInt("prefMarkOption", value);
+	}
+
+	public void setRepeatOption(int value)
+	{
+		putInt("prefRepeatOption", value);
+	}
+
+	public void setRangeOption(int value)
+	{
+		putInt("prefRangeOption", value);
+	}
+
+	public void setStep(int value)
+	{
+		putInt("prefStep", value);
+	}
+
+	public void setTafsirIndex(int value)
+	{
+		putInt("prefTafsirIndex", value);
+	}
+
+	public void setFileSaveMode(boolean value)
+	{
+		putBoolean("prefFileSaveMode", value);
+	}
+
+	public void setPlaying(boolean value)
+	{
+		putBoolean("prefPlaying", value);
+	}
+
+	public int getFasilaIndex()
+	{
+		return getInt("prefFasilaIndex", 0);
+	}
+
+	public String getUnlockCode()
+	{
+		return getString("prefUnlockCode", "");
+	}
 }

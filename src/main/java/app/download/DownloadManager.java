@@ -56,7 +56,7 @@ public class DownloadManager {
         // Others take column 2 of qiraatList[reciterId] as the base, then the padded chapter and
         // padded verse, plus ".mp3".
         if (reciterId == 99) {
-            remoteUrl = "https://archive.org/download/Tafseer_Al-Saadi_mp3/" + AyaIndexer.tafsirFileName(chapter, verse);
+            remoteUrl = "https://archive.org/download/Tafseer_Al-Saadi_mp3/" + AyaIndexer.audioFile(chapter, verse);
             filename = "";
         } else {
             remoteUrl = QuranConfig.qiraatList[reciterId][2] + "/" + AppUtils.padZero(chapter) + AppUtils.padZero(verse);

@@ -34,7 +34,7 @@ class DownloadRangeTask implements Runnable {
         int chapter_ = this.startChapter;
         int verse_ = this.startVerse;
         if (this.reciterId == 99) {
-            pos = AyaIndexer.startPosition(chapter_, verse_);
+            pos = AyaIndexer.groupStart(chapter_, verse_);
             chapter_ = pos[0];
             verse_ = pos[1];
         }
@@ -46,7 +46,7 @@ class DownloadRangeTask implements Runnable {
             // any verse at or past endVerse in endChapter ends the loop; other reciters stop only
             // on an exact match or when downloading is cleared.
             if (this.reciterId == 99) {
-                pos = AyaIndexer.currentPosition(chapter_, verse_);
+                pos = AyaIndexer.groupEnd(chapter_, verse_);
                 if (pos[0] == this.endChapter && pos[1] >= this.endVerse) {
                     return;
                 }
@@ -54,7 +54,7 @@ class DownloadRangeTask implements Runnable {
                 return;
             }
             if (this.reciterId == 99) {
-                pos = AyaIndexer.nextPosition(chapter_, verse_);
+                pos = AyaIndexer.nextAya(chapter_, verse_);
             } else {
                 pos = QuranRepository.getInstance().nextAya(chapter_, verse_);
             }

@@ -16,7 +16,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 import app.config.Preferences;
-import app.support.CommonUtils;
+import app.support.AppUtils;
 import app.support.QuranConfig;
 import org.ralvovia.model.MediaFile;
 
@@ -171,7 +171,7 @@ public class MediaDownloader {
             }
 
             // too little free storage: stop downloading recitations
-            if (isPlayerScreen && CommonUtils.getAvailableStorageMb() < 1802.9414)
+            if (isPlayerScreen && AppUtils.getAvailableStorageMb() < 1802.9414)
                 Preferences.getInstance().setTilawaDownload(false);
 
             if (!isPlayerScreen || Preferences.getInstance().isTilawaDownload()) {

@@ -10,7 +10,7 @@ class AboutAction implements PlaylistNode.MenuCallback {
     }
 
     @Override
-    public void onMenu(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean announce) {
+    public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean announce) {
         // With announce, the description is shown and then spoken after the menu name. Without it,
         // only the name plays and callback follows directly.
         if (announce) {

@@ -13,7 +13,7 @@ class AboutVersionsCallback2 implements PlaylistNode.MenuCallback {
     }
 
     @Override
-    public void onMenuSelected(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean openMenu) {
+    public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean openMenu) {
         // The log line is built from fixed parts and two localized strings, one of them looked up
         // by resource name.
         owner.setLogText(owner.getLocalizedString(R.string.about__versions_released_)

@@ -21,7 +21,7 @@ class AboutVersionsState extends DoListener
     {
         screen.setTitleText(getNode().title);
         screen.setSubtitleRes(R.string.about__versions_news);
-        screen.setLogText(getNode().getChild().title);
+        screen.setLogText(getNode().getCurrent().title);
         QuranPlayerScreen player = screen;
         player.audioPlayer.playNamed(player.getResourceName(R.string.about__versions_news), new ExpandInfoCallback(this));
         return false;
@@ -46,15 +46,15 @@ class AboutVersionsState extends DoListener
     public boolean onLeft()
     {
         screen.setLogText(getNode().getParent().title);
-        screen.audioPlayer.playNamedQuiet(getNode().getChild().audioKey);
+        screen.audioPlayer.playNamedQuiet(getNode().getCurrent().text);
         return false;
     }
 
     @Override
     public boolean onRight()
     {
-        screen.setLogText(getNode().getPrevious().title);
-        screen.audioPlayer.playNamedQuiet(getNode().getChild().audioKey);
+        screen.setLogText(getNode().previous().title);
+        screen.audioPlayer.playNamedQuiet(getNode().getCurrent().text);
         return false;
     }
 }

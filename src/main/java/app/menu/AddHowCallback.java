@@ -3,9 +3,9 @@ package app.menu;
 import org.ralvovia.noortaiba.R;
 
 class AddHowCallback implements AudioPlayer.PlaybackCallback {
-    final RestoreScreenBase parent;
+    final HifdAddAction parent;
 
-    AddHowCallback(RestoreScreenBase parent) {
+    AddHowCallback(HifdAddAction parent) {
         this.parent = parent;
     }
 

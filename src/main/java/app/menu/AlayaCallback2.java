@@ -13,7 +13,7 @@ class AlayaCallback2 implements PlaylistNode.MenuCallback {
     }
 
     @Override
-    public void onMenuSelected(PlaylistNode item, AudioPlayer.PlaybackCallback callback, boolean isFavorite) {
+    public void show(PlaylistNode item, AudioPlayer.PlaybackCallback callback, boolean isFavorite) {
         // When isFavorite is false, "alaya" is spoken first and AlayaRetryAction plays the item;
         // otherwise the item plays at once.
         if (!isFavorite) {
@@ -21,7 +21,7 @@ class AlayaCallback2 implements PlaylistNode.MenuCallback {
             screen.audioPlayer.playNamed(screen.getResourceName(R.string.keys__alaya_),
                             new AlayaRetryAction(this, item, callback));
         } else {
-            owner.playMinutes(item.minutes, callback);
+            owner.playMinutes(item.repeat, callback);
         }
     }
 }

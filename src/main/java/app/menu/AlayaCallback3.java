@@ -14,6 +14,6 @@ class AlayaCallback3 implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        this.owner.owner.owner.playMinutes(Preferences.getInstance().getHifdStartAya(), new SurahCallback2(this));
+        this.owner.owner.screen.playMinutes(Preferences.getInstance().getHifdStartAya(), new SurahCallback2(this));
     }
 }

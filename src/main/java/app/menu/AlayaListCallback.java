@@ -22,6 +22,6 @@ class AlayaListCallback implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        this.owner.owner.audioPlayer.playNamed(this.owner.owner.getResourceName(R.string.keys__alaya_), new AlayaCallback3(this));
+        this.owner.screen.audioPlayer.playNamed(this.owner.screen.getResourceName(R.string.keys__alaya_), new AlayaCallback3(this));
     }
 }

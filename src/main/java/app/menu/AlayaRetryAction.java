@@ -20,6 +20,6 @@ class AlayaRetryAction implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        owner.owner.playMinutes(item.minutes, callback);
+        owner.owner.playMinutes(item.repeat, callback);
     }
 }

@@ -14,8 +14,8 @@ class ApplyCancelCallback implements AudioPlayer.PlaybackCallback {
         // instructions.
         SaveFileState state = owner;
         QuranPlayerScreen screen = state.screen;
-        screen.editing = false;
-        screen.overlayShown = false;
+        screen.busy = false;
+        screen.skipping = false;
         state.init();
     }
 }

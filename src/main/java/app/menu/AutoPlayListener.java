@@ -11,7 +11,7 @@ class AutoPlayListener extends DoListener {
     public boolean init() {
         // Passes a null callback with init true. getCurrent throws if this node has no children.
         // Double tap repeats this.
-        this.getNode().getCurrent().callback.showContinueOption(this.getNode().getCurrent(), null, true);
+        this.getNode().getCurrent().callback.show(this.getNode().getCurrent(), null, true);
         return false;
     }
 

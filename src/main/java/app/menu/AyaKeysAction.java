@@ -2,7 +2,7 @@ package app.menu;
 
 import org.ralvovia.noortaiba.R;
 
-class AyaKeysAction implements PlaybackCallback {
+class AyaKeysAction implements AudioPlayer.PlaybackCallback {
     final ContainsAyaAction owner;
 
     AyaKeysAction(ContainsAyaAction owner) {

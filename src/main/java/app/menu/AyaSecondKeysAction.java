@@ -2,7 +2,7 @@ package app.menu;
 
 import org.ralvovia.noortaiba.R;
 
-class AyaSecondKeysAction implements PlaybackCallback {
+class AyaSecondKeysAction implements AudioPlayer.PlaybackCallback {
     final FavoritesAyaAction owner;
 
     AyaSecondKeysAction(FavoritesAyaAction owner) {

@@ -2,9 +2,9 @@ package app.menu;
 
 class AyatPlayCallback4 implements AudioPlayer.PlaybackCallback {
 
-    final AyatAnnounceCallback parent;
+    final AyaChoiceCallback parent;
 
-    AyatPlayCallback4(AyatAnnounceCallback parent) {
+    AyatPlayCallback4(AyaChoiceCallback parent) {
         this.parent = parent;
     }
 

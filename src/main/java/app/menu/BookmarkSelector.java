@@ -19,7 +19,7 @@ class BookmarkSelector
     }
 
     @Override
-    public void onSelected(PlaylistNode playlistnode, AudioPlayer.PlaybackCallback playbackcallback, boolean flag)
+    public void show(PlaylistNode playlistnode, AudioPlayer.PlaybackCallback playbackcallback, boolean flag)
     {
         List list = Bookmark.listAll();
         // The next node's index is 1-based: index 1 picks the first bookmark, while 0 or an index
@@ -28,11 +28,11 @@ class BookmarkSelector
             .index;
         Bookmark bookmark = (Bookmark)list.get(i - 1);
         // Resets the selection and tilawa mode before jumping to the bookmark's sura and aya.
-        owner.selectionIndex = 0;
+        owner.pendingIndex = 0;
         Preferences.getInstance()
             .setTilawaMode(0);
         MainScreen.getInstance()
-            .navigateWithCheck(bookmark.sura, bookmark.aya, true, false, true, false);
+            .requestGoToAya(bookmark.sura, bookmark.aya, true, false, true, false);
         owner.loadAyatList();
         QuranPlayerScreen quranplayerscreen = owner;
         quranplayerscreen.audioPlayer.playNamed(quranplayerscreen.getResourceName(R.string.favorites__selected_), new BookmarkCallback(this));

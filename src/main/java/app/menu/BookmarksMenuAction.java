@@ -16,7 +16,7 @@ class BookmarksMenuAction implements PlaylistNode.MenuCallback {
     }
 
     @Override
-    public void onMenu(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean announce) {
+    public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean announce) {
         // Without announce, only the menu name plays and the caller's callback follows it
         // directly.
         if (!announce) {

@@ -1,6 +1,6 @@
 package app.menu;
 
-class ClearRatingAction implements PlaybackCallback {
+class ClearRatingAction implements AudioPlayer.PlaybackCallback {
     final SendFeedbackAction owner;
 
     ClearRatingAction(SendFeedbackAction owner) {

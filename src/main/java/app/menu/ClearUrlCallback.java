@@ -1,9 +1,9 @@
 package app.menu;
 
 class ClearUrlCallback implements AudioPlayer.PlaybackCallback {
-    final ClearScreenBase owner;
+    final ConnectionErrorCallback2 owner;
 
-    ClearUrlCallback(ClearScreenBase owner) {
+    ClearUrlCallback(ConnectionErrorCallback2 owner) {
         this.owner = owner;
     }
 

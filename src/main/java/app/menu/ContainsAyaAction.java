@@ -6,11 +6,11 @@ import org.ralvovia.noortaiba.R;
  * First clip of the contains-aya announcement. The caller's callback is stored here and runs only
  * after AyaKeysAction's clip.
  */
-class ContainsAyaAction implements PlaybackCallback {
-    final PlaybackCallback callback;
+class ContainsAyaAction implements AudioPlayer.PlaybackCallback {
+    final AudioPlayer.PlaybackCallback callback;
     final BookmarksMenuAction owner;
 
-    ContainsAyaAction(BookmarksMenuAction owner, PlaybackCallback callback) {
+    ContainsAyaAction(BookmarksMenuAction owner, AudioPlayer.PlaybackCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -18,7 +18,7 @@ class ContinueInfo411Action implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = owner.owner.owner.owner;
+        QuranPlayerScreen screen = owner.owner.owner.screen;
         screen.audioPlayer.playNamed(screen.getResourceName(R.string.hifd__continue_info_4_11_plus), owner.owner.callback);
     }
 }

@@ -22,7 +22,7 @@ class ContinueInfo7Action implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = owner.owner;
+        QuranPlayerScreen screen = owner.screen;
         screen.audioPlayer.playNamed(screen.getResourceName(R.string.hifd__continue_info_7),
                 new ContinueInfoAction(this));
     }

@@ -3,9 +3,9 @@ package app.menu;
 import org.ralvovia.noortaiba.R;
 
 class ContinueInfoCallback2 implements AudioPlayer.PlaybackCallback {
-    final ContinueScreenBase owner;
+    final ContinueInfoPrompt owner;
 
-    ContinueInfoCallback2(ContinueScreenBase owner) {
+    ContinueInfoCallback2(ContinueInfoPrompt owner) {
         this.owner = owner;
     }
 

@@ -20,7 +20,7 @@ class ContinueInfoCallback3 implements AudioPlayer.PlaybackCallback
 	public void onFinished()
 	{
 		QuranPlayerScreen screen;
-		screen = parent.promptCallback.option.owner;
+		screen = parent.promptCallback.option.screen;
 		// This is the last prompt for counts above ten. The caller's next callback runs once it
 		// ends.
 		screen.audioPlayer.playNamed(screen.getResourceName(R.string.hifd__continue_info_4_11_plus),

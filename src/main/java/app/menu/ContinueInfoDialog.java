@@ -10,7 +10,7 @@ class ContinueInfoDialog implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         ContinueInfoStep step = this.parent;
-        QuranPlayerScreen screen = step.parent.owner;
+        QuranPlayerScreen screen = step.parent.screen;
         // surahIndex is passed to getResourceName like the R.string ids elsewhere, so it has to be
         // a resource id.
         screen.audioPlayer.playNamed(screen.getResourceName(step.surahIndex), new ContinueInfoCallback(this));

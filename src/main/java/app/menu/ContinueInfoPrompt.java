@@ -25,23 +25,23 @@ class ContinueInfoPrompt implements AudioPlayer.PlaybackCallback
 		// ContinueInfoCallback3.
 		if (count == 1)
 		{
-			promptCallback.option.owner.audioPlayer
-				.playNamed(promptCallback.option.owner.getResourceName(R.string.hifd__continue_info_4_1),
+			promptCallback.option.screen.audioPlayer
+				.playNamed(promptCallback.option.screen.getResourceName(R.string.hifd__continue_info_4_1),
 					promptCallback.next);
 		}
 		else if (count == 2)
 		{
-			promptCallback.option.owner.audioPlayer
-				.playNamed(promptCallback.option.owner.getResourceName(R.string.hifd__continue_info_4_2),
+			promptCallback.option.screen.audioPlayer
+				.playNamed(promptCallback.option.screen.getResourceName(R.string.hifd__continue_info_4_2),
 					promptCallback.next);
 		}
 		else if (count <= 10)
 		{
-			promptCallback.option.owner.playMinutes(count, new ContinueInfoCallback2(this));
+			promptCallback.option.screen.playMinutes(count, new ContinueInfoCallback2(this));
 		}
 		else
 		{
-			promptCallback.option.owner.playMinutes(count, new ContinueInfoCallback3(this));
+			promptCallback.option.screen.playMinutes(count, new ContinueInfoCallback3(this));
 		}
 	}
 }

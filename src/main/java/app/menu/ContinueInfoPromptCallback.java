@@ -25,8 +25,8 @@ class ContinueInfoPromptCallback implements AudioPlayer.PlaybackCallback
 	{
 		// Starts the chain with the fixed info prompt. ContinueInfoPrompt then chooses by count,
 		// and next runs last.
-		option.owner.audioPlayer
-			.playNamed(option.owner.getResourceName(R.string.hifd__continue_info_3),
+		option.screen.audioPlayer
+			.playNamed(option.screen.getResourceName(R.string.hifd__continue_info_3),
 				new ContinueInfoPrompt(this));
 	}
 }

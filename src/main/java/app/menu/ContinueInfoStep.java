@@ -23,7 +23,7 @@ class ContinueInfoStep implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = this.parent.owner;
+        QuranPlayerScreen screen = this.parent.screen;
         screen.audioPlayer.playNamed(screen.getResourceName(R.string.hifd__continue_info_5), new ContinueInfoDialog(this));
     }
 }

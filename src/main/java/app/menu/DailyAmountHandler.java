@@ -12,7 +12,7 @@ class DailyAmountHandler implements PlaylistNode.MenuCallback {
     }
 
     @Override
-    public void showContinueOption(PlaylistNode node, PlaybackCallback callback, boolean init) {
+    public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean init) {
         // The saved daily amount is used as a child index. children.get throws if it is outside
         // the node's children.
         String item = node.children.get(Preferences.getInstance().getDailyAmount()).title;

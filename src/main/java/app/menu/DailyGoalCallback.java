@@ -10,9 +10,9 @@ class DailyGoalCallback implements AudioPlayer.PlaybackCallback {
     final boolean flag;
     final int[] counts;
     final boolean flag2;
-    final StopHandler parent;
+    final PlaybackListener parent;
 
-    DailyGoalCallback(StopHandler parent, boolean flag, int[] counts, boolean flag2) {
+    DailyGoalCallback(PlaybackListener parent, boolean flag, int[] counts, boolean flag2) {
         this.parent = parent;
         this.flag = flag;
         this.counts = counts;

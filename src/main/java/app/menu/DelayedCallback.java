@@ -6,13 +6,13 @@ class DelayedCallback
     implements AudioPlayer.PlaybackCallback
 {
 
-    final MushafScreenBase owner;
+    final PlayerListener2 owner;
 
     final int seconds;
 
     final AudioPlayer.PlaybackCallback callback;
 
-    DelayedCallback(MushafScreenBase parent, int i, AudioPlayer.PlaybackCallback playbackcallback)
+    DelayedCallback(PlayerListener2 parent, int i, AudioPlayer.PlaybackCallback playbackcallback)
     {
         owner = parent;
         seconds = i;

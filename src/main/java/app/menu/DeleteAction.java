@@ -1,6 +1,6 @@
 package app.menu;
 
-class DeleteAction implements PlaybackCallback {
+class DeleteAction implements AudioPlayer.PlaybackCallback {
     final DailyGoalMenu owner;
 
     DeleteAction(DailyGoalMenu owner) {

@@ -20,11 +20,11 @@ class DeleteRevisionListener extends DoListener {
     public boolean init() {
         // The recording file is deleted only if it exists, then the revision itself. revision is
         // null afterwards, and the hifd list is reloaded.
-        File file = new File(MediaSessionHelper.getInstance().getFilePath(screen.revision.toString()));
+        File file = new File(MediaSessionHelper.getInstance().getFilePath(screen.selectedHifd.toString()));
         if(file.exists())
             file.delete();
-        screen.revision.delete();
-        screen.revision = null;
+        screen.selectedHifd.delete();
+        screen.selectedHifd = null;
         screen.loadHifdList();
         // playing stays true until DeleteDoneCallback clears it.
         QuranPlayerScreen.playing = true;

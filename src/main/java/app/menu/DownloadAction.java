@@ -1,6 +1,6 @@
 package app.menu;
 
-class DownloadAction implements PlaybackCallback {
+class DownloadAction implements AudioPlayer.PlaybackCallback {
     final ListeningTargetAction owner;
 
     DownloadAction(ListeningTargetAction owner) {

@@ -10,8 +10,8 @@ class DownloadCancelAction implements AudioPlayer.PlaybackCallback {
     // Reset the selection flags and re-init the download state
     public void onFinished() {
         MosshafDownloadState obj = owner;
-        obj.screen.selecting = false;
-        obj.screen.selectionPending = false;
+        obj.screen.busy = false;
+        obj.screen.skipping = false;
         // Clears the flags raised by MosshafDownloadState.onDoubleTap, then init rereads and
         // re-announces the download state.
         owner.init();

@@ -47,7 +47,7 @@ class DownloadFlow extends DoListener {
             }
             // Menu id 1 starts at step 1. Other menus start at step 2, which needs applyStepMode
             // to set downloadMenu.
-            if (owner.currentMenu.id == 1) {
+            if (owner.currentMenu.repeat == 1) {
                 stepIndex = 1;
             } else {
                 stepIndex = 2;
@@ -65,10 +65,10 @@ class DownloadFlow extends DoListener {
     private void applyStepMode() {
         if (stepIndex == 2) {
             owner.hasDownloadMenu = true;
-            if (owner.currentMenu.id == 1)
-                owner.downloadMenu = reciterNode.getChild();
-            else if (owner.currentMenu.id == 3)
-                owner.downloadMenu = owner.secondaryMenu;
+            if (owner.currentMenu.repeat == 1)
+                owner.downloadMenu = reciterNode.getCurrent();
+            else if (owner.currentMenu.repeat == 3)
+                owner.downloadMenu = owner.tarajimMenu;
         } else if (stepIndex == 3) {
             owner.hasDownloadMenu = true;
             owner.downloadMenu = mosshafNode;
@@ -95,7 +95,7 @@ class DownloadFlow extends DoListener {
             return false;
         // With menu id 1 and an empty reciter list there is nothing to download, so the flow
         // announces it and stays on the current step.
-        if (owner.currentMenu.id == 1 && reciterNode.getChild().getChild() == null) {
+        if (owner.currentMenu.repeat == 1 && reciterNode.getCurrent().getCurrent() == null) {
             owner.setLogText(owner.getLocalizedString(R.string.reciter__empty_list));
             owner.playing = true;
             owner.autoPlay = false;
@@ -112,25 +112,25 @@ class DownloadFlow extends DoListener {
             owner.audioPlayer.playNamedQuiet(owner.getResourceName(R.string.settings__downloads_deleting_will_notify));
             PlaylistNode node = null;
             int selectedId = -1;
-            if (owner.currentMenu.id == 1) {
-                node = reciterNode.getChild();
-                selectedId = node.getChild().id;
-            } else if (owner.currentMenu.id == 2) {
+            if (owner.currentMenu.repeat == 1) {
+                node = reciterNode.getCurrent();
+                selectedId = node.getCurrent().repeat;
+            } else if (owner.currentMenu.repeat == 2) {
                 node = this.suraNode;
-                selectedId = node.getChild().id;
-            } else if (owner.currentMenu.id == 3) {
-                node = owner.secondaryMenu;
-                selectedId = node.getChild().id;
+                selectedId = node.getCurrent().repeat;
+            } else if (owner.currentMenu.repeat == 3) {
+                node = owner.tarajimMenu;
+                selectedId = node.getCurrent().repeat;
             }
             owner.playerView.setEnabled(false);
             DownloadListener listener = new DownloadListener(this);
             // Ids are passed minus one, so child id 1 becomes 0.
-            if (mosshafNode.getChild().id == 115) {
+            if (mosshafNode.getCurrent().repeat == 115) {
                 DownloadManager.getInstance().downloadReciter(
                         selectedId - 1, listener);
             } else {
                 DownloadManager.getInstance().downloadSurah(
-                        selectedId - 1, mosshafNode.getChild().id, listener);
+                        selectedId - 1, mosshafNode.getCurrent().repeat, listener);
             }
         } else {
             // Step 3 always opens with selectChild(114) applied.
@@ -162,18 +162,18 @@ class DownloadFlow extends DoListener {
         if (stepIndex >= 4)
             return false;
         if (stepIndex == 1) {
-            reciterNode.moveLeft();
+            reciterNode.previous();
         }
         else if (stepIndex == 2) {
-            if (owner.currentMenu.id == 1) {
-                reciterNode.getChild().moveLeft();
-            } else if (owner.currentMenu.id == 2) {
-                suraNode.moveLeft();
-            } else if (owner.currentMenu.id == 3) {
-                owner.secondaryMenu.moveLeft();
+            if (owner.currentMenu.repeat == 1) {
+                reciterNode.getCurrent().previous();
+            } else if (owner.currentMenu.repeat == 2) {
+                suraNode.previous();
+            } else if (owner.currentMenu.repeat == 3) {
+                owner.tarajimMenu.previous();
             }
         } else if (stepIndex == 3) {
-            mosshafNode.moveLeft();
+            mosshafNode.previous();
         }
         refreshButtons();
         return false;
@@ -188,18 +188,18 @@ class DownloadFlow extends DoListener {
         if (stepIndex >= 4)
             return false;
         if (stepIndex == 1) {
-            reciterNode.moveRight();
+            reciterNode.next();
         }
         else if (stepIndex == 2) {
-            if (owner.currentMenu.id == 1) {
-                reciterNode.getChild().moveRight();
-            } else if (owner.currentMenu.id == 2) {
-                suraNode.moveRight();
-            } else  if  (owner.currentMenu.id == 3) {
-                owner.secondaryMenu.moveRight();
+            if (owner.currentMenu.repeat == 1) {
+                reciterNode.getCurrent().next();
+            } else if (owner.currentMenu.repeat == 2) {
+                suraNode.next();
+            } else  if  (owner.currentMenu.repeat == 3) {
+                owner.tarajimMenu.next();
             }
         } else if (stepIndex == 3) {
-            mosshafNode.moveRight();
+            mosshafNode.next();
         }
         refreshButtons();
         return false;
@@ -212,9 +212,9 @@ class DownloadFlow extends DoListener {
         // downloading. stepIndex never drops below the first step.
         if (owner.downloading)
             return true;
-        if (owner.currentMenu.id == 1 && stepIndex == 1)
+        if (owner.currentMenu.repeat == 1 && stepIndex == 1)
             return true;
-        if ((owner.currentMenu.id == 2 || owner.currentMenu.id == 3) && stepIndex <= 2)
+        if ((owner.currentMenu.repeat == 2 || owner.currentMenu.repeat == 3) && stepIndex <= 2)
             return true;
         stepIndex--;
         applyStepMode();
@@ -232,45 +232,45 @@ class DownloadFlow extends DoListener {
     void refreshButtons() {
         if (stepIndex == 1) {
             owner.setTitleText(owner.currentMenu.title);
-            owner.setSubtitleText(reciterNode.getChild().title);
+            owner.setSubtitleText(reciterNode.getCurrent().title);
             // Step 1 hands the announcement to the selected reciter's own menuCallback.
-            reciterNode.getChild().menuCallback.show(null, null, true);
+            reciterNode.getCurrent().callback.show(null, null, true);
         } else if (stepIndex == 2) {
-            if (owner.currentMenu.id == 1) {
-                owner.setSubtitleText(reciterNode.getChild().getChild().title);
-                owner.audioPlayer.playNamedQuiet(reciterNode.getChild().getChild().audioName);
-            } else if (owner.currentMenu.id == 2) {
-                owner.setSubtitleText(suraNode.getChild().title);
-                owner.audioPlayer.playNamedQuiet(suraNode.getChild().audioName);
-            } else if (owner.currentMenu.id == 3) {
-                owner.setSubtitleText(owner.secondaryMenu.getChild().title);
-                owner.audioPlayer.playNamedQuiet(owner.secondaryMenu.getChild().audioName);
+            if (owner.currentMenu.repeat == 1) {
+                owner.setSubtitleText(reciterNode.getCurrent().getCurrent().title);
+                owner.audioPlayer.playNamedQuiet(reciterNode.getCurrent().getCurrent().text);
+            } else if (owner.currentMenu.repeat == 2) {
+                owner.setSubtitleText(suraNode.getCurrent().title);
+                owner.audioPlayer.playNamedQuiet(suraNode.getCurrent().text);
+            } else if (owner.currentMenu.repeat == 3) {
+                owner.setSubtitleText(owner.tarajimMenu.getCurrent().title);
+                owner.audioPlayer.playNamedQuiet(owner.tarajimMenu.getCurrent().audioName);
             }
         } else if (stepIndex == 3) {
-            owner.setSubtitleText(mosshafNode.getChild().title);
-            owner.audioPlayer.playNamedQuiet(mosshafNode.getChild().audioName);
+            owner.setSubtitleText(mosshafNode.getCurrent().title);
+            owner.audioPlayer.playNamedQuiet(mosshafNode.getCurrent().text);
         } else if (stepIndex == 4) {
             String deleteText = "";
-            if (owner.currentMenu.id == 1) {
+            if (owner.currentMenu.repeat == 1) {
                 deleteText = owner.getLocalizedString(R.string.settings__downloads_will_delete_)
-                        + " " + mosshafNode.getChild().title + " "
+                        + " " + mosshafNode.getCurrent().title + " "
                         + owner.getLocalizedString(R.string.keys__by_reciter_) + " "
-                        + reciterNode.getChild().getChild().title
+                        + reciterNode.getCurrent().getCurrent().title
                         + "\n" + owner.getLocalizedString(R.string.settings__downloads_confirm);
                 owner.setLogText(deleteText);
             } else {
                 PlaylistNode node = null;
                 String suraTitle = "";
-                if (owner.currentMenu.id == 2) {
+                if (owner.currentMenu.repeat == 2) {
                     node = suraNode;
-                    suraTitle = node.getChild().title;
-                } else if (owner.currentMenu.id == 3) {
-                    node = owner.secondaryMenu;
-                    suraTitle = node.getChild().title;
+                    suraTitle = node.getCurrent().title;
+                } else if (owner.currentMenu.repeat == 3) {
+                    node = owner.tarajimMenu;
+                    suraTitle = node.getCurrent().title;
                 }
                 deleteText = owner.getLocalizedString(R.string.settings__downloads_will_delete_)
                         + " " + suraTitle + " "
-                        + owner.getLocalizedString(R.string.keys__of_) + mosshafNode.getChild().title
+                        + owner.getLocalizedString(R.string.keys__of_) + mosshafNode.getCurrent().title
                         + "\n" + owner.getLocalizedString(R.string.settings__downloads_confirm);
                 owner.setLogText(deleteText);
             }

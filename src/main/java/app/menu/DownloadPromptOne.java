@@ -6,9 +6,9 @@ import org.ralvovia.noortaiba.R;
  * Back is disabled for the whole walkthrough before part one starts. Part two follows it.
  */
 class DownloadPromptOne implements AudioPlayer.PlaybackCallback {
-    final DownloadScreenBase owner;
+    final InitWizardMenu owner;
 
-    DownloadPromptOne(DownloadScreenBase owner) {
+    DownloadPromptOne(InitWizardMenu owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ package app.menu;
  */
 class DownloadStopPromptCallback implements AudioPlayer.PlaybackCallback
 {
-	final DownloadStopHolder parent;
+	final ReciterListCallback parent;
 
-	DownloadStopPromptCallback(DownloadStopHolder parent)
+	DownloadStopPromptCallback(ReciterListCallback parent)
 	{
 		this.parent = parent;
 	}

@@ -82,10 +82,10 @@ class DownloadTask extends DoListener {
         PlaylistNode pl;
         if (stepIndex == 2) {
             this.host.nodeSelected = true;
-            if (this.host.currentMenu.kind == 1) {
-                pl = this.secondLoader.getChild();
-            } else if (this.host.currentMenu.kind == 3)
-                pl = this.host.juzNode;
+            if (this.host.currentMenu.repeat == 1) {
+                pl = this.secondLoader.getCurrent();
+            } else if (this.host.currentMenu.repeat == 3)
+                pl = this.host.tarajimMenu;
             else
                 return;
         } else if (stepIndex == 3) {
@@ -105,10 +105,10 @@ class DownloadTask extends DoListener {
             return true;
 
         // The first step of each menu kind cannot go further back
-        if (this.host.currentMenu.kind == 1 && stepIndex == 1) {
+        if (this.host.currentMenu.repeat == 1 && stepIndex == 1) {
             return true;
 
-        } else if ((this.host.currentMenu.kind == 2 || this.host.currentMenu.kind == 3) && stepIndex == 2) {
+        } else if ((this.host.currentMenu.repeat == 2 || this.host.currentMenu.repeat == 3) && stepIndex == 2) {
             return true;
 
         } else {
@@ -130,21 +130,21 @@ class DownloadTask extends DoListener {
         PlaylistNode pl;
         if (stepIndex == 1) {
             pl = secondLoader;
-            pl.stepForward();
+            pl.next();
         } else if (stepIndex == 2) {
-            if (this.host.currentMenu.kind == 1) {
-                pl = secondLoader.getChild();
-                pl.stepForward();
-            } else if (this.host.currentMenu.kind == 2) {
+            if (this.host.currentMenu.repeat == 1) {
+                pl = secondLoader.getCurrent();
+                pl.next();
+            } else if (this.host.currentMenu.repeat == 2) {
                 pl = thirdLoader;
-                pl.stepForward();
-            } else if (this.host.currentMenu.kind == 3) {
-                pl = this.host.juzNode;
-                pl.stepForward();
+                pl.next();
+            } else if (this.host.currentMenu.repeat == 3) {
+                pl = this.host.tarajimMenu;
+                pl.next();
             }
         } else if (stepIndex == 3) {
             pl = firstLoader;
-            pl.stepForward();
+            pl.next();
         }
         refreshLabels();
         return false;
@@ -166,21 +166,21 @@ class DownloadTask extends DoListener {
         PlaylistNode pl;
         if (stepIndex == 1) {
             pl = secondLoader;
-            pl.stepBack();
+            pl.previous();
         } else if (stepIndex == 2) {
-            if (this.host.currentMenu.kind == 1) {
-                pl = secondLoader.getChild();
-                pl.stepBack();
-            } else if (this.host.currentMenu.kind == 2) {
+            if (this.host.currentMenu.repeat == 1) {
+                pl = secondLoader.getCurrent();
+                pl.previous();
+            } else if (this.host.currentMenu.repeat == 2) {
                 pl = thirdLoader;
-                pl.stepBack();
-            } else if (this.host.currentMenu.kind == 3) {
-                pl = this.host.juzNode;
-                pl.stepBack();
+                pl.previous();
+            } else if (this.host.currentMenu.repeat == 3) {
+                pl = this.host.tarajimMenu;
+                pl.previous();
             }
         } else if (stepIndex == 3) {
             pl = firstLoader;
-            pl.stepBack();
+            pl.previous();
         }
         refreshLabels();
         return false;
@@ -194,34 +194,34 @@ class DownloadTask extends DoListener {
 
         if (stepIndex == 1) {
             this.host.setTitleText(this.host.currentMenu.title);
-            this.host.setSubtitleText(secondLoader.getChild().title);
+            this.host.setSubtitleText(secondLoader.getCurrent().title);
             // Step 1 voices nothing here and calls load on the selected group's host instead.
-            this.secondLoader.getChild().host.load(null, null, true);
+            this.secondLoader.getCurrent().host.load(null, null, true);
         } else if (stepIndex == 2) {
-            if (this.host.currentMenu.kind == 1) {
-                this.host.setSubtitleText(this.secondLoader.getChild().getChild().title);
-                this.host.audioPlayer.playNamedQuiet(this.secondLoader.getChild().getChild().subtitle);
-            } else if (this.host.currentMenu.kind == 2) {
-                this.host.setSubtitleText(thirdLoader.getChild().title);
-                this.host.audioPlayer.playNamedQuiet(thirdLoader.getChild().subtitle);
-            } else if (this.host.currentMenu.kind == 3) {
-                this.host.setSubtitleText(this.host.juzNode.getChild().title);
-                this.host.audioPlayer.playNamedQuiet(this.host.juzNode.getChild().subtitle);
+            if (this.host.currentMenu.repeat == 1) {
+                this.host.setSubtitleText(this.secondLoader.getCurrent().getCurrent().title);
+                this.host.audioPlayer.playNamedQuiet(this.secondLoader.getCurrent().getCurrent().text);
+            } else if (this.host.currentMenu.repeat == 2) {
+                this.host.setSubtitleText(thirdLoader.getCurrent().title);
+                this.host.audioPlayer.playNamedQuiet(thirdLoader.getCurrent().text);
+            } else if (this.host.currentMenu.repeat == 3) {
+                this.host.setSubtitleText(this.host.tarajimMenu.getCurrent().title);
+                this.host.audioPlayer.playNamedQuiet(this.host.tarajimMenu.getCurrent().subtitle);
             }
         } else if (stepIndex == 3) {
-            this.host.setSubtitleText(firstLoader.getChild().title);
-            this.host.audioPlayer.playNamedQuiet(firstLoader.getChild().subtitle);
+            this.host.setSubtitleText(firstLoader.getCurrent().title);
+            this.host.audioPlayer.playNamedQuiet(firstLoader.getCurrent().text);
         } else if (stepIndex == 4) {
             // The word order matches the result message in showResult.
-            if (this.host.currentMenu.kind == 1)
-                this.host.setLogText(this.host.getLocalizedString(R.string.settings__downloads_will_download_) + " " + firstLoader.getChild().title + " " + this.host.getLocalizedString(R.string.keys__by_reciter_) + " " + secondLoader.getChild().getChild().title + "\n" + this.host.getLocalizedString(R.string.settings__downloads_confirm));
+            if (this.host.currentMenu.repeat == 1)
+                this.host.setLogText(this.host.getLocalizedString(R.string.settings__downloads_will_download_) + " " + firstLoader.getCurrent().title + " " + this.host.getLocalizedString(R.string.keys__by_reciter_) + " " + secondLoader.getCurrent().getCurrent().title + "\n" + this.host.getLocalizedString(R.string.settings__downloads_confirm));
             else {
                 String type = "";
-                if (this.host.currentMenu.kind == 2)
-                    type = thirdLoader.getChild().title;
-                else if (this.host.currentMenu.kind == 3)
-                    type = this.host.juzNode.getChild().title;
-                this.host.setLogText(this.host.getLocalizedString(R.string.settings__downloads_will_download_) + " " + type + " " + this.host.getLocalizedString(R.string.keys__of_) + firstLoader.getChild().title + "\n" + this.host.getLocalizedString(R.string.settings__downloads_confirm));
+                if (this.host.currentMenu.repeat == 2)
+                    type = thirdLoader.getCurrent().title;
+                else if (this.host.currentMenu.repeat == 3)
+                    type = this.host.tarajimMenu.getCurrent().title;
+                this.host.setLogText(this.host.getLocalizedString(R.string.settings__downloads_will_download_) + " " + type + " " + this.host.getLocalizedString(R.string.keys__of_) + firstLoader.getCurrent().title + "\n" + this.host.getLocalizedString(R.string.settings__downloads_confirm));
             }
             this.host.audioPlayer.playNamed(this.host.getResourceName(R.string.settings__downloads_will_download_), new ListeningTargetAction(this));
         }
@@ -235,7 +235,7 @@ class DownloadTask extends DoListener {
         if (this.host.downloading) return false;
 
         // Disable downloads if no sub element
-        if (this.host.currentMenu.kind == 1 && this.secondLoader.getChild().getChild() == null) {
+        if (this.host.currentMenu.repeat == 1 && this.secondLoader.getCurrent().getCurrent() == null) {
             this.host.setLogText(this.host.getLocalizedString(R.string.reciter__empty_list));
             QuranPlayerScreen.playing = true;
             this.host.audioPlayer.playNamed(this.host.getResourceName(R.string.reciter__empty_list), new ResetFlagRefreshAction(this));
@@ -267,26 +267,26 @@ class DownloadTask extends DoListener {
             QuranPlayerScreen.playing = true;
             this.host.audioPlayer.playNamed(this.host.getResourceName(R.string.settings__downloads_downloading_will_notify), new ResetFlagRestartAction(this));
             int reciterType, kind, idx;
-            this.host.downloadTitle = firstLoader.getChild().title;
-            this.host.downloadSubtitle = firstLoader.getChild().subtitle;
-            this.host.downloadKind = this.host.currentMenu.kind;
-            if (this.host.currentMenu.kind == 1) {
-                this.host.downloadReciter = secondLoader.getChild().getChild().title;
-                this.host.downloadReciterSubtitle = secondLoader.getChild().getChild().subtitle;
-                reciterType = secondLoader.getChild().getChild().kind;
-            } else if (this.host.currentMenu.kind == 2) {
-                this.host.downloadReciter = thirdLoader.getChild().title;
-                this.host.downloadReciterSubtitle = thirdLoader.getChild().subtitle;
-                reciterType = thirdLoader.getChild().kind;
-            } else if (this.host.currentMenu.kind == 3) {
-                this.host.downloadReciter = this.host.juzNode.getChild().title;
-                this.host.downloadReciterSubtitle = this.host.juzNode.getChild().subtitle;
-                reciterType = this.host.juzNode.getChild().kind;
+            this.host.downloadTitle = firstLoader.getCurrent().title;
+            this.host.downloadSubtitle = firstLoader.getCurrent().text;
+            this.host.downloadKind = this.host.currentMenu.repeat;
+            if (this.host.currentMenu.repeat == 1) {
+                this.host.downloadReciter = secondLoader.getCurrent().getCurrent().title;
+                this.host.downloadReciterSubtitle = secondLoader.getCurrent().getCurrent().text;
+                reciterType = secondLoader.getCurrent().getCurrent().repeat;
+            } else if (this.host.currentMenu.repeat == 2) {
+                this.host.downloadReciter = thirdLoader.getCurrent().title;
+                this.host.downloadReciterSubtitle = thirdLoader.getCurrent().text;
+                reciterType = thirdLoader.getCurrent().repeat;
+            } else if (this.host.currentMenu.repeat == 3) {
+                this.host.downloadReciter = this.host.tarajimMenu.getCurrent().title;
+                this.host.downloadReciterSubtitle = this.host.tarajimMenu.getCurrent().subtitle;
+                reciterType = this.host.tarajimMenu.getCurrent().kind;
             } else
                 reciterType = -1;
             // Kind 115 is the whole-mushaf entry added in init, and it is sent as kind 1 with
             // index 114. Any other kind is sent as both values, for example 2 → (2, 2).
-            kind = firstLoader.getChild().kind;
+            kind = firstLoader.getCurrent().repeat;
             if (kind == 115) {
                 kind = 1;
                 idx = 114;
@@ -327,9 +327,9 @@ class DownloadTask extends DoListener {
         } else {
             // The whole-mushaf entry (kind 115) is added only at exactly 114 items. Once added,
             // the size is 115 and it is not added again.
-            if (firstLoader.items.size() == 114) new PlaylistNode(firstLoader, R.string.settings__downloads_all_mashaf, 115, null);
+            if (firstLoader.children.size() == 114) new PlaylistNode(firstLoader, R.string.settings__downloads_all_mashaf, 115, null);
             // For kind 1 prepareStep is not run, so activeNode keeps its earlier value.
-            if (this.host.currentMenu.kind == 1) stepIndex = 1;
+            if (this.host.currentMenu.repeat == 1) stepIndex = 1;
             else {
                 stepIndex = 2;
                 prepareStep();

@@ -2,7 +2,7 @@ package app.menu;
 
 import org.ralvovia.noortaiba.R;
 
-class DownloadsConfirmAction implements PlaybackCallback {
+class DownloadsConfirmAction implements AudioPlayer.PlaybackCallback {
     final DownloadAction owner;
 
     DownloadsConfirmAction(DownloadAction owner) {

@@ -16,8 +16,8 @@ class DownloadsConfirmCallback2 implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         this.owner.activity.audioPlayer.playInLanguage(
-                this.owner.getNode().getParent().value,
-                this.owner.getNode().value,
+                this.owner.getNode().getParent().repeat,
+                this.owner.getNode().repeat,
                 this.owner.activity.getResourceName(R.string.settings__downloads_confirm));
     }
 }

@@ -10,6 +10,6 @@ class ExpandInfoCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // The node's info text is used directly as the audio name.
-        owner.screen.audioPlayer.playNamedQuiet(owner.getNode().getInfo().text);
+        owner.screen.audioPlayer.playNamedQuiet(owner.getNode().getCurrent().text);
     }
 }

@@ -6,11 +6,11 @@ import org.ralvovia.noortaiba.R;
  * Like ContainsAyaAction but ends with AyaSecondKeysAction. The caller's callback runs after that
  * final clip.
  */
-class FavoritesAyaAction implements PlaybackCallback {
-    final PlaybackCallback callback;
+class FavoritesAyaAction implements AudioPlayer.PlaybackCallback {
+    final AudioPlayer.PlaybackCallback callback;
     final BookmarksMenuAction owner;
 
-    FavoritesAyaAction(BookmarksMenuAction owner2, PlaybackCallback callback2) {
+    FavoritesAyaAction(BookmarksMenuAction owner2, AudioPlayer.PlaybackCallback callback2) {
         this.owner = owner2;
         this.callback = callback2;
     }

@@ -75,8 +75,8 @@ class FavoritesToggleOption extends DoListener
 	public boolean onSelect()
 	{
 		host.previousMenu = host.favoritesReturn;
-		host.currentMenu = getNode().getChild();
-		host.currentMenu.gesture.init();
+		host.currentMenu = getNode().getCurrent();
+		host.currentMenu.listener.init();
 		return false;
 	}
 }

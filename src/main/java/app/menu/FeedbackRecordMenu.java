@@ -134,7 +134,7 @@ class FeedbackRecordMenu extends DoListener {
             screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__record_sending), new DismissPlayerCallback(this));
             // Set before the upload starts so showSendStatus can report "sending" at once.
             pendingAction = 0;
-            uploadFeedback(getNode().value);
+            uploadFeedback(getNode().repeat);
             screen.sending = true;
         } else {
             // Offline: nothing is uploaded and pendingAction is left as it was.

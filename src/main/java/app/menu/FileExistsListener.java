@@ -18,7 +18,7 @@ class FileExistsListener extends DoListener {
     @Override
     public boolean init() {
         String path = MediaSessionHelper.getInstance().getFilePath(
-            screen.revision.toString());
+            screen.selectedHifd.toString());
         // If the recording is missing, the listener switches to missingFileMenu, runs its init
         // directly and returns false. It returns true only when the file exists.
         if (!new File(path).exists()) {

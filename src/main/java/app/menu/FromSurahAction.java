@@ -2,7 +2,7 @@ package app.menu;
 
 import org.ralvovia.noortaiba.R;
 
-class FromSurahAction implements PlaybackCallback {
+class FromSurahAction implements AudioPlayer.PlaybackCallback {
     final IndexAction owner;
 
     FromSurahAction(IndexAction owner) {

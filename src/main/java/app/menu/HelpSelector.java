@@ -11,7 +11,7 @@ class HelpSelector implements PlaylistNode.MenuCallback {
     }
 
     @Override
-    public void onSelected(PlaylistNode playlistnode, AudioPlayer.PlaybackCallback playbackcallback, boolean flag) {
+    public void show(PlaylistNode playlistnode, AudioPlayer.PlaybackCallback playbackcallback, boolean flag) {
         // Flag true also logs the description and speaks it after the menu prompt; false plays
         // only the menu prompt.
         if (flag) {

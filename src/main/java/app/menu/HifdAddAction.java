@@ -37,7 +37,7 @@ class HifdAddAction extends DoListener {
             // An entry already exists for this range, so adding is skipped and the hifd menu is
             // made current and initialized.
             activity.currentMenu = hifdMenu;
-            activity.currentMenu.action.init();
+            activity.currentMenu.listener.init();
         }
 
         return false;
@@ -75,7 +75,7 @@ class HifdAddAction extends DoListener {
             item.hifd_date = Calendar.getInstance().getTime();
             item.save();
             // The new item goes after the last one: with 5 items the position passed is 6.
-            QuranPlayerScreen.addHifdItem(activity, activity.playlist, item, activity.playlist.items.size() + 1);
+            QuranPlayerScreen.addHifdItem(activity, activity.revisionListMenu, item, activity.revisionListMenu.children.size() + 1);
         }
 
         activity.setSubtitleRes(R.string.hifd__add_done);

@@ -26,8 +26,8 @@ class HifdDateDialogCallback implements AudioPlayer.PlaybackCallback {
         // Otherwise playback and both wake flags are cleared before next runs. A null next is
         // skipped.
         QuranPlayerScreen.playing = false;
-        this.owner.screen.wakeLocked = false;
-        this.owner.screen.wakeActive = false;
+        this.owner.screen.busy = false;
+        this.owner.screen.skipping = false;
         if (this.next != null) {
             this.next.onFinished();
         }

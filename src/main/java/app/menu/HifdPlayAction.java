@@ -11,7 +11,7 @@ class HifdPlayAction implements AudioPlayer.PlaybackCallback {
         QuranPlayerScreen obj = owner.screen;
         // The subtitle is set from the info node before that same node's menu opens with options
         // enabled.
-        obj.setSubtitleText(obj.currentMenu.getInfo().text);
-        owner.screen.currentMenu.getInfo().screen.openMenu(owner.screen.currentMenu.getInfo(), null, true);
+        obj.setSubtitleText(obj.currentMenu.getCurrent().text);
+        owner.screen.currentMenu.getCurrent().screen.openMenu(owner.screen.currentMenu.getCurrent(), null, true);
     }
 }

@@ -26,8 +26,8 @@ class HifdSelectState extends DoListener {
 
     public boolean onUp() {
         // currentMenu must point at the child before its options are shown and goToMenu is called.
-        screen.currentMenu = getNode().getChild();
-        screen.currentMenu.options.show();
+        screen.currentMenu = getNode().getCurrent();
+        screen.currentMenu.listener.show();
         screen.goToMenu(screen.currentMenu);
         return false;
     }

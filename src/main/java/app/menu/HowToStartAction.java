@@ -2,7 +2,7 @@ package app.menu;
 
 import org.ralvovia.noortaiba.R;
 
-class HowToStartAction implements PlaybackCallback {
+class HowToStartAction implements AudioPlayer.PlaybackCallback {
 
     final QuranPlayerScreen screen;
 

@@ -1,6 +1,6 @@
 package app.menu;
 
-class IndexAction implements PlaybackCallback {
+class IndexAction implements AudioPlayer.PlaybackCallback {
     final SelectedAyahAction owner;
 
     IndexAction(SelectedAyahAction owner) {

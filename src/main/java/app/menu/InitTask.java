@@ -12,7 +12,7 @@ class InitTask extends DoListener {
 	public boolean init() {
 		// playMode is set before recitation starts. Unlike the other tasks here, this one returns
 		// false.
-		this.screen.playMode = 1;
+		this.screen.recitePlayMode = 1;
 		
 		Log.d("ANAATLOU", "#####  init");
 		

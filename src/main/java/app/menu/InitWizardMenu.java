@@ -89,7 +89,7 @@ class InitWizardMenu extends DoListener {
             content = screen.getResourceName(R.string.settings__applied);
         } else {
             // perform action on pending state
-            pendingState.action.onDown();
+            pendingState.listener.onDown();
             QuranPlayerScreen.playing = true;
             callback = new WizardStopAndResetCallback(this);
             content = screen.getResourceName(R.string.settings__applied);
@@ -112,7 +112,7 @@ class InitWizardMenu extends DoListener {
             content = screen.getResourceName(R.string.settings__applied);
         } else {
             // perform action on pending state
-            pendingState.action.onLeft();
+            pendingState.listener.onLeft();
             QuranPlayerScreen.playing = true;
             callback = new StopAndResetCallback(this);
             content = screen.getResourceName(R.string.settings__applied);
@@ -132,19 +132,19 @@ class InitWizardMenu extends DoListener {
             step = lastStep + 1;
         switch (step) {
             case 1:
-                pendingState = screen.storageMenu;
+                pendingState = screen.speedMenu;
                 // Below API 23 the storage step is skipped and step 2 follows at once.
                 if (Build.VERSION.SDK_INT < 23)
                     advanceStep();
                 break;
             case 2:
-                pendingState = screen.readingMenu;
+                pendingState = screen.wakeMenu;
                 break;
             case 3:
-                pendingState = screen.listeningMenu;
+                pendingState = screen.blackscreenMenu;
                 break;
             case 4:
-                pendingState = screen.recordingMenu;
+                pendingState = screen.muteMenu;
                 break;
             case 5:
                 pendingState = null; // download option
@@ -181,6 +181,6 @@ class InitWizardMenu extends DoListener {
             screen.wizardActive = true;
             screen.audioPlayer.playNamed(screen.getResourceName(R.string.init__how_downloads_mosshaf_0), new DownloadPromptOne(this));
         } else
-            pendingState.action.onDoubleTap();
+            pendingState.listener.onDoubleTap();
     }
 }

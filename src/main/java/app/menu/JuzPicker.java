@@ -11,11 +11,11 @@ class JuzPicker implements PlaylistNode.MenuCallback {
     }
 
     
-    public void onSelectionOptions(PlaylistNode selected, AudioPlayer.PlaybackCallback callback, boolean has_options) {
+    public void show(PlaylistNode selected, AudioPlayer.PlaybackCallback callback, boolean has_options) {
         // juzInfo[0] is the 1-based juz number for the selected surah and aya, so juz 3 selects
         // index 2.
         int[] juzInfo = QuranRepository.getInstance().getJuzInfo(this.screen.selectedSura, this.screen.selectedAya);
-        selected.selectIndex(juzInfo[0] - 1);
+        selected.setIndex(juzInfo[0] - 1);
         // Both paths announce select_juz; only the detailed one logs the number and chains the
         // selected-juz clip.
         if (has_options) {

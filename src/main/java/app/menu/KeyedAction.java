@@ -1,11 +1,11 @@
 package app.menu;
 
-class KeyedAction implements PlaybackCallback {
-    final PlaybackCallback callback;
+class KeyedAction implements AudioPlayer.PlaybackCallback {
+    final AudioPlayer.PlaybackCallback callback;
     final int resId;
     final WakeMenuCallback owner;
 
-    KeyedAction(WakeMenuCallback owner, int resId, PlaybackCallback callback) {
+    KeyedAction(WakeMenuCallback owner, int resId, AudioPlayer.PlaybackCallback callback) {
         this.owner = owner;
         this.resId = resId;
         this.callback = callback;

@@ -13,7 +13,7 @@ class KeysListAction extends DoListener {
     @Override
     public boolean init() {
         // An empty list plays a message and returns false. Only a non-empty list returns true.
-        if (getNode().items.size() == 0) {
+        if (getNode().children.size() == 0) {
             // List is empty, tell the user and go back
             screen.setLogText(screen.getLocalizedString(R.string.keys__list_empty));
 

@@ -23,7 +23,7 @@ class LanguageChooser implements PlaylistNode.MenuCallback {
             p.setIndex(lang);
             int speaker = Preferences.getInstance().getCurrentSpeaker();
             p.setIndex(lang);
-            p.getChild().setIndex(speaker);
+            p.getCurrent().setIndex(speaker);
             // Entry 2 of reciterData[lang][speaker] is the text printed after the by-label.
             screen.setLogText(screen.getLocalizedString(R.string.language__selected_language_is_) +
                 " " + LanguageManager.langNames[lang] + "\n" +

@@ -22,7 +22,7 @@ class LanguageDialog extends DoListener {
 
         // The word order of the shown text depends on whether the parent's value equals
         // LanguageManager.currentSpeaker.
-        if (getNode().getParent().value == LanguageManager.currentSpeaker) {
+        if (getNode().getParent().repeat == LanguageManager.currentSpeaker) {
             this.activity.setLogText(this.activity.getLocalizedString(R.string.language__va_selected_) + " " +
                     getNode().title + "\n" + this.activity.getLocalizedString(R.string.settings__downloads_confirm));
         } else {
@@ -31,7 +31,7 @@ class LanguageDialog extends DoListener {
         }
         // Speaks the selection through three chained binders, ending with the downloads
         // confirmation.
-        this.activity.playWithFallback(getNode().getParent().value, new VaSelectionBinder(this), new RecorderNameBinder(this), new DownloadsConfirmCallback2(this));
+        this.activity.playWithFallback(getNode().getParent().repeat, new VaSelectionBinder(this), new RecorderNameBinder(this), new DownloadsConfirmCallback2(this));
         return false;
     }
 
@@ -47,8 +47,8 @@ class LanguageDialog extends DoListener {
     @Override
     public boolean onDown() {
         QuranPlayerScreen.playing = true;
-        this.activity.audioPlayer.playWithCallback(getNode().getParent().value,
-                getNode().value,
+        this.activity.audioPlayer.playWithCallback(getNode().getParent().repeat,
+                getNode().repeat,
                 this.activity.getResourceName(R.string.language__restarting),
                 new LanguageRestartCallback(this));
         return false;
@@ -60,7 +60,7 @@ class LanguageDialog extends DoListener {
     @Override
     public boolean onUp() {
         this.activity.currentMenu = this.activity.currentMenu.getParent().getParent();
-        this.activity.currentMenu.handler.refresh();
+        this.activity.currentMenu.listener.init();
         this.activity.goToMenu(this.activity.currentMenu);
         return false;
     }

@@ -14,8 +14,8 @@ class LanguageTitleDialog implements PlaylistNode.MenuCallback {
      * after it finishes.
      */
     @Override
-    public void showOption(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean flag) {
-        this.activity.audioPlayer.playWithCallback(node.value, -1, this.activity.getResourceName(R.string.language__title), null);
+    public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean flag) {
+        this.activity.audioPlayer.playWithCallback(node.repeat, -1, this.activity.getResourceName(R.string.language__title), null);
         if (callback != null) {
             callback.onFinished();
         }

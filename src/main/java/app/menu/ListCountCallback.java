@@ -10,7 +10,7 @@ class ListCountCallback implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // The ranges follow the resource names: 3 to 10 items versus 11 and more. Counts 1 and 2
         // are handled by ListContentCallback.
-        if (owner.owner.node.getChild().children.size() <= 10) {
+        if (owner.owner.node.getCurrent().children.size() <= 10) {
             owner.owner.owner.screen.audioPlayer.playNamed(owner.owner.owner.screen.getResourceName(R.string.keys__list_contain_3_10)
                     , owner.owner.callback);
         } else {

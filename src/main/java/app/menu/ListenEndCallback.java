@@ -15,11 +15,11 @@ class ListenEndCallback implements AudioController.PlaybackListener {
     }
 
     @Override
-    public void onProgress(int played, int total) {
+    public void onAboutToPlay(int played, int total) {
     }
 
     @Override
-    public void onBuffering(int percentage) {
+    public void onEnd(int percentage) {
     }
 
     @Override
@@ -29,17 +29,17 @@ class ListenEndCallback implements AudioController.PlaybackListener {
     }
 
     @Override
-    public void onFailure() {
+    public void onComplete() {
         // On failure the end-of-recording message is shown and then spoken quietly.
         this.owner.activity.setLogText(this.owner.activity.getLocalizedString(R.string.feedback__recording_listen_end));
         this.owner.activity.audioPlayer.playNamedQuiet(this.owner.activity.getResourceName(R.string.feedback__recording_listen_end));
     }
 
     @Override
-    public void onPaused() {
+    public void onError() {
     }
 
     @Override
-    public void onStopped() {
+    public void onLoading() {
     }
 }

@@ -1,6 +1,6 @@
 package app.menu;
 
-class ListeningTargetAction implements PlaybackCallback {
+class ListeningTargetAction implements AudioPlayer.PlaybackCallback {
     final DownloadTask task;
 
     ListeningTargetAction(DownloadTask task) {

@@ -17,7 +17,7 @@ class MenuCallback implements AudioPlayer.PlaybackCallback {
         PlayerListener2 listener = owner.owner;
         listener.owner.setTitleRes2(R.string.hifd__menu);
         listener.owner.currentMenu = listener.searchField.getMenu();
-        listener.owner.currentMenu.getChild().menu.show(
-                listener.owner.currentMenu.getChild(), null, true);
+        listener.owner.currentMenu.getCurrent().callback.show(
+                listener.owner.currentMenu.getCurrent(), null, true);
     }
 }

@@ -18,7 +18,7 @@ class MenuOptionListener implements PlaylistNode.MenuCallback
 	}
 
 	@Override
-	public void openMenu(PlaylistNode currentNode, AudioPlayer.PlaybackCallback audioCallback,
+	public void show(PlaylistNode currentNode, AudioPlayer.PlaybackCallback audioCallback,
 											 boolean isAudioPlaying)
 	{
 		// Only when flagged does it log the surah and aya and chain SelectedSurahCallback.
@@ -29,7 +29,7 @@ class MenuOptionListener implements PlaylistNode.MenuCallback
 			int aya = Preferences.getInstance().getCurrentAya();
 			// surahNames is zero-based while sura starts at 1, so sura 2 reads index 1.
 			screen.setLogText(screen.getLocalizedString(R.string.index__selected_surah_) +
-				" " + screen.surahNames[sura - 1] +
+				" " + screen.suraNames[sura - 1] +
 				", " + screen.getLocalizedString(R.string.keys__alaya_) + " " + aya);
 
 			screen.audioPlayer.playNamed(screen.getResourceName(R.string.index__menu),

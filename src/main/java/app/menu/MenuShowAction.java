@@ -10,7 +10,7 @@ class MenuShowAction implements PlaylistNode.MenuCallback {
     }
 
     // Announce the translations menu
-    public void onSelectionOptions(PlaylistNode child, AudioPlayer.PlaybackCallback inner, boolean opened) {
+    public void show(PlaylistNode child, AudioPlayer.PlaybackCallback inner, boolean opened) {
         this.screen.audioPlayer.playNamedQuiet(this.screen.getResourceName(R.string.tarajim__menu));
     }
 }

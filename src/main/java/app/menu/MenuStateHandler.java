@@ -17,8 +17,8 @@ class MenuStateHandler extends DoListener
     public boolean init()
     {
         this.getNode().setIndex(0);
-        this.screen.setLogText(this.getNode().getChild().title);
-        this.screen.audioPlayer.playNamedQuiet(this.getNode().getChild().audioKey);
+        this.screen.setLogText(this.getNode().getCurrent().title);
+        this.screen.audioPlayer.playNamedQuiet(this.getNode().getCurrent().text);
         return false;
     }
 
@@ -26,15 +26,15 @@ class MenuStateHandler extends DoListener
     public boolean onLeft()
     {
         this.screen.setLogText(this.getNode().getParent().title);
-        this.screen.audioPlayer.playNamedQuiet(this.getNode().getChild().audioKey);
+        this.screen.audioPlayer.playNamedQuiet(this.getNode().getCurrent().text);
         return false;
     }
 
     @Override
     public boolean onRight()
     {
-        this.screen.setLogText(this.getNode().getPrevious().title);
-        this.screen.audioPlayer.playNamedQuiet(this.getNode().getChild().audioKey);
+        this.screen.setLogText(this.getNode().previous().title);
+        this.screen.audioPlayer.playNamedQuiet(this.getNode().getCurrent().text);
         return false;
     }
 

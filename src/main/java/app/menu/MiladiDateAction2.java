@@ -2,7 +2,7 @@ package app.menu;
 
 import org.ralvovia.noortaiba.R;
 
-class MiladiDateAction2 implements PlaybackCallback {
+class MiladiDateAction2 implements AudioPlayer.PlaybackCallback {
     final MiladiDateSelectAction2 owner;
 
     MiladiDateAction2(MiladiDateSelectAction2 owner) {

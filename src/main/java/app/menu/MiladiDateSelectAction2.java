@@ -1,6 +1,6 @@
 package app.menu;
 
-class MiladiDateSelectAction2 implements PlaybackCallback {
+class MiladiDateSelectAction2 implements AudioPlayer.PlaybackCallback {
     final VersionsAction2 owner;
 
     MiladiDateSelectAction2(VersionsAction2 owner) {

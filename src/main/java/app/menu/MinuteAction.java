@@ -5,12 +5,12 @@ import org.ralvovia.noortaiba.R;
 /**
  * Starts the minute announcement: minute key, number, seconds key, then the stored callback.
  */
-class MinuteAction implements PlaybackCallback {
-    final PlaybackCallback callback;
+class MinuteAction implements AudioPlayer.PlaybackCallback {
+    final AudioPlayer.PlaybackCallback callback;
     final int minute;
     final QuranPlayerScreen screen;
 
-    MinuteAction(QuranPlayerScreen screen, int minute, PlaybackCallback callback) {
+    MinuteAction(QuranPlayerScreen screen, int minute, AudioPlayer.PlaybackCallback callback) {
         this.screen = screen;
         this.minute = minute;
         this.callback = callback;

@@ -2,7 +2,7 @@ package app.menu;
 
 import org.ralvovia.noortaiba.R;
 
-class MinuteKeysAction implements PlaybackCallback {
+class MinuteKeysAction implements AudioPlayer.PlaybackCallback {
     final MinuteSelectAction owner;
 
     MinuteKeysAction(MinuteSelectAction owner) {

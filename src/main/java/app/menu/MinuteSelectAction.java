@@ -1,6 +1,6 @@
 package app.menu;
 
-class MinuteSelectAction implements PlaybackCallback {
+class MinuteSelectAction implements AudioPlayer.PlaybackCallback {
     final MinuteAction owner;
 
     MinuteSelectAction(MinuteAction owner) {

@@ -42,8 +42,8 @@ class MosshafDownloadState extends DoListener {
 
     public boolean onDoubleTap() {
         QuranPlayerScreen.playing = false;
-        this.screen.selecting = true;
-        this.screen.selectionPending = true;
+        this.screen.busy = true;
+        this.screen.skipping = true;
         // The selection flags are raised before openMenu; DownloadCancelAction clears them and
         // reruns init.
         getNode().screen.openMenu(getNode(), new DownloadCancelAction(MosshafDownloadState.this),false);

@@ -24,8 +24,8 @@ class MuteCommand extends DoListener {
         // Playback is marked stopped and both selection flags are raised before openMenu;
         // ResetFlagsRetryAction later clears them and reruns init.
         QuranPlayerScreen.playing = false;
-        screen.selecting = true;
-        screen.selectionPending = true;
+        screen.busy = true;
+        screen.skipping = true;
         getNode().screen.openMenu(getNode(), new ResetFlagsRetryAction(this), false);
         return false;
     }

@@ -16,6 +16,6 @@ class NewsCallback2 implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         VersionsCallbacks versions = owner;
-        versions.owner.audioPlayer.playNamedQuiet(versions.getNode().getParent().audioName);
+        versions.owner.audioPlayer.playNamedQuiet(versions.getNode().getParent().text);
     }
 }

@@ -15,7 +15,7 @@ class NextPageAction extends DoListener {
         // Go to page of selected aya
         PlaylistNode node = getNode();
         // Page numbers from the repository are 1-based, so page 3 maps to index 2.
-        node.goToIndex(QuranRepository.getInstance().getPageOfAya(screen.selectedSura, screen.selectedAya) - 1);
+        node.setIndex(QuranRepository.getInstance().getPageOfAya(screen.selectedSura, screen.selectedAya) - 1);
         return true;
     }
 }

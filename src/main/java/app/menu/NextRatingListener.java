@@ -15,11 +15,11 @@ class NextRatingListener implements PlaylistNode.MenuCallback
 	}
 
 	@Override
-	public void openMenu(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean notifyOnPlay)
+	public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean notifyOnPlay)
 	{
 		// node.number is spoken first. RatingForwardCallback then adds the rating prompt before
 		// the caller's callback runs.
-		screen.playMinutes(node.number,
+		screen.playMinutes(node.repeat,
 			new RatingForwardCallback(this, callback));
 	}
 }

@@ -13,7 +13,7 @@ class NumberListCallback implements AudioPlayer.PlaybackCallback {
         // callback.
         QuranPlayerScreen.playing = false;
         QuranPlayerScreen screen = this.parent.parent.parent.screen;
-        screen.setSubtitleText(screen.currentMenu.getItem().title);
+        screen.setSubtitleText(screen.currentMenu.getCurrent().title);
         this.parent.parent.parent.screen.currentMenu.getItem().handler.onMenu(this.parent.parent.parent.screen.currentMenu.getItem(), null, true);
     }
 }

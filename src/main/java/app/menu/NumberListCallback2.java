@@ -20,7 +20,7 @@ class NumberListCallback2 implements AudioPlayer.PlaybackCallback {
         QuranPlayerScreen s = owner.owner;
         // Set before the prompt starts, so the flag is already true while the prompt plays. next
         // stays reachable from QuickListDisableCallback through this.
-        s.numberListOpen = true;
+        s.busy = true;
         s.audioPlayer.playNamed(
             s.getResourceName(R.string.global__is_number_list),
             new QuickListDisableCallback(this));

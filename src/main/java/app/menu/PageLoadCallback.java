@@ -20,9 +20,9 @@ class PageLoadCallback implements AudioPlayer.PlaybackCallback
     {
 
         Log.d("ANAATLOU","@@@@@ onComplete1");
-        owner.screen.setSubtitleText(owner.screen.currentMenu.getChild().title);
+        owner.screen.setSubtitleText(owner.screen.currentMenu.getCurrent().title);
         // Passes no follow-up callback and flag true.
-        owner.screen.currentMenu.getChild()
-            .menuCallback.onSelected(owner.screen.currentMenu.getChild(), null, true);
+        owner.screen.currentMenu.getCurrent()
+            .callback.show(owner.screen.currentMenu.getCurrent(), null, true);
     }
 }

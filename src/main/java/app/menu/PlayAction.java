@@ -3,7 +3,7 @@ package app.menu;
 import app.cache.QuranRepository;
 import app.config.Preferences;
 
-class PlayAction implements PlaybackCallback {
+class PlayAction implements AudioPlayer.PlaybackCallback {
     final AlsafhaHelpAction owner;
 
     PlayAction(AlsafhaHelpAction owner) {

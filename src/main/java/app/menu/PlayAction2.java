@@ -32,7 +32,7 @@ class PlayAction2 extends DoListener {
         // Up closes the overlay and hands control to the feedback menu, starting that menu's
         // action.
         screen.currentMenu = screen.feedbackMenu;
-        this.reader.currentMenu.action.init();
+        this.reader.currentMenu.listener.init();
         return false;
     }
 

@@ -21,8 +21,8 @@ class PlayNextAyah extends DoListener {
     @Override
     public boolean onUp() {
         // Up descends to the child node and starts its action.
-        screen.currentMenu = getNode().getChild();
-        screen.currentMenu.action.init();
+        screen.currentMenu = getNode().getCurrent();
+        screen.currentMenu.listener.init();
         return false;
     }
 }

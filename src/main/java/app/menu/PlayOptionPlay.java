@@ -17,19 +17,19 @@ class PlayOptionPlay extends DoListener
 	@Override
 	public boolean init()
 	{
-		screen.setLogText(getNode().getData().description);
+		screen.setLogText(getNode().getCurrent().description);
 
 		// A non-empty onScreen name is played first. Otherwise the menu callback announces with
 		// the flag true, and ClearLoopCallback restarts the gesture handler afterwards.
-		if (getNode().getData().onScreen != null
-			&& !getNode().getData().onScreen.isEmpty())
+		if (getNode().getCurrent().onScreen != null
+			&& !getNode().getCurrent().onScreen.isEmpty())
 		{
-			screen.audioPlayer.playNamed(getNode().getData().onScreen,
+			screen.audioPlayer.playNamed(getNode().getCurrent().onScreen,
 				new OnScreenTextCallback(this));
 		}
 		else
 		{
-			getNode().getData().menuCallback.openMenu(this.getNode().getData(),
+			getNode().getCurrent().callback.show(this.getNode().getCurrent(),
 				new ClearLoopCallback(this), true);
 		}
 		return false;

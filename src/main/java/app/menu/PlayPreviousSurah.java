@@ -29,7 +29,7 @@ class PlayPreviousSurah extends DoListener {
     @Override
     public boolean onDown() {
         screen.currentMenu = node;
-        screen.currentMenu.action.init();
+        screen.currentMenu.listener.init();
         return false;
     }
 }

@@ -11,13 +11,13 @@ class PlaybackAction extends DoListener {
     @Override
     public boolean init() {
         // Moves the current menu to its first item.
-        screen.currentMenu.goToIndex(0);
+        screen.currentMenu.setIndex(0);
         return false;
     }
 
     public boolean onUp() {
         // Go to separate menu
-        screen.currentMenu = getNode().getChildMenu();
+        screen.currentMenu = getNode().getCurrent();
         // Gesture state is reset right after the child menu becomes current.
         screen.gestureHandler.getCurrent().reset();
         return false;

@@ -24,7 +24,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 	}
 
 	@Override
-	public void onBuffering(int bufferedMs)
+	public void onEnd(int bufferedMs)
 	{
 		Log.d("ANAATLOU", "@@@onEnd >>>>>>>>>>>> " + bufferedMs);
 		// Only more than 500 ms counts, rounded up to whole seconds. For example, 1200 gives 2 and
@@ -35,7 +35,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 		}
 		// In hifd mode with aya pause on, the current aya is replayed and silence is played first.
 		// Otherwise the next aya follows directly.
-		if(prepare.state.screen.playMode == 1 && Preferences.getInstance().getHifdAyatPause() == 1 && secsToPlay > 0)
+		if(prepare.state.screen.recitePlayMode == 1 && Preferences.getInstance().getHifdAyatPause() == 1 && secsToPlay > 0)
 		{
 			AudioManagerHelper.getController().replay();
 			Log.d("ANAATLOU", "@@@playSilent "+secsToPlay);
@@ -51,13 +51,13 @@ class PlaybackListener implements AudioController.PlaybackListener
 	}
 
 	@Override
-	public void onFailure()
+	public void onComplete()
 	{
 		Log.d("ANAATLOU", "@@@onComplete");
 	}
 
 	@Override
-	public void onStopped()
+	public void onLoading()
 	{
 		Log.d("ANAATLOU", "@@@onLoading");
 		// Marks loading and clears any error. If the preparing prompt returns false, the loading
@@ -77,7 +77,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 	}
 
 	@Override
-	public void onPaused()
+	public void onError()
 	{
 		// Once an end-of-session branch sets closing, later pause events return here with no error
 		// title or beep.
@@ -100,7 +100,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 	}
 
 	@Override
-	public void onProgress(int suraIndex, int ayaIndex)
+	public void onAboutToPlay(int suraIndex, int ayaIndex)
 	{
 		Log.d("ANAATLOU", "@@@onAboutToPlay "+suraIndex+" > "+ayaIndex);
 		// notify is reset on each event and set only by branches that take over playback. While it
@@ -108,7 +108,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 		prepare.state.notify = false;
 		if (prepare.state.screen.currentMenu == prepare.state.screen.playMenu)
 		{
-			if (prepare.state.screen.playMode == 1)//is_hifd_mode
+			if (prepare.state.screen.recitePlayMode == 1)//is_hifd_mode
 			{
 				Log.d("ANAATLOU", "@@@is_hifd_mode "+prepare.state.hifdCount+" < "+Preferences.getInstance().getHifdPartRepeat());
 				// The session ends once hifdCount exceeds the repeat setting. For example, a
@@ -147,7 +147,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 						prepare.state.hifdCount++;
 						AudioManagerHelper.getController().replay();
 						MainScreen.getInstance()
-							.navigateWithCheck(Preferences.getInstance().getHifdStartSura()
+							.requestGoToAya(Preferences.getInstance().getHifdStartSura()
 								, Preferences.getInstance().getHifdStartAya(), true, false, true, false);
 						AudioManagerHelper.getController().playVerse(Preferences.getInstance().getHifdStartSura()
 							, Preferences.getInstance().getHifdStartAya());
@@ -155,7 +155,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 					}
 				}
 			}
-			else if (prepare.state.screen.playMode == 2) {//Revision
+			else if (prepare.state.screen.recitePlayMode == 2) {//Revision
 				// Revision ends after one pass: a count above 0 means the range has already
 				// wrapped once.
 				if (prepare.state.hifdCount > 0) {
@@ -174,10 +174,10 @@ class PlaybackListener implements AudioController.PlaybackListener
 					return;
 				}
 				else {
-					int[] nextAya = QuranRepository.getInstance().advanceSteps(prepare.state.screen.revision.sura_start,
-						prepare.state.screen.revision.aya_start
-						, prepare.state.screen.revision.range);
-					Log.d("ANAATLOU", "@@@in else "+nextAya[0]+"-"+nextAya[1]+" >> "+suraIndex+"-"+ayaIndex+" >>> "+prepare.state.screen.revision.sura_start+"-"+ prepare.state.screen.revision.aya_start);
+					int[] nextAya = QuranRepository.getInstance().advanceSteps(prepare.state.screen.selectedHifd.sura_start,
+						prepare.state.screen.selectedHifd.aya_start
+						, prepare.state.screen.selectedHifd.range);
+					Log.d("ANAATLOU", "@@@in else "+nextAya[0]+"-"+nextAya[1]+" >> "+suraIndex+"-"+ayaIndex+" >>> "+prepare.state.screen.selectedHifd.sura_start+"-"+ prepare.state.screen.selectedHifd.aya_start);
 
 					if (nextAya[0] == suraIndex && nextAya[1] == ayaIndex)
 					{
@@ -185,10 +185,10 @@ class PlaybackListener implements AudioController.PlaybackListener
 						prepare.state.hifdCount++;
 						AudioManagerHelper.getController().replay();
 						MainScreen.getInstance()
-							.navigateWithCheck(prepare.state.screen.revision.sura_start
-								, prepare.state.screen.revision.aya_start, true, false, true, false);
-						AudioManagerHelper.getController().playVerse(prepare.state.screen.revision.sura_start
-							, prepare.state.screen.revision.aya_start);
+							.requestGoToAya(prepare.state.screen.selectedHifd.sura_start
+								, prepare.state.screen.selectedHifd.aya_start, true, false, true, false);
+						AudioManagerHelper.getController().playVerse(prepare.state.screen.selectedHifd.sura_start
+							, prepare.state.screen.selectedHifd.aya_start);
 						prepare.state.screen.handler.postDelayed(prepare.state.screen.advanceRunnable, 200);
 					}
 				}

@@ -1,9 +1,9 @@
 package app.menu;
 
 class PlaybackResetCallback implements AudioPlayer.PlaybackCallback {
-    final ResetScreenBase owner;
+    final QuranPlayerScreen owner;
 
-    PlaybackResetCallback(ResetScreenBase owner) {
+    PlaybackResetCallback(QuranPlayerScreen owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ class PlayerBackAction extends DoListener {
     @Override
     public boolean init() {
         // Go to the selected aya
-        getNode().goToIndex(screen.selectedAya - 1);
+        getNode().setIndex(screen.selectedAya - 1);
         return true;
     }
 }

@@ -3,7 +3,7 @@ package app.menu;
 import app.audio.AudioController;
 
 /**
- * Playback listener that reacts only to failure and pause. Each shows the download result,
+ * Playback listener that reacts only to completion and error. Each shows the download result,
  * deferred if the host is busy.
  */
 class PlayerListener implements AudioController.PlaybackListener {
@@ -18,40 +18,40 @@ class PlayerListener implements AudioController.PlaybackListener {
     }
 
     @Override
-    public void onProgress(int position, int duration) {
+    public void onAboutToPlay(int position, int duration) {
     }
 
     @Override
-    public void onFailure() {
+    public void onComplete() {
         DownloadTask task = this.owner;
         QuranPlayerScreen host = task.host;
         // while the screen is busy the result is shown once it finishes
         if (host.busy) {
-            host.finished = new PlayerDisplayCallback(this);
+            host.doneCallback = new PlayerDisplayCallback(this);
         } else {
-            // Failure shows the result with true, while pause shows it with false.
+            // Completion shows the result with true, while an error shows it with false.
             task.showResult(true);
         }
     }
 
     @Override
-    public void onBuffering(int percent) {
+    public void onEnd(int percent) {
     }
 
     @Override
-    public void onPaused() {
+    public void onError() {
         DownloadTask task = this.owner;
         QuranPlayerScreen host = task.host;
-        // Same deferral as on failure. A later deferred result replaces an earlier one in
+        // Same deferral as on completion. A later deferred result replaces an earlier one in
         // host.finished.
         if (host.busy) {
-            host.finished = new PlayerHideCallback(this);
+            host.doneCallback = new PlayerHideCallback(this);
         } else {
             task.showResult(false);
         }
     }
 
     @Override
-    public void onStopped() {
+    public void onLoading() {
     }
 }

@@ -91,8 +91,8 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
             else if (owner.audioPlayer.isPaused()) owner.audioPlayer.resume();
             if (owner.currentMenu == null) return;
             // The menu handler can veto the rest by returning false.
-            if (!owner.currentMenu.handler.onTap()) return;
-            if (owner.currentMenu.isLeaf()) {
+            if (!owner.currentMenu.listener.onTap()) return;
+            if (owner.currentMenu.isEmpty()) {
                 // Only pauseState toggles the overlay, and the prompt player is silenced first so
                 // the two do not sound together.
                 if (owner.currentMenu == pauseState) {
@@ -125,7 +125,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
     @Override
     public void onStepChanged(int distance) {
         // Multi-finger gestures are ignored in the locked menu or while locked.
-        if (owner.currentMenu == owner.lockedMenu) return;
+        if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
         drainPending();
         owner.showGestureImage(distance == 2 ? R.drawable.g_2ft : R.drawable.g_3ft);
@@ -155,7 +155,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
             // rangeMenu is used only when range mode is on and a range menu is set.
             if (!owner.inRange || owner.rangeMenu == null) {
                 // Picker values are 1-based for most menus, hence the -1 before select.
-                owner.currentMenu.select(distance - 1);
+                owner.currentMenu.setIndex(distance - 1);
                 if (owner.currentMenu == juzState || owner.currentMenu == hizbState) {
                     owner.setLogText(owner.currentMenu.getCurrent().title);
                 } else {
@@ -165,20 +165,20 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                 // These menus announce the item's audio name, favorites run the item's action at
                 // once, and the rest go through playMinutes with the possibly scaled value.
                 if (owner.currentMenu == surahState || owner.currentMenu.getParent() == ayahState || owner.currentMenu == owner.tafsirMenu || owner.currentMenu == juzState || owner.currentMenu == hizbState) {
-                    owner.audioPlayer.playNamedQuiet(owner.currentMenu.getCurrent().audioName);
+                    owner.audioPlayer.playNamedQuiet(owner.currentMenu.getCurrent().text);
                 } else if (owner.currentMenu == owner.favoritesMenu) {
-                    owner.currentMenu.getCurrent().action.perform(owner.currentMenu.getCurrent(), null, true);
+                    owner.currentMenu.getCurrent().listener.perform(owner.currentMenu.getCurrent(), null, true);
                 } else {
                     owner.playMinutes(distance, null);
                 }
             } else {
-                owner.rangeMenu.select(distance - 1);
+                owner.rangeMenu.setIndex(distance - 1);
                 owner.setSubtitleText(owner.rangeMenu.getCurrent().title);
                 // Range items with an action run it, and the others are announced by name.
-                if (owner.rangeMenu.getCurrent().action != null) {
-                    owner.rangeMenu.getCurrent().action.perform(owner.rangeMenu.getCurrent(), null, true);
+                if (owner.rangeMenu.getCurrent().listener != null) {
+                    owner.rangeMenu.getCurrent().listener.perform(owner.rangeMenu.getCurrent(), null, true);
                 } else {
-                    owner.audioPlayer.playNamedQuiet(owner.rangeMenu.getCurrent().audioName);
+                    owner.audioPlayer.playNamedQuiet(owner.rangeMenu.getCurrent().text);
                 }
             }
         }
@@ -193,11 +193,11 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
         drainPending();
         owner.showGestureImage(R.drawable.g_1fsl);
         if (owner.currentMenu == null) return;
-        if (!owner.currentMenu.handler.onSwipeLeft()) return;
+        if (!owner.currentMenu.listener.onLeft()) return;
         // The root menu does not cycle with swipes.
         if (owner.currentMenu == owner.rootMenu) return;
         // Among leaves, only pauseState reacts by stepping the overlay.
-        if (owner.currentMenu.isLeaf()) {
+        if (owner.currentMenu.isEmpty()) {
             if (owner.currentMenu == pauseState) owner.overlay.previous();
         } else {
             // The title takes the menu before previous() moves the cursor, and the subtitle takes
@@ -213,7 +213,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      */
     @Override
     public void onSideSwipe(int magnitude) {
-        if (owner.currentMenu == owner.lockedMenu) return;
+        if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
         drainPending();
         owner.showGestureImage(R.drawable.g_2fsu);
@@ -272,7 +272,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
     public void onTouchWhileLocked() {
         Log.d("ANAATLOU", ">@@@onTouchedWhenLocked >skippableLock=" + QuranPlayerScreen.playing + " >> keepSkipping=" + QuranPlayerScreen.autoPlay);
         // The handler can veto only when a menu is set.
-        if (owner.currentMenu != null && !owner.currentMenu.handler.onLockedTouch()) return;
+        if (owner.currentMenu != null && !owner.currentMenu.listener.onSkip()) return;
         boolean tmpCond = true;
         // tellerPaused decides which player gets stopped: logPlayer, which onSettingsChanged uses
         // for the mute message, or audioPlayer otherwise.
@@ -313,7 +313,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
         // Returns -1 when the gesture is ignored, 2 when only the picker range was set, and 1 when
         // a player position is announced instead.
         int result = -1;
-        if (owner.currentMenu == owner.lockedMenu) return -1;
+        if (owner.currentMenu == owner.startupItem) return -1;
         if (owner.locked) return -1;
         drainPending();
         owner.showGestureImage(R.drawable.g_1flt);
@@ -324,7 +324,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
         // A range mode is kept only under rewindState or exitState, or while in suraMenu or
         // downloadMenu. Otherwise it is cleared so onSeekChanged does not pick from a stale
         // rangeMenu.
-        if (owner.inRange && owner.currentMenu.getParent() != rewindState && owner.currentMenu.getParent() != exitState && owner.currentMenu != owner.suraMenu && owner.currentMenu != owner.downloadMenu) {
+        if (owner.inRange && owner.currentMenu.getParent() != rewindState && owner.currentMenu.getParent() != exitState && owner.currentMenu != owner.hifdSuraMethod && owner.currentMenu != owner.downloadMenu) {
             owner.inRange = false;
         }
         if (owner.currentMenu == pageState) {
@@ -339,14 +339,14 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
             owner.gestureHandler.valuePicker.setRange(1, 4);
         } else if (owner.currentMenu == owner.ayatMenu || owner.currentMenu == verseState) {
             owner.gestureHandler.valuePicker.setRange(1, owner.currentMenu.children.size());
-        } else if (owner.currentMenu == owner.pageMenu) {
+        } else if (owner.currentMenu == owner.hifdSafhaMethod) {
             owner.gestureHandler.valuePicker.setRange(1, owner.currentMenu.children.size());
-        } else if (owner.currentMenu == owner.suraMenu) {
+        } else if (owner.currentMenu == owner.hifdSuraMethod) {
             // suraMenu and downloadMenu switch on range mode and become rangeMenu, so later picker
             // values select from them.
             owner.gestureHandler.valuePicker.setRange(1, 114);
             owner.inRange = true;
-            owner.rangeMenu = owner.suraMenu;
+            owner.rangeMenu = owner.hifdSuraMethod;
         } else if (owner.currentMenu == markState || owner.currentMenu == rangeState) {
             // These two ranges start at 0 and end at size - 1, unlike the other lists, which start
             // at 1.
@@ -408,7 +408,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      */
     @Override
     public void onKeyPress(int direction) {
-        if (owner.currentMenu == owner.lockedMenu) return;
+        if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
         drainPending();
         owner.showGestureImage(R.drawable.g_2fsl);
@@ -423,14 +423,14 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
         drainPending();
         owner.showGestureImage(R.drawable.g_1fsr);
         if (owner.currentMenu == null) return;
-        if (!owner.currentMenu.handler.onSwipeRight()) return;
+        if (!owner.currentMenu.listener.onRight()) return;
         // On the root, a right swipe acts only while an exit is pending.
         if (owner.currentMenu == owner.rootMenu && owner.exitPending) {
             owner.goBack();
             return;
         }
         if (owner.currentMenu == owner.rootMenu) return;
-        if (owner.currentMenu.isLeaf()) {
+        if (owner.currentMenu.isEmpty()) {
             if (owner.currentMenu == pauseState) owner.overlay.next();
         } else {
             owner.setTitleText(owner.currentMenu.toString());
@@ -444,7 +444,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      */
     @Override
     public void onSwipeRight(int magnitude) {
-        if (owner.currentMenu == owner.lockedMenu) return;
+        if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
         drainPending();
         owner.showGestureImage(R.drawable.g_2fsr);
@@ -468,7 +468,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
 
         drainPending();
         if (owner.currentMenu == null) return;
-        if (!owner.currentMenu.handler.onExit()) return;
+        if (!owner.currentMenu.listener.onDoubleTap()) return;
         if (owner.currentMenu == owner.rootMenu) {
             // With an exit pending, the exit prompt plays. Otherwise the current prompt is
             // replayed from the start.
@@ -488,7 +488,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      */
     @Override
     public void onPageSwipe(int magnitude) {
-        if (owner.currentMenu == owner.lockedMenu) return;
+        if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
         drainPending();
         // Magnitudes other than 2 and 3 show nothing.
@@ -509,10 +509,10 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
         owner.showGestureImage(R.drawable.g_1fsu);
         // pendingNext is cleared even when the handler vetoes going back.
         owner.pendingNext = false;
-        if (!owner.currentMenu.handler.onBack()) return;
+        if (!owner.currentMenu.listener.onUp()) return;
         if (owner.currentMenu.getParent() == null) return;
         // The parent's cursor is set to the menu being left, so it is announced on return.
-        owner.currentMenu.getParent().setCurrent(owner.currentMenu);
+        owner.currentMenu.getParent().selectChild(owner.currentMenu);
         owner.currentMenu = owner.currentMenu.getParent();
         // Reaching the root arms exitPending, which the right swipe and double tap read.
         if (owner.currentMenu == owner.rootMenu) {
@@ -530,18 +530,18 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      */
     @Override
     public void onSettingsChanged(int direction) {
-        if (owner.currentMenu == owner.lockedMenu) return;
+        if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
         drainPending();
         owner.showGestureImage(R.drawable.g_2fsd);
         // Two fingers restart recitation from step 0, and three fingers toggle mute.
         if (direction == 2) {
-            owner.pendingStep = 0;
+            owner.pendingIndex = 0;
             owner.startRecitePlayback();
         } else if (direction == 3) {
             owner.audioPlayer.pause();
-            boolean muted = !Preferences.getInstance().isMuted();
-            Preferences.getInstance().setMuted(muted);
+            boolean muted = !Preferences.getInstance().isMuteOn();
+            Preferences.getInstance().setMuteOn(muted);
             int localizedString = muted ? R.string.settings__general_mute_on : R.string.settings__general_mute_off;
             // Both flags are set before the message starts, so a locked touch stops logPlayer
             // rather than audioPlayer.
@@ -570,14 +570,14 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
         // With no menu yet, startState is entered itself, not one of its children.
         if (owner.currentMenu == null) {
             owner.currentMenu = startState;
-            if (!owner.currentMenu.handler.onConfirm()) return;
+            if (!owner.currentMenu.listener.onDown()) return;
         } else {
-            if (!owner.currentMenu.handler.onConfirm()) return;
+            if (!owner.currentMenu.listener.onDown()) return;
             // A non-leaf descends to its current child before onSelect sees it.
-            if (!owner.currentMenu.isLeaf()) owner.currentMenu = owner.currentMenu.getCurrent();
+            if (!owner.currentMenu.isEmpty()) owner.currentMenu = owner.currentMenu.getCurrent();
         }
-        if (!owner.currentMenu.handler.onSelect(owner.currentMenu)) return;
-        if (owner.currentMenu.isLeaf()) {
+        if (!owner.currentMenu.listener.attach(owner.currentMenu)) return;
+        if (owner.currentMenu.isEmpty()) {
             AudioManagerHelper.getInstance().stop();
 
             owner.overlay.pause();
@@ -587,7 +587,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                 if (owner.currentMenu.getParent() != null && owner.currentMenu.getParent().getParent() == ayahState) {
                     // The ayah option is stored zero-based, while bookmark, mark, repeat and range
                     // store the item number as is.
-                    Preferences.getInstance().setAyahOption(owner.currentMenu.number - 1);
+                    Preferences.getInstance().setAyahOption(owner.currentMenu.repeat - 1);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new RatingAction(this));
@@ -600,7 +600,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                     owner.currentMenu = owner.tempMenu;
                     owner.goToMenu(owner.currentMenu);
                 } else if (owner.currentMenu.getParent() == bookmarkState) {
-                    Preferences.getInstance().setBookmarkOption(owner.currentMenu.number);
+                    Preferences.getInstance().setBookmarkOption(owner.currentMenu.repeat);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new ShowVersesCallback(this));
@@ -608,54 +608,54 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                     int[] fr;
                     int curSura = Preferences.getInstance().getCurrentSura();
                     int curAya = Preferences.getInstance().getCurrentAya();
-                    fr = QuranRepository.getInstance().findVerse(curSura, curAya, owner.currentMenu.number);
+                    fr = QuranRepository.getInstance().advanceSteps(curSura, curAya, owner.currentMenu.repeat);
                     // Only when the current sura is above 50 and fr[0] below 49 is the count
                     // reduced by countAyat(1, 1, fr[0], fr[1]). Otherwise the item number is
                     // stored unchanged.
                     if (curSura > 50 && fr[0] < 49) {
-                        Log.d("ANAATLOU", "@@@@@ >>> aya[0]=" + fr[0] + " > aya[1]=" + fr[1] + " >> range =" + QuranRepository.getInstance().countAyat(1, 1, fr[0], fr[1]) + " >> sub=" + (owner.currentMenu.number - QuranRepository.getInstance().countAyat(1, 1, fr[0], fr[1])));
-                        Preferences.getInstance().setAyaCount(owner.currentMenu.number - QuranRepository.getInstance().countAyat(1, 1, fr[0], fr[1]));
+                        Log.d("ANAATLOU", "@@@@@ >>> aya[0]=" + fr[0] + " > aya[1]=" + fr[1] + " >> range =" + QuranRepository.getInstance().countStepsBetween(1, 1, fr[0], fr[1]) + " >> sub=" + (owner.currentMenu.repeat - QuranRepository.getInstance().countStepsBetween(1, 1, fr[0], fr[1])));
+                        Preferences.getInstance().setAyaCount(owner.currentMenu.repeat - QuranRepository.getInstance().countStepsBetween(1, 1, fr[0], fr[1]));
                     } else
-                        Preferences.getInstance().setAyaCount(owner.currentMenu.number);
+                        Preferences.getInstance().setAyaCount(owner.currentMenu.repeat);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new RestoreMushafCallback(this));
-                } else if (owner.currentMenu.getParent() == owner.pageMenu) {
+                } else if (owner.currentMenu.getParent() == owner.hifdSafhaMethod) {
                     // The page's aya list must be non-empty. Its first entry is the start, and its
                     // size becomes the aya count.
-                    ReadingPosition firstAya = QuranRepository.getInstance().getPageAyat(owner.currentMenu.number).get(0);
-                    int page = QuranRepository.getInstance().getPageAyat(owner.currentMenu.number).size();
-                    Preferences.getInstance().setStartSura(firstAya.getSura());
-                    Preferences.getInstance().setStartAya(firstAya.getAya());
+                    ReadingPosition firstAya = QuranRepository.getInstance().getPageAyahs(owner.currentMenu.repeat).get(0);
+                    int page = QuranRepository.getInstance().getPageAyahs(owner.currentMenu.repeat).size();
+                    Preferences.getInstance().setStartSura(firstAya.getAyah());
+                    Preferences.getInstance().setStartAya(firstAya.getPage());
                     Preferences.getInstance().setAyaCount(page);
-                    MainScreen.getInstance().navigateWithCheck(firstAya.getSura(), firstAya.getAya(), true, false, true, false);
+                    MainScreen.getInstance().requestGoToAya(firstAya.getAyah(), firstAya.getPage(), true, false, true, false);
                     owner.loadAyatList();
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new RetryCallback(this));
-                } else if (owner.currentMenu.getParent() == owner.suraMenu) {
+                } else if (owner.currentMenu.getParent() == owner.hifdSuraMethod) {
                     // A sura starts at aya 1 and covers all of its ayat.
-                    int nbrAya = QuranRepository.getInstance().getAyaCount(owner.currentMenu.number);
-                    Preferences.getInstance().setStartSura(owner.currentMenu.number);
+                    int nbrAya = QuranRepository.getInstance().getSurahAyaCount(owner.currentMenu.repeat);
+                    Preferences.getInstance().setStartSura(owner.currentMenu.repeat);
                     Preferences.getInstance().setStartAya(1);
                     Preferences.getInstance().setAyaCount(nbrAya);
-                    MainScreen.getInstance().navigateWithCheck(owner.currentMenu.number, 1, true, false, true, false);
+                    MainScreen.getInstance().requestGoToAya(owner.currentMenu.repeat, 1, true, false, true, false);
                     owner.loadAyatList();
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new PlaylistLoadCallback(this));
                 } else if (owner.currentMenu.getParent() == markState) {
-                    Preferences.getInstance().setMarkOption(owner.currentMenu.number);
+                    Preferences.getInstance().setMarkOption(owner.currentMenu.repeat);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new PlaylistSwapCallback2(this));
                 } else if (owner.currentMenu.getParent() == repeatState) {
-                    Preferences.getInstance().setRepeatOption(owner.currentMenu.number);
+                    Preferences.getInstance().setRepeatOption(owner.currentMenu.repeat);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new ReviseCallback(this));
                 } else if (owner.currentMenu.getParent() == rangeState) {
-                    Preferences.getInstance().setRangeOption(owner.currentMenu.number);
+                    Preferences.getInstance().setRangeOption(owner.currentMenu.repeat);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new RevisionMenuCallback2(this));
@@ -665,10 +665,10 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                     // chosen.
                     searchState.setParent(owner.currentMenu);
                     owner.currentMenu = searchState;
-                    owner.currentMenu.select(0);
+                    owner.currentMenu.setIndex(0);
                     owner.goToMenu(owner.currentMenu);
                 } else if (owner.currentMenu.getParent() == owner.tafsirMenu) {
-                    Preferences.getInstance().setTafsirIndex(owner.currentMenu.number - 1);
+                    Preferences.getInstance().setTafsirIndex(owner.currentMenu.repeat - 1);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new ResetCallback2(this));
@@ -676,7 +676,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                     // Help item 2 plays its text quietly, and other items announce that help is
                     // unavailable. This branch logs and returns itself.
                     if (owner.currentMenu.getParent() == owner.helpMenu) {
-                        if (owner.currentMenu.number == 2) {
+                        if (owner.currentMenu.repeat == 2) {
                             owner.audioPlayer.playNamedQuiet(owner.getResourceName(R.string.help__navigation_1));
                             owner.setLogTextRes(R.string.help__navigation_1);
                         } else {
@@ -695,18 +695,18 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
             } else {
                 String aName;
                 if (owner.currentMenu.getParent() == surahState) {
-                    MainScreen.getInstance().navigateWithCheck(owner.currentMenu.number, 1, true, false, true, false);
+                    MainScreen.getInstance().requestGoToAya(owner.currentMenu.repeat, 1, true, false, true, false);
                     owner.loadAyatList();
                     aName = owner.getResourceName(R.string.keys__surato_);
                 } else if (owner.currentMenu.getParent() == owner.ayatMenu) {
-                    MainScreen.getInstance().navigateWithCheck(-1, owner.currentMenu.number, true, false, true, false);
+                    MainScreen.getInstance().requestGoToAya(-1, owner.currentMenu.repeat, true, false, true, false);
                     aName = owner.getResourceName(R.string.keys__alaya_);
                 } else if (owner.currentMenu.getParent() == pageState) {
-                    ReadingPosition firstAya = QuranRepository.getInstance().getPageAyat(owner.currentMenu.number).get(0);
-                    int toAyat = firstAya.getAya();
+                    ReadingPosition firstAya = QuranRepository.getInstance().getPageAyahs(owner.currentMenu.repeat).get(0);
+                    int toAyat = firstAya.getPage();
                     // toPage receives the sura of the page's first aya.
-                    int toPage = firstAya.getSura();
-                    MainScreen.getInstance().navigateWithCheck(toPage, toAyat, true, false, true, false);
+                    int toPage = firstAya.getAyah();
+                    MainScreen.getInstance().requestGoToAya(toPage, toAyat, true, false, true, false);
                     owner.loadAyatList();
                     aName = owner.getResourceName(R.string.keys__alsafha_);
                 } else if (owner.currentMenu.getParent() == juzState) {
@@ -717,29 +717,29 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                     // 5 to 8 the second, pStart = 2n, with pEnd brought back into 1..4. For
                     // example, juz 3 with item 2 gives pStart 5 and pEnd 2, and with item 6 gives
                     // pStart 6 and pEnd 2.
-                    if (owner.currentMenu.number <= 4) {
-                        pStart = juzNavState.getCurrent().number * 2 - 1;
-                        pEnd = owner.currentMenu.number;
+                    if (owner.currentMenu.repeat <= 4) {
+                        pStart = juzNavState.getCurrent().repeat * 2 - 1;
+                        pEnd = owner.currentMenu.repeat;
                     } else {
-                        pStart = juzNavState.getCurrent().number * 2;
-                        pEnd = owner.currentMenu.number - 4;
+                        pStart = juzNavState.getCurrent().repeat * 2;
+                        pEnd = owner.currentMenu.repeat - 4;
                     }
-                    int[] outAya = QuranRepository.getInstance().getQuarterStart(juzNavState.getCurrent().number, pStart, pEnd);
-                    MainScreen.getInstance().navigateWithCheck(outAya[0], outAya[1], true, false, true, false);
+                    int[] outAya = QuranRepository.getInstance().getSuraAyaByJuz(juzNavState.getCurrent().repeat, pStart, pEnd);
+                    MainScreen.getInstance().requestGoToAya(outAya[0], outAya[1], true, false, true, false);
                     owner.loadAyatList();
                     aName = owner.getResourceName(R.string.keys__aljuz_);
                     // currentMenu moves to the juz item so the temporary menu title names it.
                     owner.currentMenu = juzNavState.getCurrent();
                 } else if (owner.currentMenu.getParent() == hizbState) {
-                    int juz = hizbNavState.getCurrent().number;
+                    int juz = hizbNavState.getCurrent().repeat;
                     int pStart;
                     int pEnd;
                     pEnd = juz;
                     // pStart is juz / 2 rounded up, so juz 7 and juz 8 both give 4. The argument
                     // order here (pStart, pEnd, item) differs from the juz branch above.
                     pStart = juz / 2 + juz % 2;
-                    int[] outAya = QuranRepository.getInstance().getQuarterStart(pStart, pEnd, owner.currentMenu.number);
-                    MainScreen.getInstance().navigateWithCheck(outAya[0], outAya[1], true, false, true, false);
+                    int[] outAya = QuranRepository.getInstance().getSuraAyaByJuz(pStart, pEnd, owner.currentMenu.repeat);
+                    MainScreen.getInstance().requestGoToAya(outAya[0], outAya[1], true, false, true, false);
                     owner.loadAyatList();
                     aName = owner.getResourceName(R.string.keys__alhizb_);
                     owner.currentMenu = hizbNavState.getCurrent();
@@ -751,25 +751,25 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                 // juzNode slot as the start.
                 if (owner.pendingSlot == owner.surahNode) {
                     owner.pendingSlot = null;
-                    Preferences.getInstance().setEndSura(Preferences.getInstance().getSelectedSura());
-                    Preferences.getInstance().setEndAya(Preferences.getInstance().getSelectedAya());
-                    owner.surahNode.handler.onBack();
+                    Preferences.getInstance().setEndSura(Preferences.getInstance().getCurrentSura());
+                    Preferences.getInstance().setEndAya(Preferences.getInstance().getCurrentAya());
+                    owner.surahNode.listener.onBack();
                 } else if (owner.pendingSlot == owner.juzNode) {
                     owner.pendingSlot = null;
-                    Preferences.getInstance().setStartSura(Preferences.getInstance().getSelectedSura());
-                    Preferences.getInstance().setStartAya(Preferences.getInstance().getSelectedAya());
-                    owner.juzNode.handler.onConfirm();
+                    Preferences.getInstance().setStartSura(Preferences.getInstance().getCurrentSura());
+                    Preferences.getInstance().setStartAya(Preferences.getInstance().getCurrentAya());
+                    owner.juzNode.listener.onConfirm();
                 } else {
                     // The step is reset both on the screen and in preferences before the new menu
                     // is entered.
-                    owner.pendingStep = 0;
+                    owner.pendingIndex = 0;
                     Preferences.getInstance().setStep(0);
                     owner.currentMenu = owner.tempMenu;
                     owner.goToMenu(owner.currentMenu);
                 }
             }
 
-        } else if (!owner.currentMenu.isLeaf()) owner.goToMenu(owner.currentMenu);
+        } else if (!owner.currentMenu.isEmpty()) owner.goToMenu(owner.currentMenu);
         // Reached by every path that does not return early.
         Analytics.getInstance().logSelectContent(owner.searchField.getText().toString());
     }
@@ -779,7 +779,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      */
     @Override
     public void onVerticalSwipe(int direction) {
-        if (owner.currentMenu == owner.lockedMenu) return;
+        if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
         drainPending();
         owner.showGestureImage(direction == 2 ? R.drawable.g_2flt : R.drawable.g_3flt);

@@ -15,14 +15,14 @@ class PlayerListener3 implements AudioController.PlaybackListener {
         this.listener = listener;
     }
 
-    public void onProgress(int current, int max) {
+    public void onAboutToPlay(int current, int max) {
 
     }
 
     /**
      * A pause is treated as a connection error. Once the listener is released, pauses are ignored.
      */
-    public void onPaused() {
+    public void onError() {
         // Check dispose
         if (listener.released) {
             return;
@@ -44,7 +44,7 @@ class PlayerListener3 implements AudioController.PlaybackListener {
         }
     }
 
-    public void onStopped() {
+    public void onLoading() {
         listener.error = false;
         listener.preparing = true;
         listener.screen.setTitleRes(R.string.player__preparing);
@@ -68,7 +68,7 @@ class PlayerListener3 implements AudioController.PlaybackListener {
         // On success, start the progress tracking
         listener.screen.audioPlayer.stopAndSuppress();
         // Progress updates begin 200 ms after a successful start.
-        listener.screen.handler.postDelayed(listener.screen.progressRunnable, 200);
+        listener.screen.handler.postDelayed(listener.screen.refreshAdsTask, 200);
 
         // Close overlay if not already done
         if (listener.screen.currentMenu != listener.screen.readingMenu) {
@@ -77,12 +77,12 @@ class PlayerListener3 implements AudioController.PlaybackListener {
         }
     }
 
-    public void onFailure() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void onBuffering(int percent) {
+    public void onEnd(int percent) {
 
     }
 }

@@ -62,7 +62,7 @@ class PlayerListener4 extends DoListener {
         screen.openMenu(screen.currentMenu, null, false);
         // Repeat settings survive only in mode 1, where they are reloaded below from the hifd
         // repeat count.
-        if (screen.mode != 1) {
+        if (screen.recitePlayMode != 1) {
             Preferences.getInstance().putBoolean("prefTilawaRepeat", false);
             Preferences.getInstance().putInt("prefTilawaRepeatValue", 0);
         }
@@ -94,7 +94,7 @@ class PlayerListener4 extends DoListener {
             if(curSura < 0 || curSura > 41)
                 curSura = 0;
             MainScreen.getInstance().setCurrentPage(curSura);
-            if (screen.mode == 1) {
+            if (screen.recitePlayMode == 1) {
                 int repeat = Preferences.getInstance().getHifdAyatRepeat();
                 // A repeat count of 0 turns repeat off; a positive count turns it on with that
                 // value.
@@ -104,15 +104,15 @@ class PlayerListener4 extends DoListener {
                 // cleared; otherwise playback restarts from the stored hifd start.
                 if (screen.pendingMenu != screen.previousMenu) {
                     pendingIndex = 0;
-                    MainScreen.getInstance().navigateWithCheck(Preferences.getInstance().getHifdStartSura(), Preferences.getInstance().getHifdStartAya(), true, false, true, false);
+                    MainScreen.getInstance().requestGoToAya(Preferences.getInstance().getHifdStartSura(), Preferences.getInstance().getHifdStartAya(), true, false, true, false);
                 } else
                     screen.pendingMenu = null;
-            } else if (screen.mode == 2) {
+            } else if (screen.recitePlayMode == 2) {
                 pendingIndex = 0;
                 // Revision mode always restarts at the revision's own start sura and aya.
-                MainScreen.getInstance().navigateWithCheck(screen.revision.sura_start, screen.revision.aya_start, true, false, true, false);
+                MainScreen.getInstance().requestGoToAya(screen.selectedHifd.sura_start, screen.selectedHifd.aya_start, true, false, true, false);
             } else if((Preferences.getInstance().getTilawaMode() == 1)) {
-                MainScreen.getInstance().navigateWithCheck(Preferences.getInstance().getDailySura(), Preferences.getInstance().getDailyAya(), true, false, true, false);
+                MainScreen.getInstance().requestGoToAya(Preferences.getInstance().getDailySura(), Preferences.getInstance().getDailyAya(), true, false, true, false);
             }
         } else if (screen.currentMenu == screen.readingMenu) {
 
@@ -157,7 +157,7 @@ class PlayerListener4 extends DoListener {
         halted = true;
         AudioManagerHelper.getInstance().pause();
         // hideRunnable runs 200 ms later on the UI handler.
-        screen.uiHandler.postDelayed(screen.hideRunnable, 200);
+        screen.delayHandler.postDelayed(screen.cacheCheckTask, 200);
         pauseIfPlaying();
         // previousMenu is linked forward to the menu being left before currentMenu switches back
         // to it.
@@ -247,10 +247,10 @@ class PlayerListener4 extends DoListener {
         screen.audioPlayer.stopAndSuppress();
         screen.overlay.hideOverlay();
         AudioManagerHelper.getInstance().pause();
-        screen.uiHandler.postDelayed(screen.hideRunnable, 200);
-        if(screen.mode == 1)
+        screen.delayHandler.postDelayed(screen.cacheCheckTask, 200);
+        if(screen.recitePlayMode == 1)
             screen.openAddHifdMenu();
-        else if(screen.mode == 2)
+        else if(screen.recitePlayMode == 2)
             screen.resumeRevision();
         else if((Preferences.getInstance().getTilawaMode() == 1))
             screen.openDailyMenu();

@@ -10,11 +10,11 @@ class PlayerOptionsAction implements PlaylistNode.MenuCallback {
     }
 
     @Override
-    public void onMenu(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean announce) {
+    public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean announce) {
         // The node's action is initialised before the child is announced. The child always
         // announces, and its callback sends onDown to the node.
-        node.action.init();
+        node.listener.init();
         this.reader.setTitleRes(R.string.player__options_menu);
-        node.getChild().handler.onMenu(node.getChild(), new PlayerOptionsCallback(this, node), true);
+        node.getCurrent().listener.onMenu(node.getCurrent(), new PlayerOptionsCallback(this, node), true);
     }
 }

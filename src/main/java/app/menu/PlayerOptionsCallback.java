@@ -12,6 +12,6 @@ class PlayerOptionsCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // When the child menu finishes, the options node's action receives onDown.
-        this.item.action.onDown();
+        this.item.listener.onDown();
     }
 }

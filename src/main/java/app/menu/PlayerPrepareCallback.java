@@ -5,15 +5,15 @@ import org.ralvovia.noortaiba.R;
 
 class PlayerPrepareCallback implements AudioPlayer.PlaybackCallback {
 
-    final PlayerListener4 listener;
+    final PlayerListener4 state;
 
     PlayerPrepareCallback(PlayerListener4 listener) {
-        this.listener = listener;
+        this.state = listener;
     }
 
     public void onFinished() {
         // Announce preparation and request audio playback
-        listener.screen.audioPlayer.playNamed(listener.screen.getResourceName(R.string.player__preparing), new ShowNotesAction(this));
+        state.screen.audioPlayer.playNamed(state.screen.getResourceName(R.string.player__preparing), new ShowNotesAction(this));
         // Audio is requested while the preparing announcement plays, not after it finishes.
         AudioManagerHelper.getInstance().requestAudio(new PlaybackListener(this));
     }

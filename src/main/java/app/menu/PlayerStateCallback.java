@@ -16,6 +16,6 @@ class PlayerStateCallback implements AudioPlayer.PlaybackCallback {
         // After the menu announcement, this moves into the current menu's child, not into the menu
         // itself.
         QuranPlayerScreen s = owner.screen;
-        s.navigateTo(s.currentMenu.getChild());
+        s.navigateTo(s.currentMenu.getCurrent());
     }
 }

@@ -5,9 +5,9 @@ package app.menu;
  */
 class PlaylistLoadCallback implements AudioPlayer.PlaybackCallback {
 
-    final MushafScreenBase mushaf;
+    final PlayerListener2 mushaf;
 
-    PlaylistLoadCallback(MushafScreenBase mushaf) {
+    PlaylistLoadCallback(PlayerListener2 mushaf) {
         this.mushaf = mushaf;
     }
 

@@ -17,7 +17,7 @@ public class PlaylistNode {
     public String text;
     String title;
     public interface MenuCallback {
-        void showContinueOption(PlaylistNode playlistNode, PlaybackCallback callback, boolean init);
+        void show(PlaylistNode playlistNode, AudioPlayer.PlaybackCallback callback, boolean init);
     }
     public MenuCallback callback;
     private PlaylistNode parent;

@@ -5,9 +5,9 @@ package app.menu;
  */
 class PlaylistSwapCallback2 implements AudioPlayer.PlaybackCallback {
 
-    final MushafScreenBase mushaf;
+    final PlayerListener2 mushaf;
 
-    PlaylistSwapCallback2(MushafScreenBase mushaf) {
+    PlaylistSwapCallback2(PlayerListener2 mushaf) {
         this.mushaf = mushaf;
     }
 

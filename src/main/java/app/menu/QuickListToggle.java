@@ -20,7 +20,7 @@ class QuickListToggle implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // selecting is raised before the clip and cleared by QuickListAction when it ends, so it
         // spans the whole announcement.
-        holder.owner.selecting = true;
+        holder.owner.busy = true;
         holder.owner.audioPlayer.playNamed(
                 holder.owner
                         .getResourceName(R.string.global__is_quick_list),

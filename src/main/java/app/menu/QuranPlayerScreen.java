@@ -157,6 +157,13 @@ public class QuranPlayerScreen {
     PlaylistNode startupItem;
     PlaylistNode hifdAyatMethod;
     Hifd selectedHifd = null;
+    boolean skipping, locked, downloading, hasDownloadMenu, nodeSelected, wifiOnly, wizardActive, wizardVisible, gestureEnabled, swipeEnabled;
+    boolean connecting, sending, exitPending, inRange, pendingNext, tellerPaused, quickList, portraitPending, loading;
+    boolean recordStopPending, recordStopped, recordingActive, resumeOnFinish;
+    String downloadTitle, downloadSubtitle, downloadReciter, downloadReciterSubtitle, reciterLabel, surahLabel, reciterKey, reciterKeyAlt, stopKey;
+    int downloadKind, downloadMode, selectionMode;
+    PlaylistNode downloadMenu, downloadNode, activeNode, missingFileMenu, previousMenu, favoritesReturn, rangeMenu, pendingSlot, surahNode, juzNode;
+    PlaylistNode tafsirMenu, tempMenu, pendingMenu, playingItem, selectedItem, lastAction;
 
     /**
      * Construction order matters. bindViews creates gestureHandler and the DoListener fields, and
@@ -196,14 +203,14 @@ public class QuranPlayerScreen {
      * favoriteState are set.
      */
     final void loadBookmarks() {
-        favoritesMenu.clearChildren();
+        favoritesMenu.reset();
         List<Bookmark> bookmarks = Bookmark.listAll();
         if(bookmarks == null)
             return;
         int index = 0;
         for(Bookmark bookmark : bookmarks) {
             ++index;
-            int page = QuranRepository.getInstance().getPage(bookmark.sura, bookmark.aya);
+            int page = QuranRepository.getInstance().getPageOfAya(bookmark.sura, bookmark.aya);
             new PlaylistNode(favoritesMenu,
                     "[" + index + "] " + getLocalizedString(R.string.keys__surato_) + " " + suraNames[bookmark.sura-1] + ", " + getLocalizedString(R.string.keys__alaya_) + " " + bookmark.aya + ", " + getLocalizedString(R.string.keys__alsafha_) + " " + page,
                     index, new BookmarkCallback2(this, bookmark, page), favoriteState);
@@ -215,7 +222,7 @@ public class QuranPlayerScreen {
      */
     final void loadHifdList() {
         List<Hifd> hifdList = Hifd.listAll();
-        revisionListMenu.clearChildren();
+        revisionListMenu.reset();
         for (int i=0; i < hifdList.size(); i++)
             addHifdItem(revisionListMenu, hifdList.get(i), i+1);
     }
@@ -225,10 +232,10 @@ public class QuranPlayerScreen {
      * one node per aya, with each node's value equal to its aya number.
      */
     final void loadAyatList() {
-        ayatMenu.clearChildren();
+        ayatMenu.reset();
         int last = QuranRepository.getInstance().getSurahAyaCount(Preferences.getInstance().getCurrentSura());
-        Log.d("ANAATLOU", "setNewAyatList > last=" + last + " >> crnt=" + ayatMenu.currentIndex);
-        ayatMenu.setCurrentIndex(0);
+        Log.d("ANAATLOU", "setNewAyatList > last=" + last + " >> crnt=" + ayatMenu.index);
+        ayatMenu.setIndex(0);
         for (int aya = 1; aya <= last; aya++) {
             new PlaylistNode(ayatMenu, getLocalizedString(R.string.keys__alaya_) + " " + aya, aya, new AyahItemListener(this), null);
         }
@@ -402,7 +409,7 @@ public class QuranPlayerScreen {
         audioPlayer.stopAndSuppress();
         currentMenu = rootMenu;
         if(nodeIndex != -1)
-            currentMenu.getCurrentChild().setCurrentIndex(nodeIndex);
+            currentMenu.getCurrent().setIndex(nodeIndex);
         skipImageChange = false;
         gestureHandler.getListener().refresh();
         playing = false;
@@ -487,10 +494,10 @@ public class QuranPlayerScreen {
      * callback is allowed.
      */
     void openMenu(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean append) {
-        if(node.announcer != null)
-            node.announcer.announce(node, callback, append);
+        if(node.callback != null)
+            node.callback.show(node, callback, append);
         else {
-            String resource = node.audioName;
+            String resource = node.text;
             if(resource != null && resource != "")
                 audioPlayer.playNamed(resource, callback);
             else if(callback != null)
@@ -590,12 +597,12 @@ public class QuranPlayerScreen {
      * then apply that child through ApplySelectionCallback.
      */
     void goToMenuWithCallback(PlaylistNode node, AudioPlayer.PlaybackCallback callback) {
-        if(node.isLeaf()) {
+        if(node.isEmpty()) {
             setSubtitleText(node.title);
             openMenu(node, callback, true);
         } else {
             setTitleText(node.title);
-            PlaylistNode parent = node.getCurrentChild();
+            PlaylistNode parent = node.getCurrent();
             setSubtitleText(parent.title);
             openMenu(node, new ApplySelectionCallback(this, parent, callback), false);
         }
@@ -603,7 +610,7 @@ public class QuranPlayerScreen {
 
     public void openAboutMenu() {
         currentMenu = aboutMenu;
-        currentMenu.listener.onOpen();
+        currentMenu.listener.init();
         goToMenu(currentMenu);
     }
 
@@ -623,7 +630,7 @@ public class QuranPlayerScreen {
 
     public void openDailyMenu() {
         currentMenu = dailyMenu;
-        currentMenu.listener.onOpen();
+        currentMenu.listener.init();
         goToMenu(currentMenu);
     }
 
@@ -646,7 +653,7 @@ public class QuranPlayerScreen {
 
     public void openFavoritesMenu() {
         currentMenu = favoritesMenu;
-        currentMenu.listener.onOpen();
+        currentMenu.listener.init();
         goToMenu(currentMenu);
     }
 
@@ -677,11 +684,11 @@ public class QuranPlayerScreen {
         // Selects the help menu under its parent and resets its index to 0. It then reads the
         // current child, so the reset must happen before that read.
         currentMenu = helpMenu.getParent();
-        currentMenu.setCurrentChild(helpMenu);
-        helpMenu.setCurrentIndex(0);
-        currentMenu = helpMenu.getCurrentChild();
+        currentMenu.selectChild(helpMenu);
+        helpMenu.setIndex(0);
+        currentMenu = helpMenu.getCurrent();
         skipImageChange = false;
-        currentMenu.listener.onOpen();
+        currentMenu.listener.init();
     }
     /**
      * Only 1 gives full opacity. Every other value gives 0.1.
@@ -694,7 +701,7 @@ public class QuranPlayerScreen {
     }
     public void openHifdMenu() {
         currentMenu = hifdMenu;
-        currentMenu.listener.onOpen();
+        currentMenu.listener.init();
         goToMenu(currentMenu);
     }
     public String getResourceName(int resourceId) {
@@ -706,11 +713,11 @@ public class QuranPlayerScreen {
      */
     public void openAddHifdMenu() {
         currentMenu = hifdAddMenu;
-        currentMenu.listener.onOpen();
+        currentMenu.listener.init();
     }
     public void openIndexMenu() {
         currentMenu = indexMenu;
-        currentMenu.listener.onOpen();
+        currentMenu.listener.init();
         goToMenu(currentMenu);
     }
     public void goBack() {
@@ -727,7 +734,7 @@ public class QuranPlayerScreen {
         MediaSessionHelper.getInstance().stop();
         currentMenu = readingMenu;
         navigating = true;
-        currentMenu.listener.onOpen();
+        currentMenu.listener.init();
     }
     public void showListeningMode() {
         playerView.setKeepScreenOn(Preferences.getInstance().isForceScreenOn());
@@ -736,7 +743,7 @@ public class QuranPlayerScreen {
         MediaSessionHelper.getInstance().stop();
         currentMenu = listeningMenu;
         navigating = true;
-        currentMenu.listener.onOpen();
+        currentMenu.listener.init();
     }
 
     /**
@@ -763,12 +770,12 @@ public class QuranPlayerScreen {
         } else {
             if (Preferences.getInstance().getTilawaMode() == 1) {
                 // Moves the mushaf to the stored daily position before the daily clip plays.
-                MainScreen.getInstance().navigateWithCheck(Preferences.getInstance().getDailySura(), Preferences.getInstance().getDailyAya(), true, false, true, false);
+                MainScreen.getInstance().requestGoToAya(Preferences.getInstance().getDailySura(), Preferences.getInstance().getDailyAya(), true, false, true, false);
                 setTitleRes2(R.string.daily__play);
                 playing = !autoPlay;
                 audioPlayer.playNamed(getResourceName(R.string.daily__play), new DailyPlayCallback(this));
             } else {
-                currentMenu.listener.onOpen();
+                currentMenu.listener.init();
             }
         }
     }
@@ -779,7 +786,7 @@ public class QuranPlayerScreen {
 
     public void openRevisionMenu() {
         currentMenu = revisionMenu;
-        currentMenu.listener.onOpen();
+        currentMenu.listener.init();
         goToMenu(currentMenu);
     }
     /**
@@ -787,13 +794,13 @@ public class QuranPlayerScreen {
      * the gesture listener.
      */
     public void resumeRevision() {
-        currentMenu = revisionMenu.getCurrentChild();
+        currentMenu = revisionMenu.getCurrent();
         gestureHandler.getListener().refresh();
     }
 
     public void openSettingsMenu() {
         currentMenu = settingsMenu;
-        currentMenu.listener.onOpen();
+        currentMenu.listener.init();
         goToMenu(currentMenu);
     }
 
@@ -836,7 +843,7 @@ public class QuranPlayerScreen {
 
         /* Index Menu */
         indexMenu = new PlaylistNode(mainMenu, getLocalizedString(R.string.index__menu), -1, new MenuOptionListener(this), new AyaSelectionItem(this));
-        suraNames = QuranRepository.getInstance().getSuraNames();
+        suraNames = QuranRepository.getInstance().getSurahNames();
         PlaylistNode surahMenu = new PlaylistNode(indexMenu, getLocalizedString(R.string.index__select_surah), -1, new SurahSelectCallback2(this), new PreviousAyaListener(this));
         // Surahs 1 to 114. The node value is the 1-based number, and the audio is "suwar/surah_N".
         for (int surah = 0; surah < 114; surah++) {
@@ -979,7 +986,7 @@ public class QuranPlayerScreen {
         recordingEndedMenu = new PlaylistNode(null, R.string.feedback__recording_eneded, -1, revisionRecordMenu);
         new PlaylistNode(recordingEndedMenu, R.string.feedback__recording_listen_to, -1, new PlayerOptionItem(this, recordMenu));
 
-        PlaylistNode tafsirMenu = new PlaylistNode(mainMenu, getLocalizedString(R.string.tafasir__menu), -1, new TafsirMenuItem(this), null);
+        tafsirMenu = new PlaylistNode(mainMenu, getLocalizedString(R.string.tafasir__menu), -1, new TafsirMenuItem(this), null);
         new PlaylistNode(tafsirMenu, R.string.tafasir__tafsir_saadi, 100, null);
         /* Tarajim Menu */
         tarajimMenu = new PlaylistNode(mainMenu, getLocalizedString(R.string.tarajim__menu), -1, new MenuShowAction(this), new EmptyListState(this));

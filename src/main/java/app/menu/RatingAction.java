@@ -1,9 +1,9 @@
 package app.menu;
 
-class RatingAction implements PlaybackCallback {
-    final MushafScreenBase owner;
+class RatingAction implements AudioPlayer.PlaybackCallback {
+    final PlayerListener2 owner;
 
-    RatingAction(MushafScreenBase owner) {
+    RatingAction(PlayerListener2 owner) {
         this.owner = owner;
     }
 

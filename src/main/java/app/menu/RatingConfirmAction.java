@@ -2,7 +2,7 @@ package app.menu;
 
 import org.ralvovia.noortaiba.R;
 
-class RatingConfirmAction implements PlaybackCallback {
+class RatingConfirmAction implements AudioPlayer.PlaybackCallback {
     final RatingSelectAction owner;
 
     RatingConfirmAction(RatingSelectAction owner) {

@@ -1,6 +1,6 @@
 package app.menu;
 
-class RatingSelectAction implements PlaybackCallback {
+class RatingSelectAction implements AudioPlayer.PlaybackCallback {
     final RatingSendHandler owner;
 
     RatingSelectAction(RatingSendHandler owner) {

@@ -4,15 +4,15 @@ import org.ralvovia.noortaiba.R;
 
 class RatingSendHandler implements PlaylistNode.MenuCallback {
     final PlaylistNode node;
-    final MushafScreenBase owner;
+    final PlayerListener2 owner;
 
-    RatingSendHandler(MushafScreenBase owner, PlaylistNode node) {
+    RatingSendHandler(PlayerListener2 owner, PlaylistNode node) {
         this.owner = owner;
         this.node = node;
     }
 
     @Override
-    public void showContinueOption(PlaylistNode playlistNode, PlaybackCallback callback, boolean init) {
+    public void show(PlaylistNode playlistNode, AudioPlayer.PlaybackCallback callback, boolean init) {
         // The node, callback and init passed in are ignored. The node stored at construction
         // drives RatingSelectAction instead.
         QuranPlayerScreen screen = this.owner.owner;

@@ -12,6 +12,6 @@ class RecitationTypeCheck extends DoListener {
      */
     @Override
     public boolean onDown() {
-        return (this.screen.currentMenu.getChild().kind != 5);
+        return (this.screen.currentMenu.getCurrent().repeat != 5);
     }
 }

@@ -5,7 +5,7 @@ import org.ralvovia.noortaiba.R;
 /**
  * Reached from ListeningTargetAction only when the current menu's repeat is 1.
  */
-class ReciterKeysAction implements PlaybackCallback {
+class ReciterKeysAction implements AudioPlayer.PlaybackCallback {
     final ListeningTargetAction action;
 
     ReciterKeysAction(ListeningTargetAction action) {

@@ -3,9 +3,9 @@ package app.menu;
 import app.config.Preferences;
 
 class ReciterLoadStep implements AudioPlayer.PlaybackCallback {
-    final ReciterAnnounceStep owner;
+    final KeysReciterCallback owner;
 
-    ReciterLoadStep(ReciterAnnounceStep owner) {
+    ReciterLoadStep(KeysReciterCallback owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import org.ralvovia.noortaiba.R;
 
 class ReciterSelectCallback implements AudioPlayer.PlaybackCallback {
     final AudioPlayer.PlaybackCallback callback;
-    final ReciterScreenBase owner;
+    final ReciterSelectListener owner;
 
-    ReciterSelectCallback(ReciterScreenBase owner, AudioPlayer.PlaybackCallback callback) {
+    ReciterSelectCallback(ReciterSelectListener owner, AudioPlayer.PlaybackCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

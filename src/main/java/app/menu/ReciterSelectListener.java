@@ -20,7 +20,7 @@ class ReciterSelectListener implements PlaylistNode.MenuCallback
 	}
 
 	@Override
-	public void openMenu(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean notifyOnPlay)
+	public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean notifyOnPlay)
 	{
 		if (notifyOnPlay)
 		{

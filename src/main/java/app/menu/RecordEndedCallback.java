@@ -14,12 +14,12 @@ class RecordEndedCallback implements AudioPlayer.PlaybackCallback {
         // The menu is captured before switching, so the new menu's handler learns which menu it
         // returned from.
         PlaylistNode activeMenu = this.owner.owner.screen.currentMenu;
-        if (this.owner.owner.screen.currentMenu == this.owner.owner.screen.secondaryMenu) {
-            this.owner.owner.screen.currentMenu = this.owner.owner.screen.altMenu;
+        if (this.owner.owner.screen.currentMenu == this.owner.owner.screen.recordRecordMenu) {
+            this.owner.owner.screen.currentMenu = this.owner.owner.screen.recordingEndedMenu;
         } else {
             this.owner.owner.screen.currentMenu = this.owner.owner.screen.feedbackMenu;
         }
-        this.owner.owner.screen.currentMenu.handler.onReturnFrom(activeMenu);
+        this.owner.owner.screen.currentMenu.listener.onReturnFrom(activeMenu);
         QuranPlayerScreen.playing = false;
         // The recording callback is cleared last, after the menu switch.
         MediaSessionHelper.getInstance().setRecordingCallback(null);

@@ -9,7 +9,7 @@ import app.audio.MediaSessionHelper;
  * 录音完成监听器
  * 录音结束回调
  */
-class RecordFinishListener implements b.b.a.a.b_2.c_2 {
+class RecordFinishListener implements com.github.lassana.recorder.AudioRecorder.OnPauseListener {
     final RecordingTask owner;
 
     RecordFinishListener(RecordingTask owner) {
@@ -17,13 +17,13 @@ class RecordFinishListener implements b.b.a.a.b_2.c_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onException(Exception e) {
         // Errors are only logged; recording state is left unchanged.
         FirebaseCrash.log(e.getMessage());
     }
 
     @Override
-    public void a(String filePath) {
+    public void onPaused(String filePath) {
         QuranPlayerScreen.playing = false;
         owner.paused = true;
         // If recording is still true here, the time limit was hit. The listener is detached, the
@@ -31,7 +31,7 @@ class RecordFinishListener implements b.b.a.a.b_2.c_2 {
         if (MediaSessionHelper.getInstance().recording) {
             owner.recordState = -1;
             MediaSessionHelper.getInstance().setRecordListener(
-                (b.b.a.a.b_2.c_2) null);
+                (com.github.lassana.recorder.AudioRecorder.OnPauseListener) null);
             owner.screen.setLogText(owner.screen.getLocalizedString(
                 R.string.feedback__record_max_time_reached));
             // Set just before the prompt; RecordEndCallback clears it.

@@ -11,7 +11,7 @@ class RecorderNameOption implements PlaylistNode.MenuCallback {
     public void show(PlaylistNode node, AudioPlayer.PlaybackCallback playbackCallback, boolean shouldInvoke) {
         // Plays the recorder-name prompt keyed by parent id and node id. The caller is signalled
         // at once, without waiting for the audio.
-        screen.audioPlayer.playWithCallback(node.getParent().id, node.id, screen.getResourceName(R.string.language__recorder_name), null);
+        screen.audioPlayer.playWithCallback(node.getParent().repeat, node.repeat, screen.getResourceName(R.string.language__recorder_name), null);
         if (playbackCallback != null)
             playbackCallback.onFinished();
     }

@@ -7,7 +7,7 @@ import org.ralvovia.noortaiba.R;
 /**
  * Pauses right away if a stop was requested during recording. Exceptions are only logged.
  */
-class RecordingCallback2 implements b.b.a.a.b_2.c_2 {
+class RecordingCallback2 implements com.github.lassana.recorder.AudioRecorder.OnPauseListener {
     final RecordingTask owner;
 
     RecordingCallback2(RecordingTask task) {
@@ -15,7 +15,7 @@ class RecordingCallback2 implements b.b.a.a.b_2.c_2 {
     }
 
     @Override
-    public void a(String outputPath) {
+    public void onPaused(String outputPath) {
         // recordState becomes 2 before the ended prompt starts.
         this.owner.recordState = 2;
         this.owner.screen.setTitleRes(R.string.feedback__recording_eneded);
@@ -28,7 +28,7 @@ class RecordingCallback2 implements b.b.a.a.b_2.c_2 {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onException(Exception exception) {
         // Only logs the message. Recording state is left unchanged.
         FirebaseCrash.log(exception.getMessage());
     }

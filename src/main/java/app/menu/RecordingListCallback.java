@@ -18,7 +18,7 @@ class RecordingListCallback implements AudioPlayer.PlaybackCallback { final Revi
         // non-empty list describes its count. Without showList, the callback runs directly if one
         // is given.
         if (showList) {
-            if (node.getChild().children.size() == 0)
+            if (node.getCurrent().children.size() == 0)
                 owner.screen.audioPlayer.playNamedQuiet(owner.screen.getResourceName(R.string.keys__list_empty));
             else
                 owner.screen.audioPlayer.playNamed(owner.screen.getResourceName(R.string.keys__list_contain_),

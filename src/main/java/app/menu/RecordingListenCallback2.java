@@ -17,19 +17,19 @@ class RecordingListenCallback2 implements AudioController.PlaybackListener {
      * Buffering, progress, stop and pause need no handling here.
      */
     @Override
-    public void onBuffering(int percent) {
+    public void onEnd(int percent) {
     }
 
     @Override
-    public void onProgress(int position, int total) {
+    public void onAboutToPlay(int position, int total) {
     }
 
     @Override
-    public void onStopped() {
+    public void onLoading() {
     }
 
     @Override
-    public void onPaused() {
+    public void onError() {
     }
 
     /**
@@ -44,7 +44,7 @@ class RecordingListenCallback2 implements AudioController.PlaybackListener {
      * On failure the end-of-recording message is both logged and spoken, with no follow-up.
      */
     @Override
-    public void onFailure() {
+    public void onComplete() {
         owner.reader.setLogText(
                 owner.reader.getLocalizedString(R.string.feedback__recording_listen_end));
         QuranPlayerScreen screen = owner.reader;

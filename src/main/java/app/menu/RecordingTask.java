@@ -18,7 +18,7 @@ class RecordingTask extends DoListener { final QuranPlayerScreen screen;
         // States 0 and -1 share the start hint, and the subtitle depends on whether this is the
         // audio-record menu. Any other state plays no hint.
         if (recordState == 0 || recordState == -1) {
-            screen.setSubtitleRes(screen.currentMenu == screen.audioRecordMenu ?
+            screen.setSubtitleRes(screen.currentMenu == screen.recordRecordMenu ?
                     R.string.feedback__record_audio : R.string.revision__record);
             screen.setLogText(screen.getLocalizedString(R.string.feedback__record_tap_start_pause) + "\n"
                     + screen.getLocalizedString(R.string.feedback__record_how_to_end));
@@ -37,8 +37,8 @@ class RecordingTask extends DoListener { final QuranPlayerScreen screen;
     public boolean init() {
         // The audio-record menu records to recordFile for up to 10 minutes. Feedback uses a
         // temporary name and 2 minutes, at 60000 ms per minute.
-        if (screen.currentMenu == screen.audioRecordMenu) {
-            MediaSessionHelper.getInstance().recordName = screen.recordFile.toString();
+        if (screen.currentMenu == screen.recordRecordMenu) {
+            MediaSessionHelper.getInstance().recordName = screen.selectedHifd.toString();
             MediaSessionHelper.getInstance().timeLimit = 60000 * 10; // 10 min
         } else {
             MediaSessionHelper.getInstance().recordName = "tmp_feedback";

@@ -14,13 +14,13 @@ class ReleaseLockCallback implements AudioPlayer.PlaybackCallback {
         // Stops whichever output is active, the audio manager first, then clears both flags even
         // if neither was set.
         if (release) {
-            if (screen.audioManagerActive) {
+            if (screen.savedAudioActive) {
                 AudioManagerHelper.getInstance().stop();
-            } else if (screen.overlayActive) {
+            } else if (screen.savedControllerPlaying) {
                 screen.overlay.stop();
             }
-            screen.audioManagerActive = false;
-            screen.overlayActive = false;
+            screen.savedAudioActive = false;
+            screen.savedControllerPlaying = false;
         }
     }
 }

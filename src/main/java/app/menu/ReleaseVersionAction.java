@@ -1,10 +1,10 @@
 package app.menu;
 
-class ReleaseVersionAction implements PlaybackCallback {
-    final PlaybackCallback callback;
+class ReleaseVersionAction implements AudioPlayer.PlaybackCallback {
+    final AudioPlayer.PlaybackCallback callback;
     final AboutVersionsCallback2 owner;
 
-    ReleaseVersionAction(AboutVersionsCallback2 owner, PlaybackCallback callback) {
+    ReleaseVersionAction(AboutVersionsCallback2 owner, AudioPlayer.PlaybackCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

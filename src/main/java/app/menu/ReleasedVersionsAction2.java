@@ -2,7 +2,7 @@ package app.menu;
 
 import org.ralvovia.noortaiba.R;
 
-class ReleasedVersionsAction2 implements PlaybackCallback {
+class ReleasedVersionsAction2 implements AudioPlayer.PlaybackCallback {
     final ReleaseVersionAction owner;
 
     ReleasedVersionsAction2(ReleaseVersionAction owner) {

@@ -22,6 +22,6 @@ class ReloadCallback2 implements AudioPlayer.PlaybackCallback
 		// gesture initialized.
 		parent.screen.markState.setParent(parent.screen.owner.lastAction);
 		parent.screen.owner.currentMenu = parent.screen.markState;
-		parent.screen.owner.currentMenu.gesture.init();
+		parent.screen.owner.currentMenu.listener.init();
 	}
 }

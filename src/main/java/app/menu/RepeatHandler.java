@@ -10,7 +10,7 @@ class RepeatHandler implements PlaylistNode.MenuCallback {
     }
 
     @Override
-    public void showContinueOption(PlaylistNode node, PlaybackCallback callback, boolean init) {
+    public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean init) {
         // A repeat of 0 announces "no repeat". Any other value is spoken as minutes through
         // playMinutes, and both paths end with the callback.
         int minute = node.repeat;

@@ -1,6 +1,6 @@
 package app.menu;
 
-class ResetAction implements PlaybackCallback {
+class ResetAction implements AudioPlayer.PlaybackCallback {
     final QuranPlayerScreen screen;
 
     ResetAction(QuranPlayerScreen screen) {

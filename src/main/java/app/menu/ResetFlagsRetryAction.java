@@ -9,8 +9,8 @@ class ResetFlagsRetryAction implements AudioPlayer.PlaybackCallback {
 
     // Reset the selection flags and re-init the mute command
     public void onFinished() {
-        owner.screen.selecting = false;
-        owner.screen.selectionPending = false;
+        owner.screen.busy = false;
+        owner.screen.skipping = false;
         // Both flags raised by MuteCommand.onDoubleTap are cleared before init re-announces the
         // mute instructions.
         owner.init();

@@ -1,6 +1,6 @@
 package app.menu;
 
-class ResetPlayerAction2 implements PlaybackCallback {
+class ResetPlayerAction2 implements AudioPlayer.PlaybackCallback {
     final QuranPlayerScreen screen;
 
     ResetPlayerAction2(QuranPlayerScreen screen) {

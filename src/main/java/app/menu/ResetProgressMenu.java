@@ -12,7 +12,7 @@ class ResetProgressMenu extends DoListener {
     @Override
     public boolean init() {
         // Progress and mode are set before startRecitePlayback runs.
-        screen.progress = 0;
+        screen.pendingIndex = 0;
         Preferences.getInstance().setTilawaMode(1);
         screen.startRecitePlayback();
         return false;

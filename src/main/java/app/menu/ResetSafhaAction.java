@@ -11,7 +11,7 @@ class ResetSafhaAction extends DoListener {
     @Override
     public boolean init() {
         // The mode must be set before startRecitePlayback is called.
-        screen.reciteMode = 2;
+        screen.recitePlayMode = 2;
 
         screen.startRecitePlayback();
 

@@ -16,8 +16,8 @@ class ResetSettingsCallback implements AudioPlayer.PlaybackCallback
         // Leaves editing mode and hides the overlay before init replays the update instructions.
         UpdateState state = owner;
         QuranPlayerScreen screen = state.screen;
-        screen.editing = false;
-        screen.overlayShown = false;
+        screen.busy = false;
+        screen.skipping = false;
         state.init();
     }
 }

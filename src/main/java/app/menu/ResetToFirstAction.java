@@ -1,6 +1,6 @@
 package app.menu;
 
-class ResetToFirstAction implements PlaybackCallback {
+class ResetToFirstAction implements AudioPlayer.PlaybackCallback {
     final DownloadTask owner;
 
     ResetToFirstAction(DownloadTask owner) {

@@ -1,9 +1,9 @@
 package app.menu;
 
 class RestoreCallback implements AudioPlayer.PlaybackCallback {
-    final RestoreScreenBase owner;
+    final HifdAddAction owner;
 
-    RestoreCallback(RestoreScreenBase owner) {
+    RestoreCallback(HifdAddAction owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package app.menu;
 
 class RestoreMushafCallback implements AudioPlayer.PlaybackCallback {
-    final MushafScreenBase owner;
+    final PlayerListener2 owner;
 
-    RestoreMushafCallback(MushafScreenBase owner) {
+    RestoreMushafCallback(PlayerListener2 owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package app.menu;
 import app.audio.AudioManagerHelper;
 
 class ResumeAfterStopCallback implements AudioPlayer.PlaybackCallback {
-    final StopHandler owner;
+    final PlaybackListener owner;
 
-    ResumeAfterStopCallback(StopHandler owner) {
+    ResumeAfterStopCallback(PlaybackListener owner) {
         this.owner = owner;
     }
 

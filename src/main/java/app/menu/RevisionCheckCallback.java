@@ -27,8 +27,8 @@ class RevisionCheckCallback implements AudioPlayer.PlaybackCallback {
         } else {
             QuranPlayerScreen.playing = false;
             QuranPlayerScreen s = r.screen;
-            s.numberListOpen = false;
-            s.revisionPending = false;
+            s.busy = false;
+            s.skipping = false;
             // next may be null, in which case the chain stops here.
             if (h.next != null) {
                 h.next.onFinished();

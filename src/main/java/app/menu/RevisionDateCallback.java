@@ -18,8 +18,8 @@ class RevisionDateCallback implements AudioPlayer.PlaybackCallback {
         QuranPlayerScreen.playing = false;
         HifdDateDialogCallback h = owner.owner.owner.owner;
         QuranPlayerScreen s = h.owner.screen;
-        s.numberListOpen = false;
-        s.revisionPending = false;
+        s.busy = false;
+        s.skipping = false;
         if (h.next != null) {
             h.next.onFinished();
         }

@@ -17,7 +17,7 @@ import org.ralvovia.noortaiba.R;
 class RevisionDescriptionBuilder implements PlaylistNode.MenuCallback {
 
     // In the detailed view the range goes to the subtitle and the log text shows the dates instead
-    public void onSelectionOptions(PlaylistNode selected, AudioPlayer.PlaybackCallback callback, boolean has_options) {
+    public void show(PlaylistNode selected, AudioPlayer.PlaybackCallback callback, boolean has_options) {
         Log.d("ANAATLOU", "addRivision INSIDE CHILD " + this.childIndex);
         // Asks for range - 1 steps from the start aya, so a range of 1 asks for zero steps;
         // endPos[0] is compared as a surah and endPos[1] as an aya.
@@ -27,22 +27,22 @@ class RevisionDescriptionBuilder implements PlaylistNode.MenuCallback {
         // together with has_options.
         SurahRangeCallback callback2 = new SurahRangeCallback(this, endPos, new HifdDateDialogCallback(this, has_options, callback));
         if (has_options) {
-            desc = selected.label + " - ";
-            this.screen.playLabeled(selected.label, false, callback2);
+            desc = selected.title + " - ";
+            this.screen.playLabeled(selected.title, false, callback2);
         } else {
             // The flags are raised before the part clip starts, so they already hold while it
             // plays.
-            this.screen.selecting = true;
-            this.screen.selectionPending = true;
+            this.screen.busy = true;
+            this.screen.skipping = true;
             this.screen.audioPlayer.playNamed(this.screen.getResourceName(R.string.revision__part), new ForwardCallback(this, callback2));
         }
         // Surah numbers are 1-based, hence the - 1 when indexing surahNames: surah 2 reads
         // surahNames[1]. With options this text follows the label and " - ".
-        desc = new StringBuilder(String.valueOf(desc)).append(this.screen.getLocalizedString(R.string.index__from_surat_)).append(" ").append(this.screen.surahNames[this.revision.sura_start - 1]).append(", ").append(this.screen.getLocalizedString(R.string.keys__alaya_)).append(" ").append(this.revision.aya_start).append(" ").toString();
+        desc = new StringBuilder(String.valueOf(desc)).append(this.screen.getLocalizedString(R.string.index__from_surat_)).append(" ").append(this.screen.suraNames[this.revision.sura_start - 1]).append(", ").append(this.screen.getLocalizedString(R.string.keys__alaya_)).append(" ").append(this.revision.aya_start).append(" ").toString();
         // A different end surah names that surah and its aya; the same surah with a different aya
         // adds only the aya; a single aya adds nothing.
         if (endPos[0] != this.revision.sura_start) {
-            desc = new StringBuilder(String.valueOf(desc)).append(this.screen.getLocalizedString(R.string.index__to_surat_)).append(" ").append(this.screen.surahNames[endPos[0] - 1]).append(", ").append(this.screen.getLocalizedString(R.string.keys__alaya_)).append(" ").append(endPos[1]).append(" ").toString();
+            desc = new StringBuilder(String.valueOf(desc)).append(this.screen.getLocalizedString(R.string.index__to_surat_)).append(" ").append(this.screen.suraNames[endPos[0] - 1]).append(", ").append(this.screen.getLocalizedString(R.string.keys__alaya_)).append(" ").append(endPos[1]).append(" ").toString();
         } else if (endPos[1] != this.revision.aya_start) {
             desc = new StringBuilder(String.valueOf(desc)).append(this.screen.getLocalizedString(R.string.index__to_aya_)).append(" ").append(endPos[1]).append(" ").toString();
         }

@@ -77,8 +77,8 @@ class RevisionRecordMenu extends DoListener {
         if (confirming)
             return false;
         // The revision is stamped and saved before the recording itself is saved.
-        screen.currentRevision.revision_date = Calendar.getInstance().getTime();
-        screen.currentRevision.save();
+        screen.selectedHifd.revision_date = Calendar.getInstance().getTime();
+        screen.selectedHifd.save();
         // then save the recording
         MediaSessionHelper.getInstance().save();
         // Marks playback active; RevisionSaveCallback clears the flag once the confirmation ends.

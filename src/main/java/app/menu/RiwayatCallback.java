@@ -14,6 +14,6 @@ class RiwayatCallback implements PlaylistNode.MenuCallback {
      */
     public void show(PlaylistNode node, final AudioPlayer.PlaybackCallback callback, boolean fromPrompt) {
         // Redirect to the target
-        node.getChildMenu().menuCallback.show(node.getChildMenu(), callback, false);
+        node.getCurrent().callback.show(node.getCurrent(), callback, false);
     }
 }

@@ -6,12 +6,12 @@ import org.ralvovia.noortaiba.R;
  * Announces the tafsir title. SaadiSurahAction then speaks the surah, and SurahKeysAction the aya
  * key.
  */
-class SaadiSelectAction implements PlaybackCallback {
+class SaadiSelectAction implements AudioPlayer.PlaybackCallback {
 
     final TafsirSelectHandler owner;
-    final PlaybackCallback callback;
+    final AudioPlayer.PlaybackCallback callback;
 
-    SaadiSelectAction(TafsirSelectHandler owner, PlaybackCallback callback) {
+    SaadiSelectAction(TafsirSelectHandler owner, AudioPlayer.PlaybackCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package app.menu;
 
 import app.config.Preferences;
 
-class SaadiSurahAction implements PlaybackCallback {
+class SaadiSurahAction implements AudioPlayer.PlaybackCallback {
     final SaadiSelectAction owner;
 
     SaadiSurahAction(SaadiSelectAction saadiSelectAction) {

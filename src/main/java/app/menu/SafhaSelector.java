@@ -18,7 +18,7 @@ class SafhaSelector
     }
 
     @Override
-    public void onSelected(PlaylistNode playlistnode, AudioPlayer.PlaybackCallback playbackcallback, boolean flag)
+    public void show(PlaylistNode playlistnode, AudioPlayer.PlaybackCallback playbackcallback, boolean flag)
     {
         final int page = QuranRepository.getInstance().getPageOfAya(owner.selectedSura, owner.selectedAya);
         // Pages are 1-based and list indices are 0-based, so page 3 is index 2.

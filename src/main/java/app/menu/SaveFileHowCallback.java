@@ -18,7 +18,7 @@ class SaveFileHowCallback implements AudioPlayer.PlaybackCallback
         QuranPlayerScreen player = owner.screen;
         // Only the file-save menu chains BackHowCallback after the second hint; anywhere else the
         // hint plays with no follow-up.
-        if(player.currentMenu == player.fileSaveMenu)
+        if(player.currentMenu == player.saveFileMenu)
         {
             player.audioPlayer.playNamed(player.getResourceName(R.string.settings__downloads_settings_saveFile_how_2),
                 new BackHowCallback(this));

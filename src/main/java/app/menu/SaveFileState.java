@@ -24,7 +24,7 @@ class SaveFileState extends DoListener
         // the second.
         screen.setLogText((new StringBuilder()).append(screen.getLocalizedString(R.string.settings__downloads_settings_saveFile_how_1)).append("\n").append(screen.getLocalizedString(R.string.settings__downloads_settings_saveFile_how_2)).toString());
         // Only the file-save menu adds the back hint.
-        if(screen.currentMenu == screen.fileSaveMenu)
+        if(screen.currentMenu == screen.saveFileMenu)
         {
             QuranPlayerScreen quranplayerscreen1 = screen;
             quranplayerscreen1.appendLog((new StringBuilder()).append("\n").append(quranplayerscreen1.getLocalizedString(R.string.init__how_back)).toString());
@@ -39,9 +39,9 @@ class SaveFileState extends DoListener
     {
         // Enters editing with the overlay shown; ApplyCancelCallback clears both and reruns init.
         QuranPlayerScreen.playing = false;
-        screen.editing = true;
-        screen.overlayShown = true;
-        getNode().menuCallback.onSelected(getNode(), new ApplyCancelCallback(this), false);
+        screen.busy = true;
+        screen.skipping = true;
+        getNode().callback.show(getNode(), new ApplyCancelCallback(this), false);
         return false;
     }
 

@@ -1,9 +1,9 @@
 package app.menu;
 
 class SeekCallback implements AudioPlayer.PlaybackCallback {
-    final SeekScreenBase owner;
+    final KeysPromptCallback owner;
 
-    SeekCallback(SeekScreenBase owner) {
+    SeekCallback(KeysPromptCallback owner) {
         this.owner = owner;
     }
 

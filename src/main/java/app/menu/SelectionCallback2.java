@@ -32,7 +32,7 @@ class SelectionCallback2
         int j;
         // Listening ends here, so the voice flag clears and the player view accepts gestures
         // again.
-        owner.voiceActive = false;
+        owner.locked = false;
         owner.playerView.setEnabled(true);
         j = i;
         // Command 0 repeats the action of the current menu
@@ -53,7 +53,7 @@ class SelectionCallback2
         // unavailable command.
         if(j == 1)
         {
-            owner.selectionIndex = 0;
+            owner.pendingIndex = 0;
             owner.startRecitePlayback();
             return;
         }

@@ -14,7 +14,7 @@ class SelectionPicker implements PlaylistNode.MenuCallback
      * Speaks the node's index as a number; the flag is ignored.
      */
     @Override
-    public void onSelected(PlaylistNode playlistnode, AudioPlayer.PlaybackCallback playbackcallback, boolean flag)
+    public void show(PlaylistNode playlistnode, AudioPlayer.PlaybackCallback playbackcallback, boolean flag)
     {
         owner.playNumbers(playlistnode.index, playbackcallback);
     }

@@ -7,9 +7,9 @@ import app.support.FeedbackTask;
 import app.device.DeviceIdProvider;
 
 class SendFeedbackAction extends DoListener {
-    final MushafScreenBase feedbackScreen;
+    final PlayerListener2 feedbackScreen;
 
-    SendFeedbackAction(MushafScreenBase feedbackScreen) {
+    SendFeedbackAction(PlayerListener2 feedbackScreen) {
         this.feedbackScreen = feedbackScreen;
     }
 

@@ -1,9 +1,9 @@
 package app.menu;
 
 class ShowVersesCallback implements AudioPlayer.PlaybackCallback {
-    final MushafScreenBase parent;
+    final PlayerListener2 parent;
 
-    ShowVersesCallback(MushafScreenBase parent) {
+    ShowVersesCallback(PlayerListener2 parent) {
         this.parent = parent;
     }
 

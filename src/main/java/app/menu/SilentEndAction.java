@@ -4,10 +4,10 @@ import android.util.Log;
 
 import app.audio.AudioManagerHelper;
 
-class SilentEndAction implements PlaybackCallback {
-    final StopHandler owner;
+class SilentEndAction implements AudioPlayer.PlaybackCallback {
+    final PlaybackListener owner;
 
-    SilentEndAction(StopHandler owner) {
+    SilentEndAction(PlaybackListener owner) {
         this.owner = owner;
     }
 

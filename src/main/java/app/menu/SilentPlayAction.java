@@ -2,7 +2,7 @@ package app.menu;
 
 import app.audio.AudioManagerHelper;
 
-class SilentPlayAction implements PlaybackCallback {
+class SilentPlayAction implements AudioPlayer.PlaybackCallback {
     final DeleteAction owner;
 
     SilentPlayAction(DeleteAction owner) {
@@ -12,7 +12,7 @@ class SilentPlayAction implements PlaybackCallback {
     @Override
     public void onFinished() {
         QuranPlayerScreen.playing = false;
-        StopHandler dailyGoalCallback = this.owner.owner.parent.parent;
+        PlaybackListener dailyGoalCallback = this.owner.owner.parent.parent;
         // The stop request is cleared before pending is checked and flushed. Audio is then paused,
         // not stopped.
         dailyGoalCallback.owner.owner.stopRequested = false;

@@ -14,14 +14,14 @@ class SourceSelectCallback implements AudioPlayer.PlaybackCallback {
         String path;
         // Picks the track for menu value 1, 2 or 3. Value 1 continues with ReciterChooserCallback;
         // the others continue with DownloadCallback.
-        if (this.owner.owner.currentMenu.value == 1) {
+        if (this.owner.owner.currentMenu.repeat == 1) {
             player = this.owner.owner.audioPlayer;
             path = this.owner.firstNode.getTrack().url;
             callback = new ReciterChooserCallback(this);
         } else {
-            if (this.owner.owner.currentMenu.value == 2) {
+            if (this.owner.owner.currentMenu.repeat == 2) {
                 path = this.owner.secondNode.getTrack().url;
-            } else if (this.owner.owner.currentMenu.value == 3) {
+            } else if (this.owner.owner.currentMenu.repeat == 3) {
                 // The third node is read from the screen, not from the flow.
                 path = this.owner.owner.thirdNode.getTrack().url;
             } else {

@@ -1,6 +1,6 @@
 package app.menu;
 
-class SpeedAppliedAction implements PlaybackCallback {
+class SpeedAppliedAction implements AudioPlayer.PlaybackCallback {
     final SpeedSettingListener action;
 
     SpeedAppliedAction(SpeedSettingListener action) {

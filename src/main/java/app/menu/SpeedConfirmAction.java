@@ -1,6 +1,6 @@
 package app.menu;
 
-class SpeedConfirmAction implements PlaybackCallback {
+class SpeedConfirmAction implements AudioPlayer.PlaybackCallback {
     final SpeedSettingListener owner;
 
     SpeedConfirmAction(SpeedSettingListener owner) {
@@ -10,8 +10,8 @@ class SpeedConfirmAction implements PlaybackCallback {
     @Override
     public void onFinished() {
         // Unlocks the flags set in onDoubleTap, then replays the speed help through init.
-        this.owner.screen.speedLocked = false;
-        this.owner.screen.speedApplying = false;
+        this.owner.screen.busy = false;
+        this.owner.screen.skipping = false;
         this.owner.init();
     }
 }

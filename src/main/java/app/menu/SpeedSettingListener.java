@@ -51,10 +51,10 @@ class SpeedSettingListener extends DoListener {
         // Locks speed changes while the continue option plays. SpeedConfirmAction clears both
         // flags afterwards.
         QuranPlayerScreen.playing = false;
-        this.screen.speedLocked = true;
-        this.screen.speedApplying = true;
+        this.screen.busy = true;
+        this.screen.skipping = true;
         PlaylistNode node = getNode();
-        node.callback.showContinueOption(node, new SpeedConfirmAction(this), false);
+        node.callback.show(node, new SpeedConfirmAction(this), false);
         return false;
     }
 }

@@ -1,9 +1,9 @@
 package app.menu;
 
-class StopAction implements PlaybackCallback {
-    final StopHandler owner;
+class StopAction implements AudioPlayer.PlaybackCallback {
+    final PlaybackListener owner;
 
-    StopAction(StopHandler owner) {
+    StopAction(PlaybackListener owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package app.menu;
 class StopCallback2 implements AudioPlayer.PlaybackCallback
 {
 
-    final MushafScreenBase owner;
+    final PlayerListener2 owner;
 
-    StopCallback2(MushafScreenBase parent)
+    StopCallback2(PlayerListener2 parent)
     {
         owner = parent;
     }

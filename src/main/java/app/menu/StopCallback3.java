@@ -1,9 +1,9 @@
 package app.menu;
 
 class StopCallback3 implements AudioPlayer.PlaybackCallback {
-    final StopScreenBase owner;
+    final FavoritesToggleOption owner;
 
-    StopCallback3(StopScreenBase owner) {
+    StopCallback3(FavoritesToggleOption owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package app.menu;
 import org.ralvovia.noortaiba.R;
 
 class StopDownloadCallback implements AudioPlayer.PlaybackCallback {
-    final StopDownloadPrompt owner;
+    final ReadyCallback owner;
 
-    StopDownloadCallback(StopDownloadPrompt owner) {
+    StopDownloadCallback(ReadyCallback owner) {
         this.owner = owner;
     }
 

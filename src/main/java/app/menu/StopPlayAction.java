@@ -1,6 +1,6 @@
 package app.menu;
 
-class StopPlayAction implements PlaybackCallback {
+class StopPlayAction implements AudioPlayer.PlaybackCallback {
     final AddHifdCallbacks owner;
 
     StopPlayAction(AddHifdCallbacks owner) {

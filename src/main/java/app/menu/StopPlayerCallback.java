@@ -5,9 +5,9 @@ import app.audio.AudioManagerHelper;
 class StopPlayerCallback implements AudioPlayer.PlaybackCallback
 {
 
-    final MushafScreenBase owner;
+    final PlayerListener2 owner;
 
-    StopPlayerCallback(MushafScreenBase parent)
+    StopPlayerCallback(PlayerListener2 parent)
     {
         owner = parent;
     }

@@ -1,7 +1,7 @@
 package app.menu;
 
 class StopRecordingCallback implements AudioPlayer.PlaybackCallback {
-    final MushafScreenBase mushaf; StopRecordingCallback(MushafScreenBase mushafScreenBase) { this.mushaf = mushafScreenBase; }
+    final PlayerListener2 mushaf; StopRecordingCallback(PlayerListener2 mushafScreenBase) { this.mushaf = mushafScreenBase; }
 
 
     @Override

@@ -1,9 +1,9 @@
 package app.menu;
 
-class StopSilentAction implements PlaybackCallback {
-    final StopHandler owner;
+class StopSilentAction implements AudioPlayer.PlaybackCallback {
+    final PlaybackListener owner;
 
-    StopSilentAction(StopHandler owner) {
+    StopSilentAction(PlaybackListener owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ class SurahCallback2 implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen holder = this.owner.owner.owner.owner;
+        QuranPlayerScreen holder = this.owner.owner.owner.screen;
         holder.audioPlayer.playNamed(holder.getResourceName(R.string.index__from_surat_), new SurahLoadCallback6(this));
     }
 }

@@ -16,7 +16,7 @@ class SurahInfoAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Starts the info chain: parent's audio, surah, "alaya", current aya, then "Alsafha".
         QuranPlayerScreen screen = owner.reader;
-        screen.audioPlayer.playNamed(screen.selectedItem.getParent().audioName,
+        screen.audioPlayer.playNamed(screen.selectedItem.getParent().text,
                 new SurahLoadAction2(this));
     }
 }

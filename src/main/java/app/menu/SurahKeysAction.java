@@ -5,7 +5,7 @@ import org.ralvovia.noortaiba.R;
 /**
  * Next link in a spoken chain: plays the keys__alaya_ clip, then hands off to ShowAlsafhaState.
  */
-class SurahKeysAction implements PlaybackCallback {
+class SurahKeysAction implements AudioPlayer.PlaybackCallback {
     final SaadiSurahAction action;
 
     SurahKeysAction(SaadiSurahAction action) {

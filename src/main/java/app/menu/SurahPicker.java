@@ -3,9 +3,9 @@ package app.menu;
 import app.config.Preferences;
 
 class SurahPicker implements AudioPlayer.PlaybackCallback {
-    final SurahMenu owner;
+    final AlayaPlayCallback owner;
 
-    SurahPicker(SurahMenu obj) {
+    SurahPicker(AlayaPlayCallback obj) {
         this.owner = obj;
 
     }

@@ -1,6 +1,6 @@
 package app.menu;
 
-class SurahPlayAction implements PlaybackCallback {
+class SurahPlayAction implements AudioPlayer.PlaybackCallback {
     final FromSurahAction owner;
 
     SurahPlayAction(FromSurahAction owner) {

@@ -13,7 +13,7 @@ class SurahSelectCallback2 implements PlaylistNode.MenuCallback {
     }
 
     @Override
-    public void onMenuSelected(PlaylistNode clickedNode, AudioPlayer.PlaybackCallback callback, boolean isCurrent) {
+    public void show(PlaylistNode clickedNode, AudioPlayer.PlaybackCallback callback, boolean isCurrent) {
         PlaylistNode root = clickedNode;
         // Drops the entry at index 114 when the list is longer than 114; only one entry is removed
         // per call.
@@ -22,7 +22,7 @@ class SurahSelectCallback2 implements PlaylistNode.MenuCallback {
         }
         // selectedSura is 1-based: sura 1 selects index 0 and reads suraNames[0].
         int index = owner.selectedSura - 1;
-        root.setSelectedIndex(index);
+        root.setIndex(index);
         // Both branches speak the same prompt; only the log text and the follow-up step differ.
         if (isCurrent) {
             owner.setLogText(owner.getLocalizedString(R.string.index__selected_surah_) + " " + owner.suraNames[index]);

@@ -19,7 +19,7 @@ class TranslationListener extends DoListener {
         // Shows the menu title and its child's title, then PlayerStateCallback moves into that
         // child after the announcement.
         screen.setTitleText(screen.currentMenu.toString());
-        screen.setLogText(screen.currentMenu.getChild().title);
+        screen.setLogText(screen.currentMenu.getCurrent().title);
         screen.openMenu(screen.currentMenu, new PlayerStateCallback(this), false);
         return false;
     }

@@ -12,7 +12,7 @@ class UpdateMenuHandler implements PlaylistNode.MenuCallback {
     }
 
     // Without details only the menu title is announced; otherwise the current on/off state follows
-    public void onSelectionOptions(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean detailed) {
+    public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean detailed) {
         // The subtitle is set in both modes; without details, the caller's callback follows the
         // menu clip directly.
         int titleRes=R.string.settings__general_update_on;

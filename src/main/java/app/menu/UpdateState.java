@@ -34,9 +34,9 @@ class UpdateState extends DoListener
         // Enters editing with the overlay shown; ResetSettingsCallback clears both and reruns
         // init.
         QuranPlayerScreen.playing = false;
-        screen.editing = true;
-        screen.overlayShown = true;
-        getNode().menuCallback.onSelected(getNode(), new ResetSettingsCallback(this), false);
+        screen.busy = true;
+        screen.skipping = true;
+        getNode().callback.show(getNode(), new ResetSettingsCallback(this), false);
         return false;
     }
 

@@ -1,7 +1,7 @@
 package app.menu;
 
 class VersionRefreshCallback implements AudioPlayer.PlaybackCallback {
-    final MushafScreenBase mushaf; VersionRefreshCallback(MushafScreenBase mushafScreenBase) { this.mushaf = mushafScreenBase; }
+    final PlayerListener2 mushaf; VersionRefreshCallback(PlayerListener2 mushafScreenBase) { this.mushaf = mushafScreenBase; }
 
 
     @Override

@@ -1,6 +1,6 @@
 package app.menu;
 
-class VersionsAction2 implements PlaybackCallback {
+class VersionsAction2 implements AudioPlayer.PlaybackCallback {
     final ReleasedVersionsAction2 owner;
 
     VersionsAction2(ReleasedVersionsAction2 owner) {

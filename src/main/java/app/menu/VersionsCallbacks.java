@@ -43,14 +43,14 @@ class VersionsCallbacks extends DoListener {
     @Override
     public boolean onLeft() {
         owner.setLogText(getNode().getNext().title);
-        owner.audioPlayer.playNamedQuiet(getNode().getParent().audioName);
+        owner.audioPlayer.playNamedQuiet(getNode().getParent().text);
         return false;
     }
 
     @Override
     public boolean onRight() {
-        owner.setLogText(getNode().getPrevious().title);
-        owner.audioPlayer.playNamedQuiet(getNode().getParent().audioName);
+        owner.setLogText(getNode().previous().title);
+        owner.audioPlayer.playNamedQuiet(getNode().getParent().text);
         return false;
     }
 }

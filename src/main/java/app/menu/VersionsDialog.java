@@ -14,7 +14,7 @@ class VersionsDialog implements PlaylistNode.MenuCallback {
      * VersionsNumberCallback.
      */
     @Override
-    public void showOption(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean flag) {
+    public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean flag) {
         this.activity.setLogText(this.activity.getLocalizedString(R.string.about__versions_released_) + " 22 " +
                 this.activity.getLocalizedString(this.activity.stringResourceId("dates__miladi_9")) + " 2022.");
         this.activity.audioPlayer.playNamed(this.activity.getResourceName(R.string.about__versions_number_), new VersionsNumberCallback(this, callback));

@@ -12,8 +12,8 @@ class WakeCancelCallback implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        this.owner.activity.wakeLocked = false;
-        this.owner.activity.wakeActive = false;
+        this.owner.activity.busy = false;
+        this.owner.activity.skipping = false;
         this.owner.init();
     }
 }

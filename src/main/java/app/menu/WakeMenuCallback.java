@@ -14,7 +14,7 @@ class WakeMenuCallback implements PlaylistNode.MenuCallback {
     }
 
     @Override
-    public void onMenuSelected(PlaylistNode clickedNode, AudioPlayer.PlaybackCallback callback, boolean isSelected) {
+    public void show(PlaylistNode clickedNode, AudioPlayer.PlaybackCallback callback, boolean isSelected) {
         owner.setSubtitleRes(R.string.settings__general_wake_menu);
         // When not selected, only the menu name is spoken and the callback runs right after it.
         if (!isSelected) {

@@ -18,7 +18,7 @@ class WakeSettingsDialog extends DoListener {
     public boolean init() {
         this.activity.setLogText(this.activity.getLocalizedString(R.string.settings__general_wake_how_1) +
                 "\n" + this.activity.getLocalizedString(R.string.settings__general_wake_how_2));
-        if (this.activity.currentMenu == this.activity.firstMenu) {
+        if (this.activity.currentMenu == this.activity.wakeMenu) {
             this.activity.appendLog("\n" + this.activity.getLocalizedString(R.string.init__how_back));
         }
         this.activity.audioPlayer.playNamed(this.activity.getResourceName(R.string.settings__general_wake_how_1), new WakeCallback(this));
@@ -67,9 +67,9 @@ class WakeSettingsDialog extends DoListener {
     @Override
     public boolean onDoubleTap() {
         QuranPlayerScreen.playing = false;
-        this.activity.wakeLocked = true;
-        this.activity.wakeActive = true;
-        getNode().callback.showOption(getNode(), new WakeCancelCallback(this), false);
+        this.activity.busy = true;
+        this.activity.skipping = true;
+        getNode().callback.show(getNode(), new WakeCancelCallback(this), false);
         return false;
     }
 }

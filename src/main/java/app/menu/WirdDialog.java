@@ -14,7 +14,7 @@ class WirdDialog implements PlaylistNode.MenuCallback {
      * only the menu name plays.
      */
     @Override
-    public void showOption(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean flag) {
+    public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean flag) {
         if (flag) {
             this.activity.setLogText(this.activity.getLocalizedString(R.string.wird__desc));
             this.activity.audioPlayer.playNamed(this.activity.getResourceName(R.string.wird__menu), new WirdMenuCallback(this, callback));

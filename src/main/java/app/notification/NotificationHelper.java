@@ -67,7 +67,7 @@ public class NotificationHelper
 		resultIntent.setAction(Intent.ACTION_SEND);
 		resultIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-		PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, 0);
+		PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE);
 		builder.setContentIntent(resultPendingIntent);
 
 		builder.setChannelId("noortaiba_channel");

@@ -10,7 +10,7 @@ import android.util.Log;
  */
 public class Analytics {
     private static Analytics instance = null;
-    private b.c.b.a.a_2 analytics;
+    private com.google.firebase.analytics.FirebaseAnalytics analytics;
     private Activity activity;
 
     private Analytics(){}
@@ -23,7 +23,7 @@ public class Analytics {
     public void init(final Activity activity){
         Log.d("CALLER", "INIT=");
         this.activity = activity;
-        analytics = b.c.b.a.a_2.a(activity);
+        analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity);
     }
     /**
      * content_type is always "action_down", and the given id becomes item_id.
@@ -32,7 +32,7 @@ public class Analytics {
         Bundle bundle = new Bundle();
         bundle.putString("content_type", "action_down");
         bundle.putString("item_id", id);
-        analytics.a("select_content", bundle);
+        analytics.logEvent("select_content", bundle);
     }
     public void logSearch(String origin, String searchQuery, String destination){
         Bundle bundle = new Bundle();
@@ -40,7 +40,7 @@ public class Analytics {
         bundle.putString("travel_class", "search_query");
         bundle.putString("destination", destination);
         bundle.putString("search_term", searchQuery);
-        analytics.a("search", bundle);
+        analytics.logEvent("search", bundle);
     }
 
     /**
@@ -51,7 +51,7 @@ public class Analytics {
         Bundle bundle = new Bundle();
         bundle.putString("search_type", "search_error");
         bundle.putString("error_type", error_type);
-        analytics.a("search", bundle);
+        analytics.logEvent("search", bundle);
     }
 
 }

@@ -427,7 +427,7 @@ public class VoiceController {
                 // other non-numeric value throws NumberFormatException from parseInt.
                 if (theVal.equalsIgnoreCase("next")) {MainScreen.getInstance().curlView.showNextPage(); isGoodPage = false;} else if (theVal.equalsIgnoreCase("prev")) {MainScreen.getInstance().curlView.showPreviousPage();isGoodPage = false;} else if (theVal.equalsIgnoreCase("first")) {safha = 1; } else if (theVal.equalsIgnoreCase("last")) {safha = 604; } else if (theVal.equalsIgnoreCase("current")) {safha = 1; isGoodPage = false;} else safha = Integer.parseInt(theVal);
                 // In dual-page mode the target goes through goToDualPage instead of goToPage.
-                if (isGoodPage) {if(!MainScreen.getInstance().curlView.isDualPage()){MainScreen.getInstance().curlView.goToPage(safha);} else MainScreen.getInstance().curlView.goToDualPage(safha);}
+                if (isGoodPage) {MainScreen.getInstance().curlView.goToPage(safha);}
             } else {
                 String theValSurah = commands.get("surah");
                 String theValAyah = commands.get("ayah");
@@ -436,15 +436,15 @@ public class VoiceController {
                 // the surah saved in Preferences, next and prev take element [0] of
                 // getNextAyah(current, 1000) and getPreviousAyah(current, 1), first is 1 and last
                 // is 114.
-                if (theValSurah.equalsIgnoreCase("current")) {surahChoice = Preferences.getInstance().getCurrentSurah(); theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("next")) {surahChoice = QuranRepository.getInstance().getNextAyah(Preferences.getInstance().getCurrentSurah(), 1000)[0]; theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("prev")) {surahChoice = QuranRepository.getInstance().getPreviousAyah(Preferences.getInstance().getCurrentSurah(), 1)[0]; theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("first")) {theValSurah = "1"; theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("last")) {theValSurah = "114"; theValAyah = "1"; }
+                if (theValSurah.equalsIgnoreCase("current")) {surahChoice = Preferences.getInstance().getCurrentSura(); theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("next")) {surahChoice = QuranRepository.getInstance().nextAya(Preferences.getInstance().getCurrentSura(), 1000)[0]; theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("prev")) {surahChoice = QuranRepository.getInstance().previousAya(Preferences.getInstance().getCurrentSura(), 1)[0]; theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("first")) {theValSurah = "1"; theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("last")) {theValSurah = "114"; theValAyah = "1"; }
                 // A spoken ayah overrides the "1" set above.
                 if(!commands.get("ayah").equalsIgnoreCase("")) theValAyah = commands.get("ayah");
                 // Relative ayah moves (next, prev) apply only when no surah was spoken. They step
                 // from the saved surah and ayah and take both the surah [0] and the ayah [1] of
                 // the result.
-                if (theValSurah.equalsIgnoreCase("")) {if (theValAyah.equalsIgnoreCase("next")) {theValAyah = String.valueOf(QuranRepository.getInstance().getNextAyah(Preferences.getInstance().getCurrentSurah(), Preferences.getInstance().getCurrentAyah())[1]); surahChoice = QuranRepository.getInstance().getNextAyah(Preferences.getInstance().getCurrentSurah(), Preferences.getInstance().getCurrentAyah())[0]; theValSurah = String.valueOf(surahChoice); } else if (theValAyah.equalsIgnoreCase("prev")) {theValAyah = String.valueOf(QuranRepository.getInstance().getPreviousAyah(Preferences.getInstance().getCurrentSurah(), Preferences.getInstance().getCurrentAyah())[1]); surahChoice = QuranRepository.getInstance().getPreviousAyah(Preferences.getInstance().getCurrentSurah(), Preferences.getInstance().getCurrentAyah())[0]; theValSurah = String.valueOf(surahChoice); }}
+                if (theValSurah.equalsIgnoreCase("")) {if (theValAyah.equalsIgnoreCase("next")) {theValAyah = String.valueOf(QuranRepository.getInstance().nextAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya())[1]); surahChoice = QuranRepository.getInstance().nextAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya())[0]; theValSurah = String.valueOf(surahChoice); } else if (theValAyah.equalsIgnoreCase("prev")) {theValAyah = String.valueOf(QuranRepository.getInstance().previousAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya())[1]); surahChoice = QuranRepository.getInstance().previousAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya())[0]; theValSurah = String.valueOf(surahChoice); }}
                 // Last uses getAyahCount of the surah saved in Preferences.
-                if (theValAyah.equalsIgnoreCase("first")) {theValAyah = "1"; } else if (theValAyah.equalsIgnoreCase("last")) {theValAyah = String.valueOf(QuranRepository.getInstance().getAyahCount(Preferences.getInstance().getCurrentSurah()));}
+                if (theValAyah.equalsIgnoreCase("first")) {theValAyah = "1"; } else if (theValAyah.equalsIgnoreCase("last")) {theValAyah = String.valueOf(QuranRepository.getInstance().getSurahAyaCount(Preferences.getInstance().getCurrentSura()));}
                 // Empty values become "-1", and a surah given without an ayah then starts at ayah
                 // 1.
                 if(theValSurah.equalsIgnoreCase("")) theValSurah = "-1";
@@ -458,11 +458,11 @@ public class VoiceController {
                 try { finalSurah = Integer.parseInt(theValSurah); } catch(NumberFormatException nfe) {}
                 try { finalAyah = Integer.parseInt(theValAyah); } catch(NumberFormatException nfe) {}
                 Log.d("FEED","IN > "+finalSurah+" > "+finalAyah);
-                MainScreen.getInstance().navigateWithCheck(finalSurah,finalAyah,true, true, false, true);
+                MainScreen.getInstance().requestGoToAya(finalSurah,finalAyah,true, true, false, true);
             }
 
             if(!commands.get("mashaf").equalsIgnoreCase("") && !commands.get("mashaf").equalsIgnoreCase("-1")) {
-                MainScreen.getInstance().setMashafMode(Integer.parseInt(commands.get("mashaf")), true);
+                MainScreen.getInstance().setMashaf(Integer.parseInt(commands.get("mashaf")), true);
             }
 
             // Tafsir, tarjama, menu, ahkam and reciter are tried in that order as an else-if
@@ -560,19 +560,19 @@ public class VoiceController {
                 if (theVal.equalsIgnoreCase("next")) {MainScreen.getInstance().curlView.showNextPage();safha = theVal;} else if (theVal.equalsIgnoreCase("prev")) {MainScreen.getInstance().curlView.showPreviousPage();; safha = theVal;} else if (theVal.equalsIgnoreCase("first")) {safha = "1"; } else if (theVal.equalsIgnoreCase("last")) {safha = "604";; } else if (theVal.equalsIgnoreCase("current")) {safha = theVal;} else safha = theVal;
                 // The page is turned into the first ReadingPosition listed for it, and navigation
                 // goes by surah and ayah. Safha must parse as an int here.
-                ReadingPosition pos = (ReadingPosition) QuranRepository.getInstance().getPagePositions(Integer.parseInt(safha)).get(0);
-                Preferences.getInstance().setViewMode(0);
-                MainScreen.getInstance().navigateWithCheck(pos.getSurah(),pos.getAyah(),true, true, false, true);
+                ReadingPosition pos = (ReadingPosition) QuranRepository.getInstance().getPageAyahs(Integer.parseInt(safha)).get(0);
+                Preferences.getInstance().setPlayerMode(0);
+                MainScreen.getInstance().requestGoToAya(pos.getAyah(),pos.getPage(),true, true, false, true);
                 Analytics.getInstance().logSearch(lastSpeech,commands.toString(),"goto safha : "+safha);
                 if(commands.get("action").equalsIgnoreCase("")) commands.put("action","goto");
             } else {
                 String theValSurah = commands.get("surah");
                 String theValAyah = commands.get("ayah");
                 int surahChoice;
-                if (theValSurah.equalsIgnoreCase("current")) {surahChoice = Preferences.getInstance().getCurrentSurah(); theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("next")) {surahChoice = QuranRepository.getInstance().getNextAyah(Preferences.getInstance().getCurrentSurah(), 1000)[0]; theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("prev")) {surahChoice = QuranRepository.getInstance().getPreviousAyah(Preferences.getInstance().getCurrentSurah(), 1)[0]; theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("first")) {theValSurah = "1"; theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("last")) {theValSurah = "114"; theValAyah = "1"; }
+                if (theValSurah.equalsIgnoreCase("current")) {surahChoice = Preferences.getInstance().getCurrentSura(); theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("next")) {surahChoice = QuranRepository.getInstance().nextAya(Preferences.getInstance().getCurrentSura(), 1000)[0]; theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("prev")) {surahChoice = QuranRepository.getInstance().previousAya(Preferences.getInstance().getCurrentSura(), 1)[0]; theValSurah = String.valueOf(surahChoice); theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("first")) {theValSurah = "1"; theValAyah = "1"; } else if (theValSurah.equalsIgnoreCase("last")) {theValSurah = "114"; theValAyah = "1"; }
                 if(!commands.get("ayah").equalsIgnoreCase("")) theValAyah = commands.get("ayah");
-                if (theValSurah.equalsIgnoreCase("")) {if (theValAyah.equalsIgnoreCase("next")) {theValAyah = String.valueOf(QuranRepository.getInstance().getNextAyah(Preferences.getInstance().getCurrentSurah(), Preferences.getInstance().getCurrentAyah())[1]); surahChoice = QuranRepository.getInstance().getNextAyah(Preferences.getInstance().getCurrentSurah(), Preferences.getInstance().getCurrentAyah())[0]; theValSurah = String.valueOf(surahChoice); } else if (theValAyah.equalsIgnoreCase("prev")) {theValAyah = String.valueOf(QuranRepository.getInstance().getPreviousAyah(Preferences.getInstance().getCurrentSurah(), Preferences.getInstance().getCurrentAyah())[1]); surahChoice = QuranRepository.getInstance().getPreviousAyah(Preferences.getInstance().getCurrentSurah(), Preferences.getInstance().getCurrentAyah())[0]; theValSurah = String.valueOf(surahChoice); }}
-                if (theValAyah.equalsIgnoreCase("first")) {theValAyah = "1"; } else if (theValAyah.equalsIgnoreCase("last")) {theValAyah = String.valueOf(QuranRepository.getInstance().getAyahCount(Preferences.getInstance().getCurrentSurah()));}
+                if (theValSurah.equalsIgnoreCase("")) {if (theValAyah.equalsIgnoreCase("next")) {theValAyah = String.valueOf(QuranRepository.getInstance().nextAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya())[1]); surahChoice = QuranRepository.getInstance().nextAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya())[0]; theValSurah = String.valueOf(surahChoice); } else if (theValAyah.equalsIgnoreCase("prev")) {theValAyah = String.valueOf(QuranRepository.getInstance().previousAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya())[1]); surahChoice = QuranRepository.getInstance().previousAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya())[0]; theValSurah = String.valueOf(surahChoice); }}
+                if (theValAyah.equalsIgnoreCase("first")) {theValAyah = "1"; } else if (theValAyah.equalsIgnoreCase("last")) {theValAyah = String.valueOf(QuranRepository.getInstance().getSurahAyaCount(Preferences.getInstance().getCurrentSura()));}
                 if(theValSurah.equalsIgnoreCase("")) theValSurah = "-1";
                 if(theValAyah.equalsIgnoreCase("")) theValAyah = "-1";
                 if(theValSurah!="-1" && theValAyah=="-1") theValAyah ="1";
@@ -583,8 +583,8 @@ public class VoiceController {
                 try { finalAyah = Integer.parseInt(theValAyah); } catch(NumberFormatException nfe) {}
                 Log.d("FEED","IN > "+finalSurah+" > "+finalAyah);
                 Analytics.getInstance().logSearch(lastSpeech,commands.toString(),"goto surah : "+finalSurah+", ayah : "+finalAyah);
-                Preferences.getInstance().setViewMode(0);
-                MainScreen.getInstance().navigateWithCheck(finalSurah, finalAyah, true, false, true, true);
+                Preferences.getInstance().setPlayerMode(0);
+                MainScreen.getInstance().requestGoToAya(finalSurah, finalAyah, true, false, true, true);
                 // The action defaults to goto only when a surah or ayah was resolved, so an empty
                 // command ends at onNavigate(-1) below.
                 if(finalSurah!=-1 || finalAyah!=-1)
@@ -622,7 +622,7 @@ public class VoiceController {
                         Log.d("SKIN","@@@type>>tarjama="+type);
                         int fualType = type2 - 1;
                         Log.d("SKIN", "###Set>>Tarjama=" + fualType);
-                        Preferences.getInstance().setTarjamaType(fualType);
+                        Preferences.getInstance().setTarjamaAudio(fualType);
                     }
                     if(listener!=null) listener.onNavigate(3);
                 }

@@ -392,14 +392,32 @@ public class CurlPageController {
     }
 
     /**
-     * Maps a page number to a curl index. For example, in two-page mode with 303 curl pages, page
-     * 10 gives 303 - 5 + 1 = 299 and page 11 gives 298.
+     * Maps a page number to a curl index. For example, in two-page mode with 303 curl pages, pages
+     * 9 and 10 give 303 - 4 - 1 = 298 and 303 - 5 = 298, the index that shows the pair 10 and 9.
      */
     public boolean goToPage(int i) {
         Log.d("mainact", "onresume > goPage =" + i);
-        int add = i % 2 == 0 ? (viewMode - 1) : 0;
+        int add = i % 2 == 0 ? 0 : (1 - viewMode);
         return curlView.goTo(curlView.getPageCount() - i / viewMode + add);
 
+    }
+
+    /** The next page has the lower curl index. */
+    public void showNextPage() {
+        curlView.goTo(curlView.getCurrentIndex() - 1);
+    }
+
+    public void showPreviousPage() {
+        curlView.goTo(curlView.getCurrentIndex() + 1);
+    }
+
+    /** Volume up: back a page, as Page Up in a document. */
+    public void pageUp() {
+        showPreviousPage();
+    }
+
+    public void pageDown() {
+        showNextPage();
     }
 
     public int getFirstVisiblePage() {

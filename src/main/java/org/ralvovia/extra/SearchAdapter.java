@@ -82,7 +82,7 @@ public class SearchAdapter extends ArrayAdapter<ReadingPosition>
 
 
         searchPageNumber.setText(resources.getString(R.string.general_sura) + " " +
-                QuranRepository.getInstance().getSurah(results.get(position).getAyah()).getName() + ", " +
+                QuranRepository.getInstance().getSurah(results.get(position).getAyah()).getSurahName() + ", " +
                 resources.getString(R.string.general_aya) + " " + results.get(position).getPage() );
         final String contentString = results.get(position).getLabel();
         String replaceString = results.get(position).getLabel();

@@ -15,7 +15,7 @@ import org.ralvovia.noortaiba.R;
 /**
  * About panel: an expandable list of five groups, each with one or two text children.
  */
-public class AboutMenu extends BaseMenu {
+public class AboutMenu extends SliderMenu {
     HelpListAdapter adapter;
     private ExpandableListView listView;
 

@@ -30,9 +30,9 @@ class AhkamCheckedListener implements CompoundButton.OnCheckedChangeListener {
         // menuCheckListening is set.
         if (this.host.menuCheckListening) {
             MainScreen.getInstance().
-                    mainAhkamMenu.refresh();
+                    slidingMenuMainAhkam.refresh();
             MainScreen.getInstance().
-                    refreshCurlTo(-1);
+                    refreshCurlAt(-1);
             Log.d("FLOOD", "ref1");
         }
         // This runs on every change so the group checkbox follows its members.

@@ -15,6 +15,6 @@ class AhkamOpenClickListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		// The held ColoringMenu is not used; the click only switches the mashaf to mode 0.
-		MainScreen.getInstance().setMashafMode( 0 , false );
+		MainScreen.getInstance().setMashaf( 0 , false );
 	}
 }

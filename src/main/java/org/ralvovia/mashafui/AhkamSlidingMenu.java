@@ -155,7 +155,7 @@ public class AhkamSlidingMenu {
             String tagString;
             if (all[Math.abs(div)][3] == -1) {
                 tagString = "all";
-                oneButton.setOnClickListener(new PlayClickListener(this, "all", oneButton));
+                oneButton.setOnClickListener(new AhkamPlayClickListener(this, "all", oneButton));
                 oneButton.setOnLongClickListener(new PlayLongClickListener(this));
             } else if (all[Math.abs(div)][3] == -2) {
                 tagString = "m4_cb";
@@ -266,7 +266,7 @@ public class AhkamSlidingMenu {
 
     public void show() {
         slider.bringToFront();
-        slider.b(true);
+        slider.openLayer(true);
     }
 
     /**
@@ -292,15 +292,15 @@ public class AhkamSlidingMenu {
         Log.d("noortaiba", "ahk showMenu =" + visible);
 
         // refreshAllowed being false blocks the slider call even when visibility is requested.
-        if (visible && !slider.b() && !slider.c() && refreshAllowed) {
-            slider.c(true);
+        if (visible && !slider.isInPreviewMode() && !slider.isOpened() && refreshAllowed) {
+            slider.openPreview(true);
 
             menuShown = true;
 
             Log.d("noortaiba", "showMenu 1 isMenuShown=" + menuShown);
             return true;
-        } else if (!visible && (slider.b() || slider.c())) {
-            slider.a(true);
+        } else if (!visible && (slider.isInPreviewMode() || slider.isOpened())) {
+            slider.closeLayer(true);
 
             menuShown = false;
 
@@ -329,7 +329,7 @@ public class AhkamSlidingMenu {
             Log.d("FLOOD", ">> refreshMainAhkam TRUE");
             refreshAllowed = true;
             try {
-                slider.c(true);
+                slider.openPreview(true);
             } catch (Exception e) {
                 Log.d("ANAATLOU", "ERROR " + e);
             }

@@ -41,7 +41,7 @@ class AudioDeleteClickListener implements View.OnClickListener {
         equalAya = true;
       }
     } else {
-      toSuraStr = this.owner.resources.getString(R.string.general_sura) + " " + QuranRepository.getInstance().getSurah(toSura).getName() + ", ";
+      toSuraStr = this.owner.resources.getString(R.string.general_sura) + " " + QuranRepository.getInstance().getSurah(toSura).getSurahName() + ", ";
       // Counts the rest of the first sura, every full sura between, and the end part of the last.
       // Example: a 7-aya sura from aya 3, one 10-aya sura between, end aya 4: 5 + 10 + 4 = 19.
       count = QuranRepository.getInstance().getSurahAyaCount(fromSura) - fromAya + 1 + toAya;
@@ -56,7 +56,7 @@ class AudioDeleteClickListener implements View.OnClickListener {
     AlertDialog.Builder confirmDeleteDialog = new AlertDialog.Builder(this.owner.activity, R.style.DialogStyle);
     confirmDeleteDialog.setIcon(android.R.drawable.ic_dialog_alert);
     confirmDeleteDialog.setTitle(R.string.menu_dl_audio_delete_title);
-    confirmDeleteDialog.setMessage(this.owner.resources.getString(R.string.menu_dl_audio_delete_message) + " " + this.owner.resources.getString(R.string.general_sura) + " " + QuranRepository.getInstance().getSurah(fromSura).getName() + ", " + this.owner.resources.getString(R.string.general_alAya) + " " + fromAya + toStr);
+    confirmDeleteDialog.setMessage(this.owner.resources.getString(R.string.menu_dl_audio_delete_message) + " " + this.owner.resources.getString(R.string.general_sura) + " " + QuranRepository.getInstance().getSurah(fromSura).getSurahName() + ", " + this.owner.resources.getString(R.string.general_alAya) + " " + fromAya + toStr);
     confirmDeleteDialog.setPositiveButton(R.string.menu_dl_delete_yes, new DeleteConfirmListener(this, count, reciterId, fromSura, fromAya, toSura, toAya));
     // A null listener makes this button just dismiss the dialog.
     confirmDeleteDialog.setNegativeButton(R.string.menu_dl_delete_no, null);

@@ -19,7 +19,7 @@ class AudioEventListener implements DownloadListAdapter.Listener {
         switch(item.type) {
             case 1:
             case 0:
-                manager.cancelManagerDownload(item.type, item.id,true, false, true);
+                manager.cancelManagerDownload(item.type, item.index,true, false, true);
                 break;
             case 2:
                 manager.cancelMashafDownload(item,true,false);
@@ -34,7 +34,7 @@ class AudioEventListener implements DownloadListAdapter.Listener {
         switch(item.type){
             case 1:
             case 0:
-                manager.enqueueManagerDownload(item.type,item.id);
+                manager.enqueueManagerDownload(item.type,item.index);
                 break;
             case 2:
                 manager.enqueueMashaf(item);
@@ -48,7 +48,7 @@ class AudioEventListener implements DownloadListAdapter.Listener {
         switch(item.type){
             case 1:
             case 0:
-                manager.cancelManagerDownload(item.type,item.id,false,false,false);
+                manager.cancelManagerDownload(item.type,item.index,false,false,false);
                 break;
             case 2:
                 manager.cancelMashafDownload(item,false,false);

@@ -7,9 +7,9 @@ import app.audio.AudioPlayer2;
 import app.config.Preferences;
 
 class AudioSelectListener implements AdapterView.OnItemSelectedListener {
-    final AudioPanel owner;
+    final PlayerMenu owner;
 
-    AudioSelectListener(AudioPanel owner) {
+    AudioSelectListener(PlayerMenu owner) {
         this.owner = owner;
     }
 
@@ -18,12 +18,12 @@ class AudioSelectListener implements AdapterView.OnItemSelectedListener {
      * playback resumes when stop() returns true.
      */
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        AudioPanel.AudioItem item = (AudioPanel.AudioItem) owner.tarjamaSpinner.getAdapter().getItem(i);
-        Preferences.getInstance().setTarjamaAudioId(item.audioId);
-        if (owner.skipCount <= 0 && AudioPlayer2.getInstance().stop()) {
+        PlayerMenu.AudioItem item = (PlayerMenu.AudioItem) owner.tarjamaSpinner.getAdapter().getItem(i);
+        Preferences.getInstance().setTarjamaAudioId(item.key);
+        if (owner.playCountdown <= 0 && AudioPlayer2.getInstance().stop()) {
             AudioPlayer2.getInstance().resume();
         } else {
-            owner.skipCount--;
+            owner.playCountdown--;
         }
     }
 

@@ -25,7 +25,7 @@ class AyaSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         // Spinner position 0 is sura 1.
         tarjamaPanel.sura = pos + 1;
-        int numberOfAyat = QuranRepository.getInstance().getSurah(tarjamaPanel.sura).ayaCount;
+        int numberOfAyat = QuranRepository.getInstance().getSurah(tarjamaPanel.sura).ayahCount;
         // Clears the shared list first so ayat of the previous sura never stay on the list.
         ayaList.clear();
         for(int i = 1 ; i <= numberOfAyat ; i++) {

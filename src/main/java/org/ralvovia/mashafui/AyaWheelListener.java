@@ -4,8 +4,8 @@ import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
 /**
- * While b is in effect, searchFocused is true and the juz and hizb wheels are locked. a clears the
- * flag and unlocks them.
+ * While scrolling, searchFocused is true and the juz and hizb wheels are locked.
+ * onScrollingFinished clears the flag and unlocks them.
  */
 class AyaWheelListener implements OnWheelScrollListener {
 
@@ -16,14 +16,14 @@ class AyaWheelListener implements OnWheelScrollListener {
         }
 
         @Override
-        public void a(WheelView wheel) {
+        public void onScrollingFinished(WheelView wheel) {
             owner.searchFocused = false;
             owner.juzWheel.setEnabled(true);
             owner.hizbWheel.setEnabled(true);
         }
 
         @Override
-        public void b(WheelView wheel) {
+        public void onScrollingStarted(WheelView wheel) {
             owner.searchFocused = true;
             owner.juzWheel.setEnabled(false);
             owner.hizbWheel.setEnabled(false);

@@ -34,13 +34,13 @@ class AyahSpinnerListener implements AdapterView.OnItemSelectedListener {
 			owner.rootView.findViewById(R.id.menu_player_btn_play).setVisibility(View.VISIBLE);
 			// The first three characters of the surah item are parsed as its number, e.g. "002..."
 			// gives 2; non-digits throw NumberFormatException.
-			List<MediaFile> ayatList = MediaFile.listForReciterSurah(((PlayerMenu.ReciterItem) owner.reciterSpinner.getAdapter().getItem(owner.reciterSpinner.getSelectedItemPosition())).reciterId, Integer.valueOf(((String) owner.surahSpinner.getSelectedItem()).substring(0, 3)));
+			List<MediaFile> ayatList = MediaFile.listForReciterSurah(((PlayerMenu.AudioItem) owner.reciterSpinner.getAdapter().getItem(owner.reciterSpinner.getSelectedItemPosition())).id, Integer.valueOf(((String) owner.suraSpinner.getSelectedItem()).substring(0, 3)));
 
 			// items is emptied before the adapter is refilled from it, so earlier ayat never
 			// remain.
 			items.clear();
 			for (MediaFile mf : ayatList) {
-				items.add(owner.context.getString(R.string.general_aya) + " " + mf.ayah);
+				items.add(owner.activity.getString(R.string.general_aya) + " " + mf.ayah);
 			}
 			adapter.clear();
 			adapter.addAll(items);

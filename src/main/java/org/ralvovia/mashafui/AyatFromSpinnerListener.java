@@ -1,31 +1,27 @@
 package org.ralvovia.mashafui;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-class AyatFromSpinnerListener implements AdapterView.OnItemSelectedListener
-{
-	final	DlAudioMenu suwar;
+class AyatFromSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final ShareMenu host;
 
-	AyatFromSpinnerListener( DlAudioMenu suwar )
-	{
-		this.suwar = suwar;
-	}
+    AyatFromSpinnerListener(ShareMenu menu) {
+        this.host = menu;
+    }
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int pos,
+                               long id) {
+        Log.d("noortaiba", ">>>-- spinnerAyatFrom > 1 > " + pos + " > current = " + this.host.fromAya);
+        // Spinner positions start at 0 and ayat at 1, so position 0 means aya 1.
+        this.host.fromAya = pos + 1;
+        Log.d("noortaiba", ">>>-- spinnerAyatFrom > currentAya after  " + this.host.fromAya);
+        // The end list is rebuilt so it begins at the new start aya.
+        this.host.refreshAyatTo();
+    }
 
-	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3)
-	{
-		// Unlike the other spinners, nothing is refreshed here. The position is applied only when
-		// no other change is pending.
-		suwar.ayatFromChanged = true;
-		if ( ! suwar.suwarToChanged && ! suwar.ayatToChanged && ! suwar.reciterChanged && ! suwar.suwarFromChanged )
-			if ( suwar.blocker.isReady() )
-				suwar.applyPosition();
-		// Cleared on every path, so a later selection starts from a clear flag.
-		suwar.ayatFromChanged = false;
-	}
-
-	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {}
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
 }

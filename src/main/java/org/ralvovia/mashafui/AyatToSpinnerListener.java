@@ -1,33 +1,24 @@
 package org.ralvovia.mashafui;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-class AyatToSpinnerListener implements AdapterView.OnItemSelectedListener
-{
-	final	DlAudioMenu suwar;
+class AyatToSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final ShareMenu host;
 
-	AyatToSpinnerListener( DlAudioMenu suwar )
-	{
-		this.suwar = suwar;
-	}
+    AyatToSpinnerListener(ShareMenu menu) {
+        this.host = menu;
+    }
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int pos,
+                               long id) {
+        Log.d("noortaiba", ">>>-- spinnerAyatTo > 1 > " + pos);
+        // Every change of the end aya recomputes the range on the share menu.
+        this.host.applyPosition();
+    }
 
-	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3)
-	{
-		// The other spinner listeners skip applyPosition while this flag is set.
-		suwar.ayatToChanged = true;
-		suwar.refreshAyatTo(true);
-		// The position is applied only when no other spinner change is pending and the blocker is
-		// ready.
-		if ( ! suwar.suwarToChanged && ! suwar.ayatFromChanged && ! suwar.reciterChanged && ! suwar.suwarFromChanged )
-			if ( suwar.blocker.isReady() )
-				suwar.applyPosition();
-		suwar.ayatToChanged = false;
-	}
-
-	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {}
-
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
 }

@@ -19,6 +19,6 @@ class BookmarkConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Confirming releases the download manager's icons for this item's id; dialog and which
         // are ignored.
-        DownloadManager.getInstance().releaseIconsFor(item.id);
+        DownloadManager.getInstance().releaseIconsFor(item.index);
     }
 }

@@ -17,6 +17,6 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
         // Adapter items must be Bookmark objects; the tapped one's sura and aya drive navigation
         // with fixed flags.
         Bookmark bookmark = (Bookmark) this.owner.bookmarkList.getAdapter().getItem(position);
-        MainScreen.getInstance().navigateWithCheck(bookmark.sura, bookmark.aya, true, true, false, true);
+        MainScreen.getInstance().requestGoToAya(bookmark.sura, bookmark.aya, true, true, false, true);
     }
 }

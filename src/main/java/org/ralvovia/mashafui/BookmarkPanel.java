@@ -105,7 +105,7 @@ public class BookmarkPanel extends SliderMenu {
         if (display == true && bookmark != null) {
             contentView.findViewById(R.id.menu_bm_add_section).setVisibility(View.VISIBLE);
             ((TextView) contentView.findViewById(R.id.menu_bm_add_section_infos)).setText(
-                    resources.getString(R.string.general_sura) + " " + QuranRepository.getInstance().getSurah(bookmark.sura).getName() + ", " + resources.getString(R.string.general_aya) + " " + bookmark.aya);
+                    resources.getString(R.string.general_sura) + " " + QuranRepository.getInstance().getSurah(bookmark.sura).getSurahName() + ", " + resources.getString(R.string.general_aya) + " " + bookmark.aya);
 
             ((TextView) contentView.findViewById(R.id.menu_bm_input_comment)).setText(bookmark.description);
 

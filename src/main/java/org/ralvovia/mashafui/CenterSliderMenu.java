@@ -79,12 +79,12 @@ public class CenterSliderMenu {
     }
 
     /**
-     * Calls a(true) and returns true only when c() is true. Otherwise it leaves the layer alone
+     * Calls closeLayer(true) and returns true only when isOpened() is true. Otherwise it leaves the layer alone
      * and returns false.
      */
     public boolean tryClose() {
-        if (slidingLayer.c()) {
-            slidingLayer.a(true);
+        if (slidingLayer.isOpened()) {
+            slidingLayer.closeLayer(true);
             return true;
         }
         return false;

@@ -18,7 +18,7 @@ class ChoiceSpinnerChangedListener implements CompoundButton.OnCheckedChangeList
 	{
 		// The spinner's selected item must be a DownloadItem; an empty spinner gives null here and
 		// throws.
-		settings.currentTafsir = ( (DownloadItem)settings.tafsirSpinner.getSelectedItem() ).id;
+		settings.currentTafsir = ( (DownloadItem)settings.tafsirSpinner.getSelectedItem() ).index;
 		// The id comes from the spinner, not from the toggled button.
 		settings.applyPosition();
 	}

@@ -3,16 +3,16 @@ package org.ralvovia.mashafui;
 import android.view.View;
 
 class ClickHandlerDelegate implements View.OnClickListener {
-    final AudioPanel outer;
+    final PlayerMenu outer;
 
-    ClickHandlerDelegate(AudioPanel panel) {
+    ClickHandlerDelegate(PlayerMenu panel) {
         this.outer = panel;
     }
 
     /**
-     * Forwards every click, so AudioPanel.onViewClicked has to tell the views apart.
+     * Forwards every click, so PlayerMenu.selectTab has to tell the views apart.
      */
     public final void onClick(View view) {
-        this.outer.onViewClicked(view);
+        this.outer.selectTab(view);
     }
 }

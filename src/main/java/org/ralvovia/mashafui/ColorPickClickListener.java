@@ -7,9 +7,9 @@ import org.ralvovia.noortaiba.R;
 
 class ColorPickClickListener implements View.OnClickListener {
     final ThemeSettingsSlider owner;
-    final com.jrummyapps.android.colorpicker.n.a_2 colorPicker;
+    final com.jrummyapps.android.colorpicker.ColorPickerDialog.Builder colorPicker;
 
-    ColorPickClickListener(ThemeSettingsSlider owner, com.jrummyapps.android.colorpicker.n.a_2 colorPicker) {
+    ColorPickClickListener(ThemeSettingsSlider owner, com.jrummyapps.android.colorpicker.ColorPickerDialog.Builder colorPicker) {
         this.owner = owner;
         this.colorPicker = colorPicker;
     }
@@ -18,9 +18,9 @@ class ColorPickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Seeds the picker with the button's current color. The button background must be a
         // ColorDrawable, otherwise this cast throws.
-        colorPicker.a(((ColorDrawable) this.owner.activity.findViewById(R.id.menu_settings_btn_pagebackalpha_color).getBackground()).getColor());
-        colorPicker.c(-2);
-        colorPicker.b(0);
-        colorPicker.a(this.owner.activity);
+        colorPicker.setColor(((ColorDrawable) this.owner.activity.findViewById(R.id.menu_settings_btn_pagebackalpha_color).getBackground()).getColor());
+        colorPicker.setDialogId(-2);
+        colorPicker.setDialogType(0);
+        colorPicker.show(this.owner.activity);
     }
 }

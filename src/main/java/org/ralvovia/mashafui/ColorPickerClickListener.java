@@ -14,10 +14,10 @@ class ColorPickerClickListener implements View.OnClickListener {
 
 	
     final SliderMenu owner;
-    final com.jrummyapps.android.colorpicker.n.a_2 dialog;
+    final com.jrummyapps.android.colorpicker.ColorPickerDialog.Builder dialog;
     final Activity activity;
     
-    ColorPickerClickListener(SliderMenu owner, com.jrummyapps.android.colorpicker.n.a_2 dialog, Activity activity) {
+    ColorPickerClickListener(SliderMenu owner, com.jrummyapps.android.colorpicker.ColorPickerDialog.Builder dialog, Activity activity) {
         this.owner = owner;
         this.dialog = dialog;
         this.activity = activity;
@@ -34,11 +34,11 @@ class ColorPickerClickListener implements View.OnClickListener {
             key = (Integer)owner.slider.getTag();
         }
     
-        dialog.a(((ColorDrawable)owner.menuLayout.getBackground()).getColor());
-        dialog.c(key);
+        dialog.setColor(((ColorDrawable)owner.menuLayout.getBackground()).getColor());
+        dialog.setDialogId(key);
         
-        dialog.b(0);
-        dialog.a(activity);
+        dialog.setDialogType(0);
+        dialog.show(activity);
 
     }
 

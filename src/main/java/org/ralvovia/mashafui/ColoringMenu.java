@@ -213,8 +213,8 @@ public class ColoringMenu extends SliderMenu {
 
             }
 
-            MainScreen.getInstance().mainAhkamMenu.refresh();
-            MainScreen.getInstance().refreshCurlTo(-1);
+            MainScreen.getInstance().slidingMenuMainAhkam.refresh();
+            MainScreen.getInstance().refreshCurlAt(-1);
 
         } else {
             Log.d("anaatlou", "--- tag = " + tag);
@@ -273,7 +273,7 @@ public class ColoringMenu extends SliderMenu {
     }
 
     public void applyPosition() {
-        showSlider();
+        openSlider();
     }
 
     public void updateBodyVisibility() {

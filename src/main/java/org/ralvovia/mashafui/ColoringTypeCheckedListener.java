@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
-import app.core.prefs.MediaScreen;
+import app.config.Preferences;
 
 import org.ralvovia.noortaiba.R;
 
@@ -26,15 +26,15 @@ class ColoringTypeCheckedListener implements RadioGroup.OnCheckedChangeListener
 		{
 		case R.id.menu_ahkam_option_1 :
 			// The preference is written before the page reloads and the coloring is applied.
-			MediaScreen.getInstance().putInt("prefAhkamColoringType", 0);
-			MainScreen.getInstance().reloadPage(-1);
+			Preferences.getInstance().putInt("prefAhkamColoringType", 0);
+			MainScreen.getInstance().refreshCurlAt(-1);
 			Log.d("FLOOD" , "ref o1");
 			menu.applyColoring( 0 );
 			break;
 			
 		case R.id.menu_ahkam_option_2 :
-			MediaScreen.getInstance().putInt("prefAhkamColoringType", 1 );
-			MainScreen.getInstance().reloadPage(-1);
+			Preferences.getInstance().putInt("prefAhkamColoringType", 1 );
+			MainScreen.getInstance().refreshCurlAt(-1);
 			Log.d("FLOOD" , "ref o2");
 			menu.applyColoring( 1 );
 			break;

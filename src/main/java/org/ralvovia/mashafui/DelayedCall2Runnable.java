@@ -16,6 +16,6 @@ class DelayedCall2Runnable implements Runnable {
 
     @Override
     public void run() {
-        this.screen.downloadMenu.finishItem(this.first, this.second);
+        this.screen.slidingMenuDL.startManagerDownload(this.first, this.second);
     }
 }

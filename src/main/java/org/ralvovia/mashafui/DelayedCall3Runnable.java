@@ -18,6 +18,6 @@ class DelayedCall3Runnable implements Runnable {
 
     @Override
     public void run() {
-        this.screen.downloadMenu.updateItemProgress(this.first, this.second, this.third);
+        this.screen.slidingMenuDL.updateManagerProgress(this.first, this.second, this.third);
     }
 }

@@ -16,6 +16,6 @@ class DelayedCallRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.screen.downloadMenu.startItem(this.first, this.second);
+        this.screen.slidingMenuDL.enqueueManagerDownload(this.first, this.second);
     }
 }

@@ -16,6 +16,6 @@ class DelayedPlayRequest implements Runnable {
      */
     @Override
     public void run() {
-        this.controller.downloadMenu.requestPlay(this.surah, this.aya, false, false, false);
+        this.controller.slidingMenuDL.cancelManagerDownload(this.surah, this.aya, false, false, false);
     }
 }

@@ -12,6 +12,6 @@ class DelayedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.screen.downloadMenu.refresh();
+        this.screen.slidingMenuDL.applyPosition();
     }
 }

@@ -14,6 +14,6 @@ class DelayedSetIndex implements Runnable {
      */
     @Override
     public void run() {
-        this.controller.tafsirMenu.select(this.index);
+        this.controller.slidingTafsir.bindSlider(this.index);
     }
 }

@@ -14,6 +14,6 @@ class DelayedSetMode implements Runnable {
      */
     @Override
     public void run() {
-        controller.tarajimMenu.select(mode);
+        controller.slidingTarjama.bindSlider(mode);
     }
 }

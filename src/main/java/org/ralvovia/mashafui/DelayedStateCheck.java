@@ -11,8 +11,8 @@ class DelayedStateCheck implements Runnable {
      */
     @Override
     public void run() {
-        if (holder.slidingLayer.layer.isOpened() == false
-                && holder.slidingLayer.layer.isClosed() == true
+        if (holder.slidingLayer.slidingLayer.isOpened() == false
+                && holder.slidingLayer.slidingLayer.isClosed() == true
                 ) {
             MainScreen.getInstance().showMainMenu();
         }

@@ -16,6 +16,6 @@ class DelayedSurahUpdate implements Runnable {
 
     @Override
     public void run() {
-        this.controller.downloadMenu.updateSurah(this.surah, this.aya);
+        this.controller.slidingMenuDL.finishManagerDownload(this.surah, this.aya);
     }
 }

@@ -20,8 +20,8 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
      * value which holds.
      */
     public void onClick(DialogInterface dialog, int which) {
-        if (DownloadManager.getInstance().isDownloaded(item.sura, item.aya))
+        if (DownloadManager.getInstance().isDownloaded(item.type, item.index))
             Log.d("MENUDL", "deleteIn");
-        owner.finishManagerDelete(item.sura, item.aya);
+        owner.finishManagerDelete(item.type, item.index);
     }
 }

@@ -209,7 +209,7 @@ public class DlAudioMenu extends SliderMenu {
             // Labels must begin with the three-digit surah number that other methods read with
             // substring(0, 3). The zero padding also keeps the sort numeric.
             this.suwarNames.add(AppUtils.padZero(j) + "."
-                    + QuranRepository.getInstance().getSurah(j).getName()
+                    + QuranRepository.getInstance().getSurah(j).getSurahName()
                     + lastSura);
         }
         this.suwarFromAdapter.clear();
@@ -240,7 +240,7 @@ public class DlAudioMenu extends SliderMenu {
                 lastSura = " (" + ((ArrayList) audioMap.get(j)).size() + ")";
             }
             this.suwarToNames.add(AppUtils.padZero(j) + "."
-                    + QuranRepository.getInstance().getSurah(j).getName()
+                    + QuranRepository.getInstance().getSurah(j).getSurahName()
                     + lastSura);
         }
         this.suwarToAdapter.clear();
@@ -331,7 +331,7 @@ public class DlAudioMenu extends SliderMenu {
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.suwarFromSpinner.setAdapter(this.suwarFromAdapter);
         this.suwarFromSpinner
-                .setOnItemSelectedListener(new DlSuwarFromSpinnerListener(this));
+                .setOnItemSelectedListener(new SuwarFromSpinnerListener(this));
         this.ayatFromAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.ayatFromSpinner.setAdapter(this.ayatFromAdapter);
@@ -344,7 +344,7 @@ public class DlAudioMenu extends SliderMenu {
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.suwarToSpinner.setAdapter(this.suwarToAdapter);
         this.suwarToSpinner
-                .setOnItemSelectedListener(new DlSuwarToSpinnerListener(this));
+                .setOnItemSelectedListener(new SuwarToSpinnerListener(this));
         this.ayatToAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.ayatToSpinner.setAdapter(this.ayatToAdapter);
@@ -362,7 +362,7 @@ public class DlAudioMenu extends SliderMenu {
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.reciterSpinner.setAdapter(this.reciterAdapter);
         this.reciterSpinner
-                .setOnItemSelectedListener(new DlReciterSpinnerListener(this));
+                .setOnItemSelectedListener(new ReciterSpinnerListener(this));
         rebuildReciters();
 
         // For any language other than 0, the delete button is raised above its overlapping
@@ -427,14 +427,14 @@ public class DlAudioMenu extends SliderMenu {
         // qariTo at or past ayatTo. The first step is always counted, so the result is at least 1.
         if(reciter == 99) {
             // Count the steps from the start of the range to its end
-            int[] loc = AyaIndexer.locate(qariFrom, ayatFrom);
+            int[] loc = AyaIndexer.groupStart(qariFrom, ayatFrom);
             int sura = loc[0], aya = loc[1];
             nbAyats = 0;
             while (true) {
                 nbAyats++;
-                int[] peek = AyaIndexer.peek(sura, aya);
+                int[] peek = AyaIndexer.groupEnd(sura, aya);
                 if (peek[0] == qariTo && peek[1] >= ayatTo) break;
-                int[] next = AyaIndexer.advance(sura, aya);
+                int[] next = AyaIndexer.nextAya(sura, aya);
                 sura = next[0]; aya = next[1];
             }
         }

@@ -3,7 +3,7 @@ package org.ralvovia.mashafui;
 /**
  * The string callback shows the recorded state. The exception callback does nothing.
  */
-class DownloadCallback implements b.b.a.a.b_2.c_2 {
+class DownloadCallback implements com.github.lassana.recorder.AudioRecorder.OnPauseListener {
     final FeedbackMenu menu;
 
     DownloadCallback(FeedbackMenu feedbackMenu) {
@@ -11,11 +11,11 @@ class DownloadCallback implements b.b.a.a.b_2.c_2 {
     }
 
     @Override
-    public void a(String str) {
+    public void onPaused(String str) {
         this.menu.showRecorded();
     }
 
     @Override
-    public void a(Exception exc) {
+    public void onException(Exception exc) {
     }
 }

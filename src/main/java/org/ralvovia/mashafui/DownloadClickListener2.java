@@ -19,7 +19,7 @@ class DownloadClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        MainScreen.getInstance().postDownloadCheck(this.reader.downloadType, this.reader.downloadId);
+        MainScreen.getInstance().postDownloadCheck(this.reader.type, this.reader.index);
 
         owner.downloadButton.setText(R.string.menu_dl_downloading);
         owner.downloadButton.setEnabled(false);

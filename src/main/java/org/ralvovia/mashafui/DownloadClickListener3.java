@@ -16,10 +16,10 @@ class DownloadClickListener3 implements View.OnClickListener {
 
     /**
      * Disabling the button stops further taps from posting another download check for the same
-     * sura and aya.
+     * item.
      */
     public void onClick(View v) {
-        MainScreen.getInstance().postDownloadCheck(item.sura, item.aya);
+        MainScreen.getInstance().postDownloadCheck(item.type, item.index);
         owner.downloadButton.setText(R.string.menu_dl_downloading);
         owner.downloadButton.setEnabled(false);
     }

@@ -127,7 +127,7 @@ public class DownloadsMenu extends SliderMenu {
 
 			@Override
 			public void onClick(View v) {
-				closeSlider();
+				closeIfOpen();
 			}
 		});
 		// Masahif saved in state 1 are collected here and queued later by applyPosition, not while
@@ -158,8 +158,8 @@ public class DownloadsMenu extends SliderMenu {
 		//	tafasir
 
 		List<DownloadItem> group1 = new ArrayList<DownloadItem>();
-		for(int i = 0; i < QuranConfig.TAFASIR_ARR.length; i++) {
-			String[] tf = QuranConfig.TAFASIR_ARR[i];
+		for(int i = 0; i < QuranConfig.tafasirList.length; i++) {
+			String[] tf = QuranConfig.tafasirList[i];
 			group1.add(new DownloadItem(resources.getString(R.string.general_tafsir), tf[QuranConfig.fontIndex], 0, i,
 					Preferences.getInstance().getInt("prefDLState0_" + i, 0), tf[3],
 					Preferences.getInstance().getInt("prefDLProgSize0_" + i, 0), 0));
@@ -167,16 +167,16 @@ public class DownloadsMenu extends SliderMenu {
 
 		//	tarajim
 		List<DownloadItem> group2 = new ArrayList<DownloadItem>();
-		for(int i = 0; i < QuranConfig.TARAJIM_ARR.length; i++) {
-			String[] tf = QuranConfig.TARAJIM_ARR[i];
+		for(int i = 0; i < QuranConfig.translationList.length; i++) {
+			String[] tf = QuranConfig.translationList[i];
 			group2.add(new DownloadItem(resources.getString(R.string.general_tarjama), tf[0], 1, i, Preferences.getInstance().getInt("prefDLState1_"
 					+ i, 0), tf[3], Preferences.getInstance().getInt("prefDLProgSize1_" + i, 0), 0));
 		}
 
 		//	masahif
 		List<DownloadItem> group3 = new ArrayList<DownloadItem>();
-		for(int i = 0; i < QuranConfig.MASAHIF_ARR.length; i++) {
-			String[] tf = QuranConfig.MASAHIF_ARR[i];
+		for(int i = 0; i < QuranConfig.mushafList.length; i++) {
+			String[] tf = QuranConfig.mushafList[i];
 			int state = Preferences.getInstance().getInt("prefDLState2_" + i, 0);
 			Log.d("MENUDL", "masahif : " + i + " > " + state);
 			DownloadItem item = new DownloadItem(resources.getString(R.string.general_mashaf), tf[QuranConfig.fontIndex], 2, i, state, tf[6], Preferences.getInstance().getInt(
@@ -291,7 +291,7 @@ public class DownloadsMenu extends SliderMenu {
 	 * preferences rather than taken from the list.
 	 */
 	public void bindSlider(int mashafType) {
-		String[] tf = QuranConfig.MASAHIF_ARR[mashafType];
+		String[] tf = QuranConfig.mushafList[mashafType];
 		int state = Preferences.getInstance().getInt("prefDLState2_" + mashafType, 0);
 		DownloadItem item = new DownloadItem(resources.getString(R.string.general_mashaf), tf[QuranConfig.fontIndex], 2, mashafType, state, tf[6],
 				Preferences.getInstance().getInt("prefDLProgSize2_" + mashafType, 0), Integer.parseInt(tf[5]));
@@ -492,7 +492,7 @@ public class DownloadsMenu extends SliderMenu {
 	 * and preferences.
 	 */
 	public void downloadMashaf(int mashafType) {
-		String[] tf = QuranConfig.MASAHIF_ARR[mashafType];
+		String[] tf = QuranConfig.mushafList[mashafType];
 		int state = Preferences.getInstance().getInt("prefDLState2_" + mashafType, 0);
 		DownloadItem item = new DownloadItem(resources.getString(R.string.general_mashaf), tf[QuranConfig.fontIndex], 2, mashafType, state, tf[6],
 				Preferences.getInstance().getInt("prefDLProgSize2_" + mashafType, 0), Integer.parseInt(tf[5]));
@@ -596,12 +596,12 @@ public class DownloadsMenu extends SliderMenu {
 			enqueueMashaf(downloadItem);
 		}
 		pendingMashafs.clear();
-		for(int i = 0; i < QuranConfig.TAFASIR_ARR.length; i++) {
+		for(int i = 0; i < QuranConfig.tafasirList.length; i++) {
 			if(Preferences.getInstance().getInt("prefDLState0_" + i, 0) == 1) {
 				enqueueManagerDownload(0, i);
 			}
 		}
-		for(int i = 0; i < QuranConfig.TARAJIM_ARR.length; i++) {
+		for(int i = 0; i < QuranConfig.translationList.length; i++) {
 			if(Preferences.getInstance().getInt("prefDLState1_" + i, 0) == 1) {
 				enqueueManagerDownload(1, i);
 			}
@@ -615,7 +615,7 @@ public class DownloadsMenu extends SliderMenu {
 	public void stopAllDownloads() {
 		Log.d("MENUDL", "stopAllDLs");
 
-		for(int i = 0; i < QuranConfig.TAFASIR_ARR.length; i++) {
+		for(int i = 0; i < QuranConfig.tafasirList.length; i++) {
 			if(Preferences.getInstance().getInt("prefDLState0_" + i, 0) == 1) {
 				Log.d("MENUDL", "stopping tafasirArr = " + i);
 				cancelManagerDownload(0, i, false, true, false);
@@ -624,13 +624,13 @@ public class DownloadsMenu extends SliderMenu {
 			DownloadManager.getInstance().closeStore();
 
 		}
-		for(int i = 0; i < QuranConfig.TARAJIM_ARR.length; i++) {
+		for(int i = 0; i < QuranConfig.translationList.length; i++) {
 			if(Preferences.getInstance().getInt("prefDLState1_" + i, 0) == 1) {
 				Log.d("MENUDL", "stopping tarajimArr = " + i);
 				cancelManagerDownload(1, i, false, true, false);
 			}
 		}
-		for(int i = 0; i < QuranConfig.MASAHIF_ARR.length; i++) {
+		for(int i = 0; i < QuranConfig.mushafList.length; i++) {
 			if(Preferences.getInstance().getInt("prefDLState2_" + i, 0) == 1) {
 				Log.d("MENUDL", "stopping masahifArr = " + i);
 				cancelMashafDownload((DownloadItem)adapter.getChild(2, i), false, true);

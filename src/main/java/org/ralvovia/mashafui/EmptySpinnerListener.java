@@ -8,9 +8,9 @@ import android.widget.AdapterView;
  */
 class EmptySpinnerListener implements AdapterView.OnItemSelectedListener {
 
-        final AudioPanel owner;
+        final PlayerMenu owner;
 
-        EmptySpinnerListener(AudioPanel audioPanel) {
+        EmptySpinnerListener(PlayerMenu audioPanel) {
             owner = audioPanel;
         }
 

@@ -1,13 +1,13 @@
 package org.ralvovia.mashafui;
 
 /**
- * Re-enables the play button that PlayClickListener disabled, one second after the tap.
+ * Re-enables the play button that AhkamPlayClickListener disabled, one second after the tap.
  */
 class EnableButtonRunnable implements Runnable
 {
-	final PlayClickListener holder;
+	final AhkamPlayClickListener holder;
 
-	EnableButtonRunnable( PlayClickListener holder )
+	EnableButtonRunnable( AhkamPlayClickListener holder )
 	{
 		this.holder = holder;
 	}

@@ -3,8 +3,8 @@ package org.ralvovia.mashafui;
 import android.app.Activity;
 import android.view.View;
 
-import app.core.prefs.MediaScreen;
-import app.core.sync.SyncState;
+import app.config.Preferences;
+import app.support.QuranConfig;
 
 import org.ralvovia.extra.FasilaButton;
 import org.ralvovia.noortaiba.R;
@@ -27,21 +27,21 @@ class FasilaClickListener implements View.OnClickListener
 		// one asks for confirmation first.
 		if ( ((FasilaButton) view).isMarked() )
 		{
-			// The slider stays closed only when SyncState.loading and SyncState.updateNeeded are
+			// The slider stays closed only when QuranConfig.loading and QuranConfig.updateNeeded are
 			// both set.
-			if ( !SyncState.loading || !SyncState.updateNeeded )
+			if ( !QuranConfig.loading || !QuranConfig.updateNeeded )
 				controller.openFasilaSlider();
 		}
 		else
 		{
-			android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(activity, R.style.DialogStyle);
-			builder.a(android.R.drawable.ic_dialog_alert);
-			builder.c(R.string.menu_fasila_title);
+			android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity, R.style.DialogStyle);
+			builder.setIcon(android.R.drawable.ic_dialog_alert);
+			builder.setTitle(R.string.menu_fasila_title);
 			// The fasila index is shown one-based, so index 0 appears as 1.
-			builder.a(controller.resources.getString(R.string.menu_fasila_message_a)+" "+( MediaScreen.getInstance().getFasilaIndex()+1 )+" "+controller.resources.getString(R.string.menu_fasila_message_b));
-			builder.c(R.string.menu_fasila_positive, new FasilaConfirmClickListener(this, view));
-			builder.a(R.string.menu_fasila_negative, null);
-			builder.c();
+			builder.setMessage(controller.resources.getString(R.string.menu_fasila_message_a)+" "+( Preferences.getInstance().getFasilaIndex()+1 )+" "+controller.resources.getString(R.string.menu_fasila_message_b));
+			builder.setPositiveButton(R.string.menu_fasila_positive, new FasilaConfirmClickListener(this, view));
+			builder.setNegativeButton(R.string.menu_fasila_negative, null);
+			builder.show();
 		}
 	}
 	

@@ -24,7 +24,7 @@ class FasilaConfirmClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) 
 	{
 		((FasilaButton) view).setMarked(true);
-		holder.controller.fasilaMenu.refresh();
+		holder.controller.slidingFasila.refresh();
 	}
 	
 }

@@ -22,16 +22,16 @@ class FeedUploadClickListener implements View.OnClickListener {
             // The send button is disabled so repeated taps during one upload do nothing.
             owner.sendRecordButton.setEnabled(false);
 
-            b.e.a.a.u params = new b.e.a.a.u();
-            params.a("user_id", QuranConfig.basePath + "__" + DeviceIdProvider.getInstance().getUuid());
+            com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+            params.put("user_id", QuranConfig.basePath + "__" + DeviceIdProvider.getInstance().getUuid());
             // Spinner positions are 0-based, but categories are sent 1-based: the first category
             // sends 1.
-            params.a("feed_type", owner.categorySpinner.getSelectedItemPosition() + 1);
+            params.put("feed_type", owner.categorySpinner.getSelectedItemPosition() + 1);
             try {
-                params.a("uploaded_file", new File(MediaSessionHelper.getInstance().getRecordPath()));
+                params.put("uploaded_file", new File(MediaSessionHelper.getInstance().getRecordPath()));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            new b.e.a.a.d_2().a("http://records.example/feed/record_receiver.php", params, new org.ralvovia.mashafui.FeedbackSendCallback(this));
+            new com.loopj.android.http.AsyncHttpClient().post("http://records.example/feed/record_receiver.php", params, new org.ralvovia.mashafui.FeedbackSendCallback(this));
         }
 }

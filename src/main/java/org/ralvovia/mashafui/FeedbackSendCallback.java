@@ -8,7 +8,7 @@ import org.ralvovia.noortaiba.R;
  * Success shows a toast and closes the owner; failure leaves it open and re-enables the send
  * button so the user can send again.
  */
-class FeedbackSendCallback extends b.e.a.a.f_2 {
+class FeedbackSendCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
 	
 
 
@@ -19,14 +19,14 @@ class FeedbackSendCallback extends b.e.a.a.f_2 {
 	}
 
 	@Override
-	public void a(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
 
 		Toast.makeText(this.owner.owner.activity,this.owner.owner.resources.getString(R.string.menu_feedback_sendSuccess), Toast.LENGTH_LONG).show();
 		this.owner.owner.close();
 	}
 
 	@Override
-	public void b(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
 		// Response failed
 		Toast.makeText(this.owner.owner.activity,this.owner.owner.resources.getString(R.string.menu_feedback_sendFail), Toast.LENGTH_LONG).show();
 		this.owner.owner.sendButton.setEnabled(true);

@@ -12,6 +12,6 @@ class GroupExpandListener2 implements ExpandableListView.OnGroupExpandListener {
     @Override
     public void onGroupExpand(final int groupPosition) {
         // Delegates every expanded group position to the owner's handleGroupExpand.
-        this.owner.handleGroupExpand(groupPosition);
+        this.owner.bindSlider(groupPosition);
     }
 }

@@ -27,12 +27,12 @@ class HelpDialog implements Runnable {
     @Override
     public void run() {
 
-        android.support.v7.app.l.a_2 alert = new android.support.v7.app.l.a_2(this.screen.activity,
+        android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(this.screen.activity,
                 R.style.DialogStyle);
-        alert.b(this.title);
-        alert.a(this.message);
-        alert.c(R.string.menu_help_open,
+        alert.setTitle(this.title);
+        alert.setMessage(this.message);
+        alert.setPositiveButton(R.string.menu_help_open,
                 new HelpDialogListener(this));
-        alert.c();
+        alert.show();
     }
 }

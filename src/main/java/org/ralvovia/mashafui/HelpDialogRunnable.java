@@ -27,14 +27,14 @@ class HelpDialogRunnable implements Runnable {
         // added; title and message are set either way.
         if (this.showButton) {
             b = new AlertDialog.Builder(this.owner.activity, R.style.DialogStyle);
-            b.b(this.title);
-            b.a(this.message);
-            b.c(R.string.menu_help_open, new OpenHelpDialogListener(this));
+            b.setTitle(this.title);
+            b.setMessage(this.message);
+            b.setPositiveButton(R.string.menu_help_open, new OpenHelpDialogListener(this));
         } else {
             b = new AlertDialog.Builder(this.owner.activity, R.style.DialogStyle);
-            b.b(this.title);
-            b.a(this.message);
+            b.setTitle(this.title);
+            b.setMessage(this.message);
         }
-        b.c();
+        b.show();
     }
 }

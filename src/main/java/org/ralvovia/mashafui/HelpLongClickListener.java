@@ -14,7 +14,7 @@ class HelpLongClickListener implements View.OnLongClickListener{
 	public boolean onLongClick(View view) {
 		// This acts only when no ayah is selected; otherwise the long click is left unconsumed.
 		if (QuranConfig.currentAyah == 0) {
-			MainScreen.getInstance().curlView.reset();
+			MainScreen.getInstance().curlView.resetView();
 			// In player mode 3, a confirmation dialog comes before the mini menu.
 			if (AudioPlayer2.getInstance().getMode() == 3) {
 				MainScreen.getInstance().showConfirmDialog(

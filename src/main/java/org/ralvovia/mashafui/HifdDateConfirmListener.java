@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.Calendar;
 
-import app.core.display.DisplayController;
+import app.audio.AudioPlayer2;
 
 class HifdDateConfirmListener implements DialogInterface.OnClickListener
 {
@@ -32,8 +32,8 @@ class HifdDateConfirmListener implements DialogInterface.OnClickListener
 		revisions.currentHifd.save();
 		// Runs after the save, so the update reads the stored values.
 		revisions.updateCurrentHifd();
-		DisplayController.getInstance().refresh();
-		MainScreen.getInstance().setHifdMode(0);
+		AudioPlayer2.getInstance().reset();
+		MainScreen.getInstance().setScroll(0);
 		revisions.close();
 	}
 }

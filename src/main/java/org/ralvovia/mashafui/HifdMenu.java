@@ -250,7 +250,7 @@ public class HifdMenu extends SliderMenu {
         }
         allSuraNames.clear();
         for (int i = 1; i <= 114; i++) {
-            allSuraNames.add(AppUtils.padZero(i) + "." + QuranRepository.getInstance().getSurah(i).getName());
+            allSuraNames.add(AppUtils.padZero(i) + "." + QuranRepository.getInstance().getSurah(i).getSurahName());
         }
         fromSuraAdapter.clear();
         // The sort is by string, so it keeps numeric order only while every number has the same
@@ -272,7 +272,7 @@ public class HifdMenu extends SliderMenu {
         toSuraList.clear();
         // a list of suwar starting from selected start sura to the end
         for (int i = fromSuraSpinner.getSelectedItemPosition(); ++i <= 114;) {
-            toSuraList.add(AppUtils.padZero(i) + "." + QuranRepository.getInstance().getSurah(i).getName());
+            toSuraList.add(AppUtils.padZero(i) + "." + QuranRepository.getInstance().getSurah(i).getSurahName());
         }
         // refill the adapter
         toSuraAdapter.clear();
@@ -422,7 +422,7 @@ public class HifdMenu extends SliderMenu {
         suraSpinner.setAdapter(suraAdapter);
         suraSpinner.setOnItemSelectedListener(new SuraSpinnerListener(this));
         for (int i = 1; i <= 114; i++) {
-            suraAdapter.add(AppUtils.padZero(i) + "." + QuranRepository.getInstance().getSurah(i).getName());
+            suraAdapter.add(AppUtils.padZero(i) + "." + QuranRepository.getInstance().getSurah(i).getSurahName());
         }
 
         // play button

@@ -88,7 +88,7 @@ public class HistoryMenu extends SliderMenu {
 
     public void refresh() {
         refreshHistoryView();
-        showSlider();
+        openSlider();
     }
 
     public void refreshHistoryView() {

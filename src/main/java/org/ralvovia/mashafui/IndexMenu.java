@@ -11,9 +11,9 @@ import android.widget.EditText;
 import android.widget.ViewSwitcher;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.b_2;
-import kankan.wheel.widget.a.c_2;
-import kankan.wheel.widget.a.d_2;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
 
 import org.ralvovia.noortaiba.R;
 
@@ -62,10 +62,10 @@ public class IndexMenu extends SliderMenu {
         if (this.syncingSura || this.syncingFromCode) {
             QuranRepository repo = QuranRepository.getInstance();
             int newSura = newSuraIdx + 1;
-            int ayasCount = repo.getSurah(newSura).ayaCount;
-            this.ayaWheel.setViewAdapter(new d_2(this.activity, 1, ayasCount));
-            ((d_2) this.ayaWheel.getViewAdapter()).c(18);
-            ((d_2) this.ayaWheel.getViewAdapter()).b(-13091776);
+            int ayasCount = repo.getSurah(newSura).ayahCount;
+            this.ayaWheel.setViewAdapter(new NumericWheelAdapter(this.activity, 1, ayasCount));
+            ((NumericWheelAdapter) this.ayaWheel.getViewAdapter()).setTextSize(18);
+            ((NumericWheelAdapter) this.ayaWheel.getViewAdapter()).setTextColor(-13091776);
             // The old aya index may exceed the new sura's count, so the wheel goes back to aya 1.
             this.ayaWheel.setCurrentItem(0);
             // When code is syncing, the caller sets the page itself. Otherwise the page jumps to
@@ -81,49 +81,49 @@ public class IndexMenu extends SliderMenu {
         this.gotoButton = (Button) this.contentView.findViewById(R.id.menu_index_btn_goto);
         this.safhaWheel = (WheelView) this.contentView.findViewById(R.id.menu_index_wheel_safha);
         // 604 pages here. updateWheelVisibility switches to 559 for the other mashaf mode.
-        this.safhaWheel.setViewAdapter(new d_2(this.activity, 1, 604));
-        ((d_2) this.safhaWheel.getViewAdapter()).c(20);
+        this.safhaWheel.setViewAdapter(new NumericWheelAdapter(this.activity, 1, 604));
+        ((NumericWheelAdapter) this.safhaWheel.getViewAdapter()).setTextSize(20);
         this.suraWheel = (WheelView) this.contentView.findViewById(R.id.menu_index_wheel_sura);
-        b_2 suraAdapter = new c_2<>(this.activity, QuranRepository.getInstance().getSurahNames());
-        suraAdapter.c(20);
-        suraAdapter.b(-13091776);
+        AbstractWheelTextAdapter suraAdapter = new ArrayWheelAdapter<>(this.activity, QuranRepository.getInstance().getSurahNames());
+        suraAdapter.setTextSize(20);
+        suraAdapter.setTextColor(-13091776);
         this.suraWheel.setViewAdapter(suraAdapter);
         this.ayaWheel = (WheelView) this.contentView.findViewById(R.id.menu_index_wheel_aya);
         this.juzWheel = (WheelView) this.contentView.findViewById(R.id.menu_index_wheel_juz);
-        this.juzWheel.setViewAdapter(new d_2(this.activity, 1, 30));
-        ((d_2) this.juzWheel.getViewAdapter()).c(18);
+        this.juzWheel.setViewAdapter(new NumericWheelAdapter(this.activity, 1, 30));
+        ((NumericWheelAdapter) this.juzWheel.getViewAdapter()).setTextSize(18);
         this.hizbWheel = (WheelView) this.contentView.findViewById(R.id.menu_index_wheel_hizb);
-        this.hizbWheel.setViewAdapter(new d_2(this.activity, 1, 60));
-        ((d_2) this.hizbWheel.getViewAdapter()).c(18);
+        this.hizbWheel.setViewAdapter(new NumericWheelAdapter(this.activity, 1, 60));
+        ((NumericWheelAdapter) this.hizbWheel.getViewAdapter()).setTextSize(18);
         this.quarterWheel = (WheelView) this.contentView.findViewById(R.id.menu_index_wheel_quart);
-        b_2 quarterAdapter = new c_2<>(this.activity, QuranConfig.labels);
-        quarterAdapter.c(20);
-        quarterAdapter.b(-13091776);
+        AbstractWheelTextAdapter quarterAdapter = new ArrayWheelAdapter<>(this.activity, QuranConfig.labels);
+        quarterAdapter.setTextSize(20);
+        quarterAdapter.setTextColor(-13091776);
         this.quarterWheel.setViewAdapter(quarterAdapter);
 
-        this.safhaWheel.a(new WheelSyncListener(this));
+        this.safhaWheel.addChangingListener(new WheelSyncListener(this));
 
-        this.suraWheel.a(new WheelChangeListener(this));
+        this.suraWheel.addChangingListener(new WheelChangeListener(this));
 
-        this.ayaWheel.a(new PageWheelListener(this));
+        this.ayaWheel.addChangingListener(new PageWheelListener(this));
 
-        this.safhaWheel.a(new WheelScrollListener(this));
+        this.safhaWheel.addScrollingListener(new WheelScrollListener(this));
 
-        this.suraWheel.a(new WheelScrollListener2(this));
+        this.suraWheel.addScrollingListener(new WheelScrollListener2(this));
 
-        this.ayaWheel.a(new WheelScrollStateListener(this));
+        this.ayaWheel.addScrollingListener(new WheelScrollStateListener(this));
 
-        this.juzWheel.a(new SuraWheelChangeListener(this));
+        this.juzWheel.addChangingListener(new SuraWheelChangeListener(this));
 
-        this.hizbWheel.a(new SurahWheelListener(this));
+        this.hizbWheel.addChangingListener(new SurahWheelListener(this));
 
-        this.quarterWheel.a(new WheelScrollListener4(this));
+        this.quarterWheel.addChangingListener(new WheelScrollListener4(this));
 
-        this.juzWheel.a(new WheelScrollListener5(this));
+        this.juzWheel.addScrollingListener(new WheelScrollListener5(this));
 
-        this.hizbWheel.a(new SuraWheelListener(this));
+        this.hizbWheel.addScrollingListener(new SuraWheelListener(this));
 
-        this.quarterWheel.a(new AyaWheelListener(this));
+        this.quarterWheel.addScrollingListener(new AyaWheelListener(this));
 
 
         this.gotoButton.setOnClickListener(new OpenSelectionClickListener(this));
@@ -163,14 +163,14 @@ public class IndexMenu extends SliderMenu {
             this.contentView.findViewById(R.id.menu_index_layout_ayah).setVisibility(View.VISIBLE);
             this.contentView.findViewById(R.id.menu_index_layout_surah).setVisibility(View.VISIBLE);
             this.contentView.findViewById(R.id.menu_index_layout_juzsura).setVisibility(View.VISIBLE);
-            this.safhaWheel.setViewAdapter(new d_2(this.activity, 1, 604));
-            ((d_2) this.safhaWheel.getViewAdapter()).c(20);
+            this.safhaWheel.setViewAdapter(new NumericWheelAdapter(this.activity, 1, 604));
+            ((NumericWheelAdapter) this.safhaWheel.getViewAdapter()).setTextSize(20);
         } else {
             this.contentView.findViewById(R.id.menu_index_layout_ayah).setVisibility(View.GONE);
             this.contentView.findViewById(R.id.menu_index_layout_surah).setVisibility(View.GONE);
             this.contentView.findViewById(R.id.menu_index_layout_juzsura).setVisibility(View.GONE);
-            this.safhaWheel.setViewAdapter(new d_2(this.activity, 1, 559));
-            ((d_2) this.safhaWheel.getViewAdapter()).c(20);
+            this.safhaWheel.setViewAdapter(new NumericWheelAdapter(this.activity, 1, 559));
+            ((NumericWheelAdapter) this.safhaWheel.getViewAdapter()).setTextSize(20);
             // The flag brackets the move so listeners treat it as programmatic. The stored page is
             // used as the index without -1, as in syncWheels.
             this.syncingFromCode = true;

@@ -30,7 +30,7 @@ class InitSubmitClickListener implements View.OnClickListener {
                 Preferences.getInstance().putInt("prefCrntMashaf",
                         (int) (this.picker.selectedIndices.get(this.picker.mashafSpinner.getSelectedItemPosition())));
                 // The item's own state is stored under prefDLState2_ plus its key.
-                Preferences.getInstance().putInt("prefDLState2_" + item.key, item.state);
+                Preferences.getInstance().putInt("prefDLState2_" + item.index, item.state);
             }
         }
         int count2 = this.picker.tafsirListView.getAdapter().getCount();
@@ -39,14 +39,14 @@ class InitSubmitClickListener implements View.OnClickListener {
             // Tafsir and tarajim items are recorded only in state 1, under prefDLState0_ and
             // prefDLState1_.
             if (item2.state == 1) {
-                Preferences.getInstance().putInt("prefDLState0_" + item2.key, 1);
+                Preferences.getInstance().putInt("prefDLState0_" + item2.index, 1);
             }
         }
         int count3 = this.picker.tarajimListView.getAdapter().getCount();
         for (int i3 = 0; i3 < count3; i3++) {
             DownloadItem item3 = (DownloadItem) this.picker.tarajimListView.getAdapter().getItem(i3);
             if (item3.state == 1) {
-                Preferences.getInstance().putInt("prefDLState1_" + item3.key, 1);
+                Preferences.getInstance().putInt("prefDLState1_" + item3.index, 1);
             }
         }
         ((InitActivity) this.picker.activity).finishAndStartMain();

@@ -68,7 +68,7 @@ public class MainScreen {
     private AboutMenu slidingMenuAbout;
     DownloadsMenu slidingMenuDL;
     private DlAudioMenu slidingMenuDLAudio;
-    public AudioPanel slidingPlayer;
+    public PlayerMenu slidingPlayer;
     private CenterSliderMenu slidingCenter;
     private SlidingMenuController slidingMenuVC;
     private ColoringMenu slidingMenuAhkam;
@@ -150,7 +150,7 @@ public class MainScreen {
     }
 
     public void showIndexMenu() {
-        slidingIndex.show();
+        slidingIndex.toggle();
     }
 
     public void refreshCurl() {
@@ -159,11 +159,11 @@ public class MainScreen {
     }
 
     public void setCurrentTime(int playerTime) {
-        slidingPlayer.playerView.setCurrentTime(playerTime);
+        slidingPlayer.seekBar.setCurrentTime(playerTime);
     }
 
     public void setTotalTime(int playerTime) {
-        slidingPlayer.playerView.setTotalTime(playerTime);
+        slidingPlayer.seekBar.setTotalTime(playerTime);
     }
 
     public void hideMainMenus() {
@@ -177,7 +177,7 @@ public class MainScreen {
 
     public void showTarajimMenu() {
         if (isMenuAllowed())
-            slidingTarjama.show();
+            slidingTarjama.toggle();
     }
 
     /**
@@ -193,7 +193,7 @@ public class MainScreen {
     }
 
     public boolean isTarajimShown() {
-        return slidingTarjama.isShown();
+        return slidingTarjama.closeIfOpen();
     }
 
     public void openSearchSlider() {
@@ -203,7 +203,7 @@ public class MainScreen {
     public void showSearchMenu() {
 
         if (isMenuAllowed())
-            slidingSearch.show();
+            slidingSearch.toggle();
     }
 
     public void setSearchQuery(String query) {
@@ -211,7 +211,7 @@ public class MainScreen {
     }
 
     public boolean isSearchShown() {
-        return slidingSearch.isShown();
+        return slidingSearch.closeIfOpen();
     }
 
     public void openFavoritSlider() {
@@ -220,7 +220,7 @@ public class MainScreen {
 
     public void showFavoritMenu() {
         if (isMenuAllowed())
-            slidingFavorit.show();
+            slidingFavorit.toggle();
     }
 
     public void setFavoritAya(int sura, int aya) {
@@ -232,7 +232,7 @@ public class MainScreen {
     }
 
     public boolean isFavoritShown() {
-        return slidingFavorit.isShown();
+        return slidingFavorit.closeIfOpen();
     }
 
     public void openSettingsSlider() {
@@ -240,27 +240,27 @@ public class MainScreen {
     }
 
     public void showSettingsMenu() {
-        slidingMenuSettings.show();
+        slidingMenuSettings.toggle();
     }
 
     public boolean isSettingsShown() {
-        return slidingMenuSettings.isShown();
+        return slidingMenuSettings.closeIfOpen();
     }
 
     public void openThemeSettingsSlider() {
-        slidingMenuThemeSettings.applyPosition();
+        slidingMenuThemeSettings.showThemeSettings();
     }
 
     public void showThemeSettingsMenu() {
-        slidingMenuThemeSettings.show();
+        slidingMenuThemeSettings.toggle();
     }
 
     public boolean isThemeSettingsShown() {
-        return slidingMenuThemeSettings.isShown();
+        return slidingMenuThemeSettings.closeIfOpen();
     }
 
-    public void setThemeSettingsTab(int tab) {
-        slidingMenuThemeSettings.selectTab(tab);
+    public void setPointer(int color) {
+        slidingMenuThemeSettings.setPageBackColor(color);
     }
 
     public void openFeedbackSlider() {
@@ -269,11 +269,11 @@ public class MainScreen {
     }
 
     public void showFeedbackMenu() {
-        slidingFeedback.show();
+        slidingFeedback.toggle();
     }
 
     public boolean isFeedbackShown() {
-        return slidingFeedback.isShown();
+        return slidingFeedback.closeIfOpen();
     }
 
     public void openAboutSlider() {
@@ -281,11 +281,11 @@ public class MainScreen {
     }
 
     public void showAboutMenu() {
-        slidingMenuAbout.show();
+        slidingMenuAbout.toggle();
     }
 
     public boolean isAboutShown() {
-        return slidingMenuAbout.isShown();
+        return slidingMenuAbout.closeIfOpen();
     }
 
     public void openDlAudioSlider() {
@@ -293,11 +293,11 @@ public class MainScreen {
     }
 
     public void showDlAudioMenu() {
-        slidingMenuDLAudio.show();
+        slidingMenuDLAudio.toggle();
     }
 
     public boolean isDlAudioShown() {
-        return slidingMenuDLAudio.isShown();
+        return slidingMenuDLAudio.closeIfOpen();
     }
 
     public void openAllSideSlider() {
@@ -305,11 +305,11 @@ public class MainScreen {
     }
 
     public void showAllSideMenu() {
-        slidingAllSideMenu.show();
+        slidingAllSideMenu.toggle();
     }
 
     public boolean isAllSideShown() {
-        return slidingAllSideMenu.isShown();
+        return slidingAllSideMenu.closeIfOpen();
     }
 
     public void setShareData(int fromSura, int toSura, int fromAya) {
@@ -317,11 +317,11 @@ public class MainScreen {
     }
 
     public void showShareMenu() {
-        slidingMenuShare.show();
+        slidingMenuShare.toggle();
     }
 
     public boolean isShareShown() {
-        return slidingMenuShare.isShown();
+        return slidingMenuShare.closeIfOpen();
     }
 
     public void openHifdListSlider() {
@@ -333,20 +333,20 @@ public class MainScreen {
     }
 
     public void showHifdListMenu() {
-        slidingMenuHifdList.show();
+        slidingMenuHifdList.toggle();
     }
 
     public boolean isHifdListShown() {
-        return slidingMenuHifdList.isShown();
+        return slidingMenuHifdList.closeIfOpen();
     }
 
     public void showTafsirMenu() {
         if (isMenuAllowed())
-            slidingTafsir.show();
+            slidingTafsir.toggle();
     }
 
     public boolean isTafsirMenuShown() {
-        return slidingTafsir.isShown();
+        return slidingTafsir.closeIfOpen();
     }
 
     public void setTafsirData(int sura, int aya, int tafsirIndex) {
@@ -358,11 +358,11 @@ public class MainScreen {
     }
 
     public void showMashafListMenu() {
-        slidingMenuMashaf.show();
+        slidingMenuMashaf.toggle();
     }
 
     public boolean isMashafListShown() {
-        return slidingMenuMashaf.isShown();
+        return slidingMenuMashaf.closeIfOpen();
     }
 
     public void showVcMenu() {
@@ -374,25 +374,25 @@ public class MainScreen {
     }
 
     public void showDownloadMenu() {
-        slidingMenuDL.show();
+        slidingMenuDL.toggle();
     }
 
     public boolean isDownloadShown() {
-        return slidingMenuDL.isShown();
+        return slidingMenuDL.closeIfOpen();
     }
 
     public void showAhkamMenu() {
         if (isMenuAllowed())
-            slidingMenuAhkam.show();
+            slidingMenuAhkam.toggle();
     }
 
     public boolean isAhkamShown() {
-        return slidingMenuAhkam.isShown();
+        return slidingMenuAhkam.closeIfOpen();
     }
 
     public void showVsMenu() {
         if (isMenuAllowed())
-            slidingMenuVs.show();
+            slidingMenuVs.toggle();
     }
 
     public void setVsRange(int fromSura, int toSura) {
@@ -417,21 +417,21 @@ public class MainScreen {
     }
 
     public boolean isHelpShown() {
-        return slidingMenuVs.isShown();
+        return slidingMenuVs.closeIfOpen();
     }
 
     public void showFasilaMenu() {
 
         if (isMenuAllowed())
-            slidingFasila.show();
+            slidingFasila.toggle();
     }
 
     public boolean isFasilaShown() {
-        return slidingFasila.isShown();
+        return slidingFasila.closeIfOpen();
     }
 
     public boolean isHifdShown() {
-        return hifdMenu.isShown();
+        return hifdMenu.closeIfOpen();
     }
 
     /**
@@ -459,11 +459,11 @@ public class MainScreen {
         Log.d("noortaiba", "\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0 hideBlocker > " );
 
         if ( blocker == null || slidingMenuF != null && slidingMenuF.menuShown || slidingMenuMainAhkam != null && slidingMenuMainAhkam.menuShown
-                || slidingPlayer != null && slidingPlayer.menuShown )
+                || slidingPlayer != null && slidingPlayer.shown )
         {
             Log.d("noortaiba", "1 \u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0 slidingMenuAllTop.isMenuShown > " + slidingMenuF.menuShown  );
             Log.d("noortaiba", "1 \u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0 slidingMenuMainAhkam.isMenuShown > " + slidingMenuMainAhkam.menuShown  );
-            Log.d("noortaiba", "1 \u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0 slidingPlayer.isMenuShown > " + slidingPlayer.menuShown );
+            Log.d("noortaiba", "1 \u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0\u00e0 slidingPlayer.isMenuShown > " + slidingPlayer.shown );
 
             return;
         }
@@ -492,11 +492,11 @@ public class MainScreen {
 
     public void setDownloadIndex(int tab) {
         if (slidingMenuDL != null)
-            slidingMenuDL.mashafFinished(tab);
+            slidingMenuDL.finishMashafDownload(tab);
     }
 
     public void setDownloadTab(int tab) {
-        slidingMenuDL.mashafFinishDelete(tab);
+        slidingMenuDL.finishMashafDelete(tab);
     }
 
     public void setDownloadProgress(int progress) {
@@ -504,7 +504,7 @@ public class MainScreen {
     }
 
     public void expandDownloadGroup(int group) {
-        slidingMenuDL.expandGroup(group);
+        slidingMenuDL.updateFreeSpaceAndExpand(group);
     }
 
     /**
@@ -528,13 +528,13 @@ public class MainScreen {
 
     public void postDownloadCheck(int index, int errorCode) {
         if (slidingMenuDL != null)
-            activity.runOnUiThread(new DownloadCheckRunnable(this, index, errorCode));
+            activity.runOnUiThread(new DelayedCallRunnable(this, index, errorCode));
     }
 
     public void postDownloadFinished(int index, int status) {
         Log.d("MashafDL", "managerFinishDL == END " + index + " : " + status);
         if (slidingMenuDL != null)
-            activity.runOnUiThread(new DownloadFinishedRunnable(this, index, status));
+            activity.runOnUiThread(new DelayedSurahUpdate(this, index, status));
     }
 
     public void postDownloadError(int index, int errorCode) {
@@ -604,7 +604,7 @@ public class MainScreen {
 
         // enabled unless audio is playing an aya that is not on the current page
         boolean mayEnable = !AudioPlayer.getInstance().isPlaying() || Preferences.getInstance().getCurrentPage() + 1 == QuranRepository.getInstance().getPageOfAya(AudioPlayer2.getInstance().sura, AudioPlayer2.getInstance().aya);
-        slidingPlayer.setFollowEnabled(mayEnable);
+        slidingPlayer.updateOnUiThread(mayEnable);
     }
 
     public void postMessage(int msg) {
@@ -623,12 +623,12 @@ public class MainScreen {
         Preferences.getInstance().putInt("prefCrntSura", sura);
         Preferences.getInstance().putInt("prefCrntAya", aya);
 
-        slidingTafsir.setAya(sura, aya);
-        slidingTarjama.setAya(sura, aya);
+        slidingTafsir.refreshSelection(sura, aya);
+        slidingTarjama.selectPosition(sura, aya);
 
         slidingIndex.syncWheels(true);
         slidingMenuMashaf.selectSavedSura();
-        slidingFasila.refresh();
+        slidingFasila.refreshHistoryView();
 
         // Show selection on the canvas
         AudioPlayer2.getInstance().selectAya(sura, aya);
@@ -665,7 +665,7 @@ public class MainScreen {
     public void requestGoToAya(int sura, int aya, boolean flipPage, boolean closeAll, boolean skipPlayerState, boolean confirm) {
         // ask before leaving while the player is in state 3
         if (confirm && AudioPlayer2.getInstance().getState() == 3)
-            getInstance().showConfirmDialog(new GoToAyaConfirmListener(this, sura, aya, flipPage, closeAll, skipPlayerState), null);
+            getInstance().showConfirmDialog(new ResumeDialogListener(this, sura, aya, flipPage, closeAll, skipPlayerState), null);
         else
             goToAya(sura, aya, flipPage, closeAll, skipPlayerState);
     }
@@ -676,9 +676,9 @@ public class MainScreen {
      */
     public void setMashaf(int mashaf, boolean toggle) {
         Preferences.getInstance().putInt("prefCrntMashaf", mashaf);
-        QuranRepository.getInstance().reload();
+        QuranRepository.getInstance().reloadMashaf();
         if (mashaf == 3)
-            curlView.setStartPage(0);
+            curlView.startPage = 0;
         refreshCurlAt(-1);
         refreshCurl();
         refreshMenus(toggle, true);
@@ -690,9 +690,9 @@ public class MainScreen {
      */
     public void showAyaInfo(String prefix, int sura, int aya) {
         String withSeparator = prefix + ", ";
-        String withSura = withSeparator + resources.getString(R.string.general_sura) + " " + QuranConfig.suraNames[sura - 1] + " ";
+        String withSura = withSeparator + resources.getString(R.string.general_sura) + " " + QuranConfig.surahNames[sura - 1] + " ";
         String info = withSura + resources.getString(R.string.general_alAya) + " " + aya;
-        slidingPlayer.playerView.setTextInfo(info);
+        slidingPlayer.seekBar.setTextInfo(info);
     }
 
     /**
@@ -714,7 +714,7 @@ public class MainScreen {
 
         keepOpen |= isAllTopShown() | isPlayerShown() | isCenterShown() | isVcMenuShown();
 
-        keepOpen |= slidingPlayer.showMenu(false);
+        keepOpen |= slidingPlayer.setShown(false);
         keepOpen |= sideMenu.showMenu(false);
         keepOpen |= slidingMenuF.showMenu(false);
         if ( slidingMenuMainAhkam != null && slidingMenuMainAhkam.menuShown ) keepOpen |= slidingMenuMainAhkam.showMenu(false);
@@ -800,7 +800,7 @@ public class MainScreen {
     public void toggleHifdMenu() {
         Log.d("emosshaf_feed", "toggleSlidingHifd");
         if (isMenuAllowed())
-            hifdMenu.show();
+            hifdMenu.toggle();
     }
 
     public void openHifdSlider() {
@@ -809,7 +809,7 @@ public class MainScreen {
     }
 
     public void refreshHifdMenu() {
-        hifdMenu.refresh();
+        hifdMenu.refreshRecentList();
     }
 
     public void navigateToPage(int page) {
@@ -823,14 +823,14 @@ public class MainScreen {
     }
 
     public boolean isListShown() {
-        return slidingMenuListMain.isAnyShown();
+        return slidingMenuListMain.hasOpenSlider();
     }
 
     /**
      * Player mode 2 resets the tarjama play state; every other mode resets the tafsir play state.
      */
     public void onMenuSwitch(int playerMode) {
-        sideMenu.selectMode(playerMode);
+        sideMenu.selectMenuItem(playerMode);
         if (playerMode != 2)
             slidingTafsir.setPlayState(0);
         else if (playerMode != 3)
@@ -838,7 +838,7 @@ public class MainScreen {
     }
 
     public boolean isSecondListShown() {
-        return slidingMenuListMain.getSecondary().isShown();
+        return slidingMenuListMain.getSecondary().closeIfOpen();
     }
 
     public boolean isAllTopShown() {
@@ -857,7 +857,7 @@ public class MainScreen {
         if (Preferences.getInstance().isViMode()) {
             return;
         }
-        slidingPlayer.showMenu(true);
+        slidingPlayer.setShown(true);
         sideMenu.showMenu(true);
         if (slidingPlayer.isModeShown(1)) {
             hideOrientationMenu();
@@ -869,11 +869,11 @@ public class MainScreen {
     }
 
     public boolean isPlayerShown() {
-        return slidingPlayer.isShown();
+        return slidingPlayer.closeIfOpen();
     }
 
     public void hidePlayerMenu() {
-        slidingPlayer.hide();
+        slidingPlayer.closeIfOpen();
     }
 
     public void setDownloadState(int state) {
@@ -881,11 +881,11 @@ public class MainScreen {
     }
 
     public void setPage(int pageIndex) {
-        slidingPlayer.setPage(pageIndex);
+        slidingPlayer.selectReciter(pageIndex);
     }
 
     public void setScroll(int value) {
-        slidingPlayer.setScroll(value);
+        slidingPlayer.openTab(value);
     }
 
     public void closeSideBars() {
@@ -916,12 +916,12 @@ public class MainScreen {
     }
 
     public void refreshMainSliderList() {
-        slidingMenuListMain.getActiveSlider().applyPosition();
+        slidingMenuListMain.getActiveSlider().showAllSettings();
 
     }
 
     public void openActiveSlider() {
-        slidingMenuListMain.getActiveSlider().applyPosition();
+        slidingMenuListMain.getActiveSlider().showAllSettings();
     }
 
     public void openMainSliderList() {
@@ -940,11 +940,11 @@ public class MainScreen {
     public void refreshCurlAt(int page) {
         Log.d("FLOOD", ">> refreshCurl");
         if (curlView != null)
-            curlView.refresh(page);
+            curlView.markPageLoaded(page);
     }
 
     public boolean isIndexShown() {
-        return slidingIndex.isShown();
+        return slidingIndex.closeIfOpen();
     }
 
     public void toggleIndexSlider() {
@@ -956,7 +956,7 @@ public class MainScreen {
     }
 
     public boolean isFirstListShown() {
-        return slidingMenuListMain.getPrimary().isShown();
+        return slidingMenuListMain.getPrimary().closeIfOpen();
     }
 
     public void toggleSlidingMain() {
@@ -1006,8 +1006,8 @@ public class MainScreen {
 
         mashafMap = (MashafMapLayout) activity.findViewById(R.id.curlParent);
         activity.findViewById(R.id.ab_help).setOnClickListener(new HelpClickListener3(this));
-        activity.findViewById(R.id.ab_search).setOnClickListener(new HelpClickListener2(this));
-        activity.findViewById(R.id.ab_vs).setOnClickListener(new HelpClickListener(this));
+        activity.findViewById(R.id.ab_search).setOnClickListener(new SettingsClickListener(this));
+        activity.findViewById(R.id.ab_vs).setOnClickListener(new SettingsClickListener2(this));
         activity.findViewById(R.id.ab_side_all).setOnClickListener(new HostClickListener(this));
 
         popupModesLayout = activity.findViewById(R.id.popup_modes_layout);
@@ -1103,7 +1103,7 @@ public class MainScreen {
         slidingMenuAbout = new AboutMenu(activity);
         slidingMenuDL = new DownloadsMenu(activity);
         slidingMenuDLAudio = new DlAudioMenu(activity);
-        slidingPlayer = new AudioPanel(activity);
+        slidingPlayer = new PlayerMenu(activity);
         slidingCenter = new CenterSliderMenu(activity);
         slidingMenuVC = new SlidingMenuController(activity);
         slidingMenuAhkam = new ColoringMenu(activity);
@@ -1169,7 +1169,7 @@ public class MainScreen {
         // Restores the saved aya into the menus without highlighting it on the page.
         setCurrentAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya(), false);
 
-        slidingPlayer.setupContent();
+        slidingPlayer.setup();
         // Must run before any snackbar message, since showSnackbarMessage uses the handler and
         // view set up there.
         initSnackbar();
@@ -1280,11 +1280,11 @@ public class MainScreen {
 
         if ( MashafMapController.isVisibleMode(Preferences.getInstance().getCurrentMashaf()) ) {
             mainMenu.setInfoVisible(true);
-            slidingPlayer.setEnabled(true);
+            slidingPlayer.setMenuEnabled(true);
 
         }else {
             mainMenu.setInfoVisible(false);
-            slidingPlayer.setEnabled(false);
+            slidingPlayer.setMenuEnabled(false);
         }
 
         if (slidingIndex != null) {
@@ -1296,8 +1296,8 @@ public class MainScreen {
 
         sideMenu.release();
         if (list) slidingMenuF.refresh();
-        slidingMenuAhkam.refresh();
-        slidingFasila.refresh();
+        slidingMenuAhkam.updateBodyVisibility();
+        slidingFasila.refreshHistoryView();
         slidingMenuMainAhkam.refresh();
         slidingAllSideMenu.refreshList();
 
@@ -1339,7 +1339,7 @@ public class MainScreen {
 
             String suraNames = "";
             for (Integer sura : crntSuras) {
-                String suraName = QuranRepository.getInstance().getSurah(sura).getName();
+                String suraName = QuranRepository.getInstance().getSurah(sura).getSurahName();
 
                 suraNames = suraNames + suraName + ", ";
             }
@@ -1388,7 +1388,7 @@ public class MainScreen {
         if (Preferences.getInstance().isViMode()) {
             return;
         }
-        slidingPlayer.showMenu(visible);
+        slidingPlayer.setShown(visible);
         sideMenu.showMenu(visible);
         if (Preferences.getInstance().isTopBarModeScroll()) slidingMenuF.showMenu(visible);
         else {
@@ -1443,7 +1443,7 @@ public class MainScreen {
             }else {
                 isPlayerShown();
 
-                slidingPlayer.showMenu(false);
+                slidingPlayer.setShown(false);
                 sideMenu.showMenu(false);
 
                 Log.d("MAINACT", "7.closeOtherMenus > showMenu");
@@ -1500,7 +1500,7 @@ public class MainScreen {
             if (langsAnimator == null || !langsAnimator.isRunning()) {
                 // create the animator for this view (the end radius is zero)
                 langsAnimator =
-                        d.a.a.b_2.a(popupLangsLayout, cx, cy, finalRadius, 0);
+                        android.view.ViewAnimationUtils.createCircularReveal(popupLangsLayout, cx, cy, finalRadius, 0);
                 langsAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 langsAnimator.setDuration(300);
 
@@ -1544,7 +1544,7 @@ public class MainScreen {
             if (langsAnimator == null || !langsAnimator.isRunning()) {
                 // create the animator for this view (the start radius is zero)
                 langsAnimator =
-                        d.a.a.b_2.a(popupLangsLayout, cx, cy, 0, finalRadius);
+                        android.view.ViewAnimationUtils.createCircularReveal(popupLangsLayout, cx, cy, 0, finalRadius);
                 langsAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 langsAnimator.setDuration(300);
 
@@ -1579,7 +1579,7 @@ public class MainScreen {
             if (modesAnimator == null || !modesAnimator.isRunning()) {
                 // create the animator for this view (the end radius is zero)
                 modesAnimator =
-                        d.a.a.b_2.a(popupModesLayout, cx, cy, finalRadius, 0);
+                        android.view.ViewAnimationUtils.createCircularReveal(popupModesLayout, cx, cy, finalRadius, 0);
                 modesAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 modesAnimator.setDuration(300);
 
@@ -1620,7 +1620,7 @@ public class MainScreen {
             if (modesAnimator == null || !modesAnimator.isRunning()) {
                 // create the animator for this view (the start radius is zero)
                 modesAnimator =
-                        d.a.a.b_2.a(popupModesLayout, cx, cy, 0, finalRadius);
+                        android.view.ViewAnimationUtils.createCircularReveal(popupModesLayout, cx, cy, 0, finalRadius);
                 modesAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 modesAnimator.setDuration(300);
 
@@ -1636,7 +1636,7 @@ public class MainScreen {
     }
 
     /** Helper method for creating a circular reveal or hide animation*/
-    private void revealView(View view, int cx, int cy, boolean show) {
+    void revealView(View view, int cx, int cy, boolean show) {
         Log.d("noortaiba", "revealView > x=" + cx + " > y=" + cy);
         if ((show && view.getVisibility() == View.VISIBLE) || (!show && view.getVisibility() == View.GONE))
             return;
@@ -1660,7 +1660,7 @@ public class MainScreen {
                 return;
             view.setTag(1);
             Animator anim =
-                    d.a.a.b_2.a(view, cx, cy, startRadius, finalRadius);
+                    android.view.ViewAnimationUtils.createCircularReveal(view, cx, cy, startRadius, finalRadius);
             anim.setInterpolator(new AccelerateDecelerateInterpolator());
             anim.setDuration(200);
             // Made visible before starting, so a reveal is actually drawn. A hide also needs the

@@ -23,7 +23,7 @@ import app.audio.AudioPlayer;
 import app.audio.AudioPlayer2;
 import app.cache.QuranRepository;
 import app.config.Preferences;
-import app.support.Settings2;
+import app.support.QuranConfig;
 import org.ralvovia.extra.MashafMapLayout;
 import org.ralvovia.extra.StateButton;
 import org.ralvovia.model.Bookmark;
@@ -36,9 +36,9 @@ public class MashafMapController {
     private int padding = 0;
 
     // reference page height per mashaf
-    private int[] baseHeights = Settings2.lineCountsB;
+    private int[] baseHeights = QuranConfig.lineCountsB;
     // reference page width per mashaf
-    private int[] baseWidths = Settings2.lineCountsA;
+    private int[] baseWidths = QuranConfig.lineCountsA;
 
     public int leftPage;
     public int rightPage;
@@ -78,18 +78,18 @@ public class MashafMapController {
             float previousLeftOffset, lastTop, lineHeight, syaraheta, ayaHight;
             // Page types 1 and 2 use the second set of geometry tables. Every value is scaled from
             // reference units to pixels.
-            if (ayahs.get(0).getPageType() == 1 || ayahs.get(0).getPageType() == 2) {
-                previousLeftOffset = Settings2.pageLinesD[pageMode] * scale;
-                syaraheta = Settings2.pageWidthsB[pageMode] * scale;
-                lastTop = Settings2.pageHeightsB[pageMode] * scale;
-                lineHeight = Settings2.fontSizesD[pageMode] * scale;
-                ayaHight = Settings2.fontSizesB[pageMode] * scale;
+            if (ayahs.get(0).getSurah() == 1 || ayahs.get(0).getSurah() == 2) {
+                previousLeftOffset = QuranConfig.pageLinesD[pageMode] * scale;
+                syaraheta = QuranConfig.pageWidthsB[pageMode] * scale;
+                lastTop = QuranConfig.pageHeightsB[pageMode] * scale;
+                lineHeight = QuranConfig.fontSizesD[pageMode] * scale;
+                ayaHight = QuranConfig.fontSizesB[pageMode] * scale;
             } else {
-                previousLeftOffset = Settings2.lineCountsC[pageMode] * scale;
-                syaraheta = Settings2.pageWidthsA[pageMode] * scale;
-                lastTop = Settings2.pageHeightsA[pageMode] * scale;
-                lineHeight = Settings2.fontSizesC[pageMode] * scale;
-                ayaHight = Settings2.fontSizesA[pageMode] * scale;
+                previousLeftOffset = QuranConfig.lineCountsC[pageMode] * scale;
+                syaraheta = QuranConfig.pageWidthsA[pageMode] * scale;
+                lastTop = QuranConfig.pageHeightsA[pageMode] * scale;
+                lineHeight = QuranConfig.fontSizesC[pageMode] * scale;
+                ayaHight = QuranConfig.fontSizesA[pageMode] * scale;
             }
             int defaultHeight = (int) ayaHight;
 
@@ -103,10 +103,10 @@ public class MashafMapController {
                 // Fixed tops for these two entries in page mode 1, applied before the row is
                 // computed.
                 if (pageMode == 1 && ayah.getAyah() == 94 && ayah.getPage() == 5) {
-                    ayah.setTop(642);
+                    ayah.setHizb(642);
                 }
                 if (pageMode == 1 && ayah.getAyah() == 94 && ayah.getPage() == 6) {
-                    ayah.setTop(687);
+                    ayah.setHizb(687);
                 }
                 StateButton button = new StateButton(activity);
                 button.setMinimumWidth(1);
@@ -374,7 +374,7 @@ public class MashafMapController {
 
     private void showMiniMenuFor(View button) {
 
-        Settings2.currentAyah = 2;
+        QuranConfig.currentAyah = 2;
 
         highlightButton(button, true);
         MainScreen.getInstance().setCurrentAya(selectedSurah, selectedAyah, false);
@@ -452,7 +452,7 @@ public class MashafMapController {
     public void hideMap() {
 
         if (miniMenuParent != null) {
-            Settings2.currentAyah = 0;
+            QuranConfig.currentAyah = 0;
             miniMenuParent.setVisibility(View.GONE);
         }
         leftLayout.setVisibility(View.GONE);
@@ -559,7 +559,7 @@ public class MashafMapController {
             }
         }
         // Reached whenever no menu is opened.
-        Settings2.currentAyah = 0;
+        QuranConfig.currentAyah = 0;
     }
 
     /**
@@ -568,7 +568,7 @@ public class MashafMapController {
      * menu first.
      */
     public void highlightInLayout(RelativeLayout layout, int page1, int aya1, int page2, int aya2) {
-        Settings2.currentAyah = 0;
+        QuranConfig.currentAyah = 0;
         miniMenuParent.setVisibility(View.GONE);
         if (page2 == -1) {
             page2 = page1;
@@ -604,12 +604,12 @@ public class MashafMapController {
             columnCount = 1;
         }
 
-        float scaleW = (float) w / Settings2.lineCountsA[pageMode];
+        float scaleW = (float) w / QuranConfig.lineCountsA[pageMode];
         if (Preferences.getInstance().isZoom()) {
             // Zoom makes the offset negative, so the rect extends past the view and the margins
             // are cropped. Example: w 1000 and reference width 500 give scaleW 2; with lineCountsC
             // 450 the offset is -(50*2 - 10) = -90.
-            offset = (int) (-((Settings2.lineCountsA[pageMode] - Settings2.lineCountsC[pageMode]) * scaleW - 10));
+            offset = (int) (-((QuranConfig.lineCountsA[pageMode] - QuranConfig.lineCountsC[pageMode]) * scaleW - 10));
         } else {
             offset = 0;
         }
@@ -622,9 +622,9 @@ public class MashafMapController {
         // when h is 1200.
         int newHeight = baseHeights[pageMode] * newWidth / baseWidths[pageMode];
         if (newHeight > newSize.height() - padding * 2) {
-            float scaleH = (float) h / Settings2.lineCountsB[pageMode];
-            if (Settings2.loading && !Settings2.updateNeeded) {
-                offset = (int) (-(Settings2.pageHeightsA[pageMode] * scaleH - 10));
+            float scaleH = (float) h / QuranConfig.lineCountsB[pageMode];
+            if (QuranConfig.loading && !QuranConfig.updateNeeded) {
+                offset = (int) (-(QuranConfig.pageHeightsA[pageMode] * scaleH - 10));
             } else {
                 offset = 0;
             }
@@ -673,13 +673,13 @@ public class MashafMapController {
             }
         }
         // The pixel-per-reference-unit factor that buildButtons multiplies every coordinate by.
-        scale = (float) newSize.width() / Settings2.lineCountsA[pageMode];
+        scale = (float) newSize.width() / QuranConfig.lineCountsA[pageMode];
     }
 
     public void hideMiniMenu() {
         if (miniMenuParent != null)
             miniMenuParent.setVisibility(View.GONE);
-        Settings2.currentAyah = 0;
+        QuranConfig.currentAyah = 0;
     }
 
     int offset = 0;

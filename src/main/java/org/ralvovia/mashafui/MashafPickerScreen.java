@@ -119,7 +119,7 @@ public class MashafPickerScreen {
 
         languageWheel.setViewAdapter(adapter);
         languageWheel.setCurrentItem(Preferences.getInstance().getCurrentLanguage());
-        languageWheel.a(new WheelScrollListener3(this));
+        languageWheel.addChangingListener(new WheelScrollListener3(this));
     }
 
     private void setupMashafList() {
@@ -272,7 +272,7 @@ public class MashafPickerScreen {
         public LanguageWheelAdapter(Context context, String[] items, int selectedIndex) {
             super(context, items);
             this.selectedIndex = selectedIndex;
-            c(20);
+            setTextSize(20);
         }
 
         @Override

@@ -12,7 +12,7 @@ import app.config.Preferences;
 /**
  *  Listener for the player menu that manages how other menus should open and close
  */
-class MenuSlideListener implements SlidingLayer.a_2 {
+class MenuSlideListener implements SlidingLayer.OnInteractListener {
     final PlayerMenu panel;
 
     MenuSlideListener(PlayerMenu playerMenu) {
@@ -24,7 +24,7 @@ class MenuSlideListener implements SlidingLayer.a_2 {
      * main and top menus instead. In both cases showBlocker is called with false.
      */
     @Override
-    public void a() {
+    public void onOpen() {
 
         int mode = Preferences.getInstance().getMode();
         if (mode != 4) {
@@ -35,25 +35,25 @@ class MenuSlideListener implements SlidingLayer.a_2 {
             MainScreen.getInstance().isVcMenuShown();
             MainScreen.getInstance().hideOrientationMenu();
             Log.d("MAINACT", "1.smp > showMenu");
-            MainScreen.getInstance().mainMenu.toggle(false);
-            MainScreen.getInstance().allTopMenu.showMenu(false);
+            MainScreen.getInstance().mainMenu.showMenu(false);
+            MainScreen.getInstance().slidingMenuF.showMenu(false);
         }
         MainScreen.getInstance().showBlocker(false);
     }
 
     @Override
-    public void b() {
+    public void onClosed() {
 
         Log.d("mainact", "manuplayer > onClosed 1 ");
         // A menuState of -1 only restores the main menus. Any other value chooses a layout: 1
         // shows the player layout, and everything else shows the repetition layout. It is then
         // reset to -1 so the choice applies once.
-        if (this.panel.menuState == -1) {
+        if (this.panel.pendingMenu == -1) {
             MainScreen.getInstance().hideMainMenus();
             MainScreen.getInstance().showMainMenus(true);
         } else {
             Log.d("mainact", "manuplayer > onClosed 2 ");
-            if (this.panel.menuState == 1) {
+            if (this.panel.pendingMenu == 1) {
                 this.panel.activity.findViewById(R.id.menu_player_layout).setVisibility(View.VISIBLE);
                 this.panel.activity.findViewById(R.id.menu_repetition_layout).setVisibility(View.GONE);
 
@@ -61,23 +61,23 @@ class MenuSlideListener implements SlidingLayer.a_2 {
                 this.panel.activity.findViewById(R.id.menu_player_layout).setVisibility(View.GONE);
                 this.panel.activity.findViewById(R.id.menu_repetition_layout).setVisibility(View.VISIBLE);
             }
-            panel.menuState = -1;
-            this.panel.refresh();
+            panel.pendingMenu = -1;
+            this.panel.showSlidingLayer();
         }
     }
 
     @Override
-    public void c() {
+    public void onShowPreview() {
 
     }
 
     @Override
-    public void d() {
+    public void onOpened() {
 
     }
 
     @Override
-    public void e() {
+    public void onPreviewShowed() {
 
     }
 
@@ -85,12 +85,12 @@ class MenuSlideListener implements SlidingLayer.a_2 {
     public void onClose() {
 
         Log.d("mainact", "manuplayer > onClose 1 ");
-        // Runs only when the layer's c() check holds. The main menus are shown again only if the
+        // Runs only when the layer's isOpened() check holds. The main menus are shown again only if the
         // panel's menu is hidden.
-        if (panel.slidingLayer.c()) {
+        if (panel.slidingLayer.isOpened()) {
             Log.d("mainact", "manuplayer > onClose 2");
             MainScreen.getInstance().hideMainMenus();
-            if (panel.menuHidden) {
+            if (!panel.shown) {
                 MainScreen.getInstance().showMainMenus(true);
             }
         }

@@ -19,7 +19,7 @@ class MenuSlidingListener implements SlidingLayer.OnInteractListener {
     }
 
     @Override
-    public void a() {
+    public void onOpen() {
         Log.d("noortaiba", "##### onOpen");
         owner.menuShown = true;
         // In mode 4 the main menus are hidden instead of closing other menus by the slider id.
@@ -31,21 +31,21 @@ class MenuSlidingListener implements SlidingLayer.OnInteractListener {
     }
 
     @Override
-    public void b() {
+    public void onClosed() {
         Log.d("noortaiba", "##### onClosed >>> " + owner.refreshAllowed);
         // The slider is only acted on while owner.refreshAllowed is set.
         if (owner.refreshAllowed)
-            owner.slider.c(true);
+            owner.slider.openPreview(true);
     }
 
     @Override
-    public void c() {
+    public void onShowPreview() {
         owner.buttonsView.setVisibility(View.GONE);
         Log.d("noortaiba", "@@@@@ ##### onShowPreview");
     }
 
     @Override
-    public void d() {
+    public void onOpened() {
         Log.d("noortaiba", "##### onOpened");
         owner.menuShown = true;
         owner.buttonsView.bringToFront();
@@ -55,7 +55,7 @@ class MenuSlidingListener implements SlidingLayer.OnInteractListener {
      * Puts the scroll view back on top, marks the menu as not shown and removes the blocker.
      */
     @Override
-    public void e() {
+    public void onPreviewShowed() {
         owner.scrollView.bringToFront();
         owner.menuShown = false;
         MainScreen.getInstance().hideBlocker();
@@ -70,8 +70,8 @@ class MenuSlidingListener implements SlidingLayer.OnInteractListener {
         // handler.
         try {
             if (owner.refreshAllowed)
-                if (!owner.slider.b())
-                    owner.slider.c(true);
+                if (!owner.slider.isInPreviewMode())
+                    owner.slider.openPreview(true);
         } catch (Exception ex) {
             Log.d("ANAATLOU", "error " + ex.getMessage());
         }

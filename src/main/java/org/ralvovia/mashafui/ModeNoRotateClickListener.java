@@ -6,8 +6,8 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.core.display.DisplayController;
-import app.core.prefs.MediaScreen;
+import app.audio.AudioPlayer2;
+import app.config.Preferences;
 
 import org.ralvovia.noortaiba.R;
 
@@ -29,11 +29,11 @@ class ModeNoRotateClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		MediaScreen.getInstance().setDisplayMode(1);
-		MediaScreen.getInstance().setZoomed( false );
-		controller.closeSlider(R.id.menu_player_slider);
-		DisplayController.getInstance().resetLayout();
-		controller.hideMenus();
+		Preferences.getInstance().setMode(1);
+		Preferences.getInstance().setZoom( false );
+		controller.closeOtherMenus(R.id.menu_player_slider);
+		AudioPlayer2.getInstance().reset();
+		controller.closeMenus();
 		RelativeLayout.LayoutParams layParam = (RelativeLayout.LayoutParams)activity.findViewById(R.id.mainLayout).getLayoutParams();
 		layParam.width  = RelativeLayout.LayoutParams.FILL_PARENT;
 		activity.findViewById(R.id.mainLayout).setLayoutParams(layParam);
@@ -42,7 +42,7 @@ class ModeNoRotateClickListener implements View.OnClickListener
 		{
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		controller.applyDisplayMode();
+		controller.applyModeVisibility();
 	}
 	
 }

@@ -7,8 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.core.display.DisplayController;
-import app.core.prefs.MediaScreen;
+import app.audio.AudioPlayer2;
+import app.config.Preferences;
 
 import org.ralvovia.noortaiba.R;
 
@@ -29,15 +29,15 @@ class ModeOneZoomClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		MediaScreen.getInstance().setDisplayMode(1);
-		MediaScreen.getInstance().setZoomed( true );
-		controller.closeSlider(R.id.menu_player_slider);
+		Preferences.getInstance().setMode(1);
+		Preferences.getInstance().setZoom( true );
+		controller.closeOtherMenus(R.id.menu_player_slider);
 		RelativeLayout.LayoutParams layParam = (RelativeLayout.LayoutParams)activity.findViewById(R.id.mainLayout).getLayoutParams();
 		layParam.width  = RelativeLayout.LayoutParams.FILL_PARENT;
 		// The params are changed in place and then set again so the new width takes effect.
 		activity.findViewById(R.id.mainLayout).setLayoutParams(layParam);
-		DisplayController.getInstance().resetLayout();
-		controller.hideMenus();
+		AudioPlayer2.getInstance().reset();
+		controller.closeMenus();
 		// If not yet in portrait, only the orientation change is requested. The reload and layout
 		// steps below run only when already in portrait.
 		if ( activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT )
@@ -48,15 +48,13 @@ class ModeOneZoomClickListener implements View.OnClickListener
 		else
 		{
 			Log.d("noortaiba", "mode_1_portrait_zoomed 2");
-			controller.reloadPage( -1 );
-			controller.resetZoom();
-			controller.setFullScreen(false);
-			controller.contentLayout.infoCard.setVisibility( View.GONE );
-			controller.updatePageLayout();
-			controller.updateToolbar();
+			controller.refreshCurlAt( -1 );
+			// As in SlideMode2ClickListener, no configuration change comes in the same
+			// orientation, so the activity is told directly and lays out the new mode.
+			activity.onConfigurationChanged(null);
 		}
 		// Runs on both paths, after the orientation request or after the layout updates.
-		controller.applyDisplayMode();
+		controller.applyModeVisibility();
 	}
 	
 }

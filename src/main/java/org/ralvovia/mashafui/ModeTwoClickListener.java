@@ -6,8 +6,8 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.core.display.DisplayController;
-import app.core.prefs.MediaScreen;
+import app.audio.AudioPlayer2;
+import app.config.Preferences;
 
 import org.ralvovia.noortaiba.R;
 
@@ -29,11 +29,11 @@ class ModeTwoClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		MediaScreen.getInstance().setDisplayMode(1);
-		MediaScreen.getInstance().setZoomed( false );
-		controller.closeSlider(R.id.menu_player_slider);
-		DisplayController.getInstance().resetLayout();
-		controller.hideMenus();
+		Preferences.getInstance().setMode(1);
+		Preferences.getInstance().setZoom( false );
+		controller.closeOtherMenus(R.id.menu_player_slider);
+		AudioPlayer2.getInstance().reset();
+		controller.closeMenus();
 		// The params are changed in place and then set again so the full width takes effect.
 		RelativeLayout.LayoutParams layParam = (RelativeLayout.LayoutParams)activity.findViewById(R.id.mainLayout).getLayoutParams();
 		layParam.width  = RelativeLayout.LayoutParams.FILL_PARENT;
@@ -44,15 +44,13 @@ class ModeTwoClickListener implements View.OnClickListener
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		else
 		{
-			controller.reloadPage( -1 );
-			controller.resetZoom();
-			controller.setFullScreen(false);
-			controller.contentLayout.infoCard.setVisibility( View.GONE );
-			controller.updatePageLayout();
-			controller.updateToolbar();
+			controller.refreshCurlAt( -1 );
+			// As in SlideMode2ClickListener, no configuration change comes in the same
+			// orientation, so the activity is told directly and lays out the new mode.
+			activity.onConfigurationChanged(null);
 		}
 		// Runs on both paths.
-		controller.applyDisplayMode();
+		controller.applyModeVisibility();
 	}
 	
 }

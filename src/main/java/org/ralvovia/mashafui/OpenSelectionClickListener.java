@@ -17,7 +17,7 @@ class OpenSelectionClickListener implements View.OnClickListener {
         @Override
         public void onClick( View paramView) {
             owner.applyPosition();
-            MainScreen.getInstance().navigateWithCheck(
+            MainScreen.getInstance().requestGoToAya(
                     owner.suraWheel.getCurrentItem() + 1,
                     owner.ayaWheel.getCurrentItem() + 1,
                     true,

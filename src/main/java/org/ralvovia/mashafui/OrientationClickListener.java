@@ -5,8 +5,8 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
 
-import app.core.display.DisplayController;
-import app.core.prefs.MediaScreen;
+import app.audio.AudioPlayer2;
+import app.config.Preferences;
 
 import org.ralvovia.noortaiba.R;
 
@@ -27,11 +27,11 @@ class OrientationClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		MediaScreen.getInstance().setDisplayMode(2);
-		MediaScreen.getInstance().setZoomed( false );
-		controller.closeSlider(R.id.menu_player_slider);
-		DisplayController.getInstance().resetLayout();
-		controller.hideMenus();
+		Preferences.getInstance().setMode(2);
+		Preferences.getInstance().setZoom( false );
+		controller.closeOtherMenus(R.id.menu_player_slider);
+		AudioPlayer2.getInstance().reset();
+		controller.closeMenus();
 		// If not in landscape, landscape is requested. If already in landscape,
 		// onConfigurationChanged is called directly, so the activity's override must accept a null
 		// configuration.
@@ -40,7 +40,7 @@ class OrientationClickListener implements View.OnClickListener
 		else
 			activity.onConfigurationChanged(null);
 		// Runs on both paths.
-		controller.applyDisplayMode();
+		controller.applyModeVisibility();
 	}
 	
 }

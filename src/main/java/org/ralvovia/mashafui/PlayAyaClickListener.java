@@ -5,9 +5,9 @@ import android.view.View;
 import app.audio.AudioPlayer2;
 
 class PlayAyaClickListener implements View.OnClickListener {
-    final AudioPanel owner;
+    final PlayerMenu owner;
 
-    PlayAyaClickListener(AudioPanel owner) {
+    PlayAyaClickListener(PlayerMenu owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Side scroll is set to 1 before acting.
-        MainScreen.getInstance().setSideScroll(1);
+        MainScreen.getInstance().setScroll(1);
 
         // Button states 1 and 2 pause; any other state plays the panel's sura and aya.
         if(controller.playButton.getState()==2||controller.playButton.getState()==1)

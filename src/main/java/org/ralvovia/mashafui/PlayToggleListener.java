@@ -16,7 +16,7 @@ class PlayToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        MainScreen.getInstance().setSideScroll(2);
+        MainScreen.getInstance().setScroll(2);
         if (this.menu.playButton.getState() == 2
                 || this.menu.playButton.getState() == 1) {
             AudioPlayer2.getInstance().pause();

@@ -4,8 +4,8 @@ import app.audio.AudioController;
 import app.audio.AudioPlayer2;
 
 /**
- * Only two events act here: ready shows the playback state, and success stops the shared
- * AudioPlayer2. Progress, position, pause and stop are ignored.
+ * Only two events act here: completion shows the playback state, and success stops the shared
+ * AudioPlayer2. The other events are ignored.
  */
 class PlayerCallbackAdapter implements AudioController.PlaybackListener {
     final FeedbackMenu menu;
@@ -15,24 +15,24 @@ class PlayerCallbackAdapter implements AudioController.PlaybackListener {
     }
 
     @Override
-    public void onReady() {
+    public void onComplete() {
         this.menu.showPlaybackReady();
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onEnd(int i) {
     }
 
     @Override
-    public void onPositionChanged(int i, int i2) {
+    public void onAboutToPlay(int i, int i2) {
     }
 
     @Override
-    public void onPaused() {
+    public void onError() {
     }
 
     @Override
-    public void onStopped() {
+    public void onLoading() {
     }
 
     @Override

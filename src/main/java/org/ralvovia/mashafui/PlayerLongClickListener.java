@@ -40,7 +40,7 @@ class PlayerLongClickListener implements View.OnLongClickListener {
                 if (i > 2) {
                     i = 0;
                 }
-                MainScreen.getInstance().setSideScroll(i);
+                MainScreen.getInstance().setScroll(i);
                 return true;
             case R.id.player_prevBtn:
                 AudioPlayer2.getInstance().playPrevRange();

@@ -33,7 +33,7 @@ import org.ralvovia.noortaiba.R;
 public class PlayerMenu {
     private View tilawaTab, tarjamaTab, tafsirTab;
     private ObjectAnimator slideDownAnim,slideUpAnim;
-    private Activity activity;
+    Activity activity;
     Resources r;
     private String stickSide = "bottom";
     boolean shadowEnabled = false;
@@ -44,6 +44,7 @@ public class PlayerMenu {
     int playCountdown = 3;
     private int slideOffset = 0;
     private boolean menuEnabled = true;
+    boolean animating;
     public boolean shown = true;
     View rootView;
     public SlidingLayer slidingLayer;
@@ -75,7 +76,7 @@ public class PlayerMenu {
      * Persists the tab as a mode (0 tilawa, 1 tarjama, 2 tafsir, any other button 3) and tells
      * MainScreen. Does nothing while the menu is disabled.
      */
-    private void selectTab(View tab) {
+    void selectTab(View tab) {
         if(!menuEnabled) return;
 
         tilawaButton.setActivated(false);
@@ -151,7 +152,7 @@ public class PlayerMenu {
 
     /**
      * Brings the color view to the front so it draws over its siblings, then runs a 500 ms
-     * animation built by d.a.a.b_2.a from radius 0 outward.
+     * animation built by ViewAnimationUtils.createCircularReveal from radius 0 outward.
      */
     private void animateReveal(View origin) {
         origin.bringToFront();
@@ -160,7 +161,7 @@ public class PlayerMenu {
         try {
             int cx=origin.getLeft()+origin.getRight();
             int cy=(origin.getTop()+origin.getBottom())/2;
-            Animator anim=d.a.a.b_2.a(origin,
+            Animator anim=android.view.ViewAnimationUtils.createCircularReveal(origin,
                     cx,
                     cy,
                     0,
@@ -180,7 +181,7 @@ public class PlayerMenu {
      */
     private void initCheckboxes(){
         suppressListeners=true;
-        ((SwitchCompat)rootView.findViewById(R.id.menu_player_cb_dl)).setOnCheckedChangeListener(new AdCheckListener(this));
+        ((SwitchCompat)rootView.findViewById(R.id.menu_player_cb_dl)).setOnCheckedChangeListener(new TilawaDownloadCheckListener(this));
         ((SwitchCompat)rootView.findViewById(R.id.menu_player_cb_next)).setOnCheckedChangeListener(new PlayCheckListener(this));
         ((SwitchCompat)rootView.findViewById(R.id.menu_player_tafsir_cb_next)).setOnCheckedChangeListener(new RepetitionListener(this));
 
@@ -428,7 +429,7 @@ public class PlayerMenu {
         codes=QuranConfig.audioTafasirMap.keySet().toArray(new String[0]);
         for (int i = 0; i < n; i++) {
             tafsirReciters.add(new AudioItem(QuranConfig.audioTafasirMap.get(codes[i])[QuranConfig.fontIndex], -1, codes[i]));
-            if(codes[i].equals(Preferences.getInstance().getTarjamaAudioId()))
+            if(codes[i].equals(Preferences.getInstance().getTafsirAudioId()))
                 tafsirSelected=i;
         }
 
@@ -444,7 +445,7 @@ public class PlayerMenu {
         riwayaSpinner.setAdapter(riwayaAdapter);
         riwayaAdapter.add(r.getString(R.string.general_hafs));
         riwayaAdapter.add(r.getString(R.string.general_warsh));
-        riwayaSpinner.setOnItemSelectedListener(new SuraFilterListener(this));
+        riwayaSpinner.setOnItemSelectedListener(new TafsirSpinnerListener(this));
 
 
         reciterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -459,7 +460,7 @@ public class PlayerMenu {
         tafsirReciterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         tafsirReciterAdapter.addAll(tafsirReciters);
         tafsirSpinner.setAdapter(tafsirReciterAdapter);
-        tafsirSpinner.setOnItemSelectedListener(new TafsirSpinnerListener(this));
+        tafsirSpinner.setOnItemSelectedListener(new ReciterSelectListener(this));
 
         // Applied only after the adapters are attached, so the positions exist.
         tarjamaSpinner.setSelection(tarjamaSelected);
@@ -487,13 +488,13 @@ public class PlayerMenu {
     }
 
     /**
-     * When slidingLayer.c() holds, mode is kept in pendingMenu and a(true) is called, returning
+     * When slidingLayer.isOpened() holds, mode is kept in pendingMenu and closeLayer(true) is called, returning
      * true. Otherwise pendingMenu is cleared and false returned.
      */
     public boolean openMenu(int mode){
-        if(slidingLayer.c()){
+        if(slidingLayer.isOpened()){
             pendingMenu=mode;
-            slidingLayer.a(true);
+            slidingLayer.closeLayer(true);
             return true;
         }
         pendingMenu=-1;
@@ -549,11 +550,11 @@ public class PlayerMenu {
     }
 
     /**
-     * Returns true only when slidingLayer.c() held and a(true) was called.
+     * Returns true only when slidingLayer.isOpened() held and closeLayer(true) was called.
      */
     public boolean closeIfOpen() {
-        if(slidingLayer.c()) {
-            slidingLayer.a(true);
+        if(slidingLayer.isOpened()) {
+            slidingLayer.closeLayer(true);
             return true;
         }
         return false;
@@ -578,7 +579,7 @@ public class PlayerMenu {
 
 
             slidingLayer.bringToFront();
-            slidingLayer.b(true);
+            slidingLayer.openLayer(true);
 
         }
     }
@@ -682,12 +683,12 @@ public class PlayerMenu {
     }
 
     /**
-     * Mode 1 is the player layout; anything else is the repetition layout. When slidingLayer.c()
+     * Mode 1 is the player layout; anything else is the repetition layout. When slidingLayer.isOpened()
      * holds, asking again for the visible layout closes it and returns false; a different layout
      * goes through openMenu. Otherwise the requested layout is shown.
      */
     public boolean switchMenu(int mode) {
-        if(slidingLayer.c()) {
+        if(slidingLayer.isOpened()) {
             if ((rootView.findViewById(R.id.menu_player_layout).getVisibility() == View.VISIBLE && mode == 1) ||
                     (rootView.findViewById(R.id.menu_repetition_layout).getVisibility() == View.VISIBLE && mode == 2)) {
                 closeIfOpen();

@@ -6,6 +6,7 @@ import android.graphics.LightingColorFilter;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewAnimationUtils;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageButton;
@@ -16,7 +17,6 @@ import org.ralvovia.noortaiba.R;
 import app.audio.AudioPlayer;
 import app.audio.AudioPlayer2;
 import app.config.Preferences;
-import ui.reveal.animation.RevealAnimator;
 
 /**
  * Player bar with four tab colour strips and the play, prev, next, loop and menu buttons. Tab 3
@@ -125,7 +125,7 @@ public class PlayerPanel {
                 // 400x60 view gives hypot(360, 30), about 361.
                 float finalRadius = (float) Math.hypot(Math.max(cx, tabView.getWidth() - cx), Math.max(cy, tabView.getHeight() - cy));
                 Animator anim;
-                anim = RevealAnimator.createCircularReveal(tabView, cx, cy, 0, finalRadius);
+                anim = ViewAnimationUtils.createCircularReveal(tabView, cx, cy, 0, finalRadius);
                 anim.setInterpolator(new AccelerateDecelerateInterpolator());
                 anim.setDuration(500);
                 anim.start();

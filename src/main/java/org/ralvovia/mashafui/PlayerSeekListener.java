@@ -5,9 +5,9 @@ import org.ralvovia.extra.PlayerSeekBar;
 import app.audio.AudioPlayer;
 
 class PlayerSeekListener implements PlayerSeekBar.OnChangeListener {
-    final AudioPanel panel;
+    final PlayerMenu panel;
 
-    PlayerSeekListener(AudioPanel audioPanel) {
+    PlayerSeekListener(PlayerMenu audioPanel) {
         this.panel = audioPanel;
     }
 

@@ -3,10 +3,10 @@ package org.ralvovia.mashafui;
 import app.config.Preferences;
 
 class PreferenceSetter implements Runnable {
-    final AudioPanel slidingLayer;
+    final PlayerMenu slidingLayer;
     final boolean value;
     
-    PreferenceSetter(AudioPanel audioPlayerPanel, boolean state) {
+    PreferenceSetter(PlayerMenu audioPlayerPanel, boolean state) {
         this.slidingLayer = audioPlayerPanel;
         this.value = state;
     }
@@ -17,15 +17,15 @@ class PreferenceSetter implements Runnable {
      */
     @Override
     public void run() {
-        if (slidingLayer.playerMode == 0) {
+        if (slidingLayer.currentTab == 0) {
             Preferences.getInstance().setPlayerTilawaFollow(value);
         }
 
-        if (slidingLayer.playerMode == 1) {
+        if (slidingLayer.currentTab == 1) {
             Preferences.getInstance().setPlayerTarjamaFollow(value);
         }
 
-        if (slidingLayer.playerMode == 2) {
+        if (slidingLayer.currentTab == 2) {
             Preferences.getInstance().setPlayerTafsirFollow(value);
         }
     }

@@ -7,9 +7,9 @@ import app.audio.AudioPlayer2;
 import app.config.Preferences;
 
 class ReciterSelectListener implements AdapterView.OnItemSelectedListener {
-    final AudioPanel owner;
+    final PlayerMenu owner;
 
-    ReciterSelectListener(AudioPanel owner) {
+    ReciterSelectListener(PlayerMenu owner) {
         this.owner = owner;
     }
 
@@ -18,12 +18,12 @@ class ReciterSelectListener implements AdapterView.OnItemSelectedListener {
      * the other spinner listeners.
      */
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        AudioPanel.AudioItem item = (AudioPanel.AudioItem) owner.tafsirSpinner.getAdapter().getItem(i);
-        Preferences.getInstance().setTafsirAudioId(item.audioId);
-        if (owner.skipCount <= 0 && AudioPlayer2.getInstance().stop()) {
+        PlayerMenu.AudioItem item = (PlayerMenu.AudioItem) owner.tafsirSpinner.getAdapter().getItem(i);
+        Preferences.getInstance().setTafsirAudioId(item.key);
+        if (owner.playCountdown <= 0 && AudioPlayer2.getInstance().stop()) {
             AudioPlayer2.getInstance().resume();
         } else {
-            owner.skipCount--;
+            owner.playCountdown--;
         }
     }
 

@@ -18,7 +18,7 @@ class RecordPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (a.b.c.a.a_2.a(
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(
                 owner.activity,
                 "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
                 ) {

@@ -2,7 +2,7 @@ package org.ralvovia.mashafui;
 
 import org.ralvovia.noortaiba.R;
 
-class RecordingCallback implements b.b.a.a.b_2.d_2 {
+class RecordingCallback implements com.github.lassana.recorder.AudioRecorder.OnStartListener {
     final FeedbackMenu menu;
 
     RecordingCallback(FeedbackMenu feedbackMenu) {
@@ -10,14 +10,14 @@ class RecordingCallback implements b.b.a.a.b_2.d_2 {
     }
 
     @Override
-    public void a(Exception exc) {
+    public void onException(Exception exc) {
     }
 
     /**
      * The no-argument callback enables stop and shows the recording label. Errors are ignored.
      */
     @Override
-    public void a() {
+    public void onStarted() {
         this.menu.stopButton.setEnabled(true);
         this.menu.recordText.setText(this.menu.context.getString(R.string.menu_feedback_record_recording));
     }

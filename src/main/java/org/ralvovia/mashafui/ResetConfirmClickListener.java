@@ -2,7 +2,7 @@ package org.ralvovia.mashafui;
 
 import android.content.DialogInterface;
 
-import app.core.display.DisplayController;
+import app.audio.AudioPlayer2;
 
 /**
  * Confirming saves nothing. It refreshes the display, sets hifd mode 0 and closes the menu.
@@ -19,8 +19,8 @@ class ResetConfirmClickListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		DisplayController.getInstance().refresh();
-		MainScreen.getInstance().setHifdMode(0);
+		AudioPlayer2.getInstance().reset();
+		MainScreen.getInstance().setScroll(0);
 		revisions.close();
 	}
 }

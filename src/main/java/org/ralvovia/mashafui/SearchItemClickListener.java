@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import app.config.Preferences;
-import org.ralvovia.model.ResultItem;
+import org.ralvovia.model.ReadingPosition;
 
 // Highlights the tapped search result and jumps to its aya.
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
@@ -33,9 +33,9 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         // this row.
         searchMenu.view.setTag(pos);
 
-        ResultItem resultItem = (ResultItem) resultList.getAdapter().getItem(pos);
+        ReadingPosition resultItem = (ReadingPosition) resultList.getAdapter().getItem(pos);
 
-        MainScreen.getInstance().navigateWithCheck(resultItem.getAyah(), resultItem.getPage(), true, true, false, true);
+        MainScreen.getInstance().requestGoToAya(resultItem.getAyah(), resultItem.getPage(), true, true, false, true);
         // Search type 1 also loads the tafsir and type 2 the tarjama; any other type only
         // navigates.
         if (Preferences.getInstance().getSearchType() == 1) {

@@ -40,7 +40,7 @@ class SeekBarChangeListener  implements SeekBar.OnSeekBarChangeListener {
         Collections.sort(suras);
         ArrayList<String> temp = new ArrayList<String>();
         for (Integer sur : suras) {
-            temp.add(QuranRepository.getInstance().getSurah(sur).getName());
+            temp.add(QuranRepository.getInstance().getSurah(sur).getSurahName());
         }
 
         // Modes other than 1 label a pair of pages as [p+1,p]; mode 1 labels a single page.

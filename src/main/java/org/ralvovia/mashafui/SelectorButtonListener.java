@@ -22,7 +22,7 @@ class SelectorButtonListener implements View.OnClickListener {
         btn.setEnabled(false);
 
         MainScreen.getInstance().closeMenus();
-        MainScreen.getInstance().setMashafMode(
+        MainScreen.getInstance().setMashaf(
                 host.mashafSpinner.getSelectedItemPosition(), false);
     }
 }

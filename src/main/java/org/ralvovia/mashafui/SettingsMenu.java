@@ -15,7 +15,7 @@ import org.ralvovia.noortaiba.R;
  * Settings panel. Apply stays disabled until a compared control differs from its stored
  * preference.
  */
-public class SettingsMenu extends BaseMenu {
+public class SettingsMenu extends SliderMenu {
 
     Spinner languageSpinner, fontSpinner;
     Button applyButton;

@@ -20,7 +20,7 @@ class SettingsSlidingListener implements SlidingLayer.OnInteractListener {
     }
 
     @Override
-    public void a() {
+    public void onOpen() {
         // Mode 4 hides the main menus instead of closing the others by slider id.
         if (Preferences.getInstance().getMode() != 4) {
             MainScreen.getInstance().closeOtherMenus(owner.slider.getId());
@@ -33,18 +33,18 @@ class SettingsSlidingListener implements SlidingLayer.OnInteractListener {
     }
 
     @Override
-    public void b() {
-        // Clearing the flag lets the next d() call stop playback again.
+    public void onClosed() {
+        // Clearing the flag lets the next onOpened() call stop playback again.
         owner.opened = false;
         VoiceController.getInstance().showUnchecked();
     }
 
     @Override
-    public void c() {
+    public void onShowPreview() {
     }
 
     @Override
-    public void d() {
+    public void onOpened() {
         Log.d("SKIN", "@@@@@@ onOpened = " + owner.opened);
         // Without this guard, repeated calls would stop the player and re-mark the voice state
         // each time.
@@ -56,7 +56,7 @@ class SettingsSlidingListener implements SlidingLayer.OnInteractListener {
     }
 
     @Override
-    public void e() {
+    public void onPreviewShowed() {
     }
 
     @Override

@@ -66,7 +66,7 @@ public class ShareMenu extends SliderMenu {
         String str;
         int i;
         String result = "(";
-        // When on, the mochakala switch picks getText, and getPlainText when off; both loops cover
+        // When on, the mochakala switch picks getText, and getLabel when off; both loops cover
         // the same ayat.
         if (((SwitchCompat) menuLayout.findViewById(R.id.menu_share_cb_aya_mochakala)).isChecked()) {
             i = ayatFromSpinner.getSelectedItemPosition();
@@ -85,7 +85,7 @@ public class ShareMenu extends SliderMenu {
                 if (i > ayatFromSpinner.getSelectedItemPosition() + ayatToSpinner.getSelectedItemPosition() + 1) {
                    break;
                 }
-                result += " " + QuranRepository.getInstance().getAyahInfo(suwarSpinner.getSelectedItemPosition() + 1, i).getPlainText() + " ۝";
+                result += " " + QuranRepository.getInstance().getAyahInfo(suwarSpinner.getSelectedItemPosition() + 1, i).getLabel() + " ۝";
             }
         }
         String result2 = result.substring(0, result.length() - 1) + ")";
@@ -112,7 +112,7 @@ public class ShareMenu extends SliderMenu {
             }
             // The section header is added only when at least one aya had tafsir text.
             if (!tafsir.equals("")) {
-                str += "\n\n<br/><br/><u><b>" + this.resources.getString(R.string.general_tafsir) + " " + ((DownloadItem) tafsirSpinner.getSelectedItem()).name + " :</b></u><br/>" + tafsir;
+                str += "\n\n<br/><br/><u><b>" + this.resources.getString(R.string.general_tafsir) + " " + ((DownloadItem) tafsirSpinner.getSelectedItem()).title + " :</b></u><br/>" + tafsir;
             }
         }
         if (tarjamaSwitch.isChecked()) {
@@ -126,7 +126,7 @@ public class ShareMenu extends SliderMenu {
                 }
             }
             if (!tarjama.equals("")) {
-                str += "\n\n<br/><br/><u><b>" + this.resources.getString(R.string.general_tarjama) + " " + ((DownloadItem) tarjamaSpinner.getSelectedItem()).name + " :</b></u>" + tarjama;
+                str += "\n\n<br/><br/><u><b>" + this.resources.getString(R.string.general_tarjama) + " " + ((DownloadItem) tarjamaSpinner.getSelectedItem()).title + " :</b></u>" + tarjama;
             }
         }
         this.resultText.setText(Html.fromHtml(str));

@@ -7,9 +7,9 @@ import android.view.View;
  * Hides the audio panel once its slide animation has finished.
  */
 class SlideAnimatorListener implements Animator.AnimatorListener {
-    final AudioPanel panel;
+    final PlayerMenu panel;
 
-    SlideAnimatorListener(AudioPanel audioPanel) {
+    SlideAnimatorListener(PlayerMenu audioPanel) {
         this.panel = audioPanel;
     }
 
@@ -21,8 +21,8 @@ class SlideAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // Both views are hidden only after the animation ends, so the slide stays visible while it
         // runs.
-        this.panel.contentView.setVisibility(View.GONE);
-        this.panel.panelLayout.setVisibility(View.GONE);
+        this.panel.rootView.setVisibility(View.GONE);
+        this.panel.slidingLayer.setVisibility(View.GONE);
     }
 
     @Override

@@ -15,23 +15,23 @@ class SlidingLayerListener implements SlidingLayer.OnInteractListener {
   }
 
   @Override
-  public void a() {
+  public void onOpen() {
   }
 
   @Override
-  public void b() {
+  public void onClosed() {
   }
 
   @Override
-  public void c() {
+  public void onShowPreview() {
   }
 
   @Override
-  public void d() {
+  public void onOpened() {
   }
 
   @Override
-  public void e() {
+  public void onPreviewShowed() {
   }
 
   @Override

@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class SlidingLayerTouchListener implements View.OnTouchListener {
-    AudioPanel slidingLayer;
+    PlayerMenu slidingLayer;
 
-    SlidingLayerTouchListener(AudioPanel slidingUpPanelLayout) {
+    SlidingLayerTouchListener(PlayerMenu slidingUpPanelLayout) {
         this.slidingLayer = slidingUpPanelLayout;
     }
 
@@ -25,7 +25,7 @@ class SlidingLayerTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP: {
-                Log.d("noortaiba", ">> mSlidingLayer = ACTION_UP > o=" + slidingLayer.layer.isOpened() + " > c=" + slidingLayer.layer.isClosed());
+                Log.d("noortaiba", ">> mSlidingLayer = ACTION_UP > o=" + slidingLayer.slidingLayer.isOpened() + " > c=" + slidingLayer.slidingLayer.isClosed());
                 new Handler().postDelayed(new DelayedStateCheck(this), 100);
                 break;
             }

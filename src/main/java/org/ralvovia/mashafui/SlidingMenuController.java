@@ -111,8 +111,8 @@ public class SlidingMenuController {
      * Returns true only when the close branch was taken.
      */
     public boolean closeMenu() {
-        if (slider.c()) {
-            slider.a(true);
+        if (slider.isOpened()) {
+            slider.closeLayer(true);
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class SlidingMenuController {
      * must open it again once it is granted.
      */
     public void openMenu() {
-        if (a.b.c.a.a_2.a(activity,
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             int height = 0;
             Log.d("ANAATLOU", "INSIDE PERMISSION");
@@ -136,7 +136,7 @@ public class SlidingMenuController {
             params.height = menuView.getMeasuredHeight() + height;
             slider.setLayoutParams(params);
             slider.bringToFront();
-            slider.b(true);
+            slider.openLayer(true);
         } else {
             Log.d("ANAATLOU", "ELSE");
             // Below API 23 runtime permissions cannot be requested, so nothing happens. Request
@@ -150,7 +150,7 @@ public class SlidingMenuController {
     }
 
     public void toggleMenu() {
-        if (slider.c()) {
+        if (slider.isOpened()) {
             closeMenu();
         } else {
             openMenu();

@@ -9,7 +9,7 @@ import app.config.Preferences;
 /**
  * Slide panel listener
  */
-class SlidingPanelListener implements SlidingLayer.a_2 {
+class SlidingPanelListener implements SlidingLayer.OnInteractListener {
     final TopSlideMenu slidingPanel;
 
     SlidingPanelListener(TopSlideMenu slidingPanel) {
@@ -17,7 +17,7 @@ class SlidingPanelListener implements SlidingLayer.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onOpen() {
         Log.d("noortaiba", "##### onOpen");
         // Outside mode 4 the other menus close by this layer's id; in mode 4 the main menus are
         // shown with false. The blocker is shown in both cases.
@@ -31,7 +31,7 @@ class SlidingPanelListener implements SlidingLayer.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onClosed() {
         // The scroll view is placed first because the buttons' y is read from it. For example, a
         // layer of 1000, scroll of 600 and buttons of 100 give scroll y 300 and buttons y 900.
         slidingPanel.scrollView.setY(slidingPanel.slidingLayer.getHeight() - slidingPanel.scrollView.getHeight()-slidingPanel.buttonsView.getHeight());
@@ -43,16 +43,16 @@ class SlidingPanelListener implements SlidingLayer.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onShowPreview() {
     }
 
     @Override
-    public void d() {
+    public void onOpened() {
         Log.d("noortaiba", "##### onOpened");
     }
 
     @Override
-    public void e() {
+    public void onPreviewShowed() {
 
     }
 

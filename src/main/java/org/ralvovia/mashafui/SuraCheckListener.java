@@ -32,8 +32,8 @@ class SuraCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 			if (ref) {
 				Log.d("FLOOD", "ref2 > original");
-				MainScreen.getInstance().mainAhkamMenu.refresh();
-				MainScreen.getInstance().refreshCurlTo(-1);
+				MainScreen.getInstance().slidingMenuMainAhkam.refresh();
+				MainScreen.getInstance().refreshCurlAt(-1);
 			}
 
 			Log.d("FLOOD", "ref2");

@@ -1,9 +1,9 @@
 package org.ralvovia.mashafui;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
-class SuraWheelChangeListener implements b_2 {
+class SuraWheelChangeListener implements OnWheelChangedListener {
     final IndexMenu owner;
 
     SuraWheelChangeListener(IndexMenu owner) {
@@ -11,7 +11,7 @@ class SuraWheelChangeListener implements b_2 {
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         // Acts only on user changes. Each juz covers two hizb, so juz index 3 selects hizb index 6
         // and the first quarter. The sura and aya update waits for applyPosition.
         if (this.owner.userChanging) {

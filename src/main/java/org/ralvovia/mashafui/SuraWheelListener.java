@@ -4,8 +4,8 @@ import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
 /**
- * While b is in effect, searchActive is true and the juz and quarter wheels are locked. a clears
- * the flag and unlocks them.
+ * While scrolling, searchActive is true and the juz and quarter wheels are locked.
+ * onScrollingFinished clears the flag and unlocks them.
  */
 class SuraWheelListener implements OnWheelScrollListener {
 
@@ -16,14 +16,14 @@ class SuraWheelListener implements OnWheelScrollListener {
         }
 
         @Override
-        public void a(WheelView wheel) {
+        public void onScrollingFinished(WheelView wheel) {
             owner.searchActive = false;
             owner.juzWheel.setEnabled(true);
             owner.quarterWheel.setEnabled(true);
         }
 
         @Override
-        public void b(WheelView wheel) {
+        public void onScrollingStarted(WheelView wheel) {
             owner.searchActive = true;
             owner.juzWheel.setEnabled(false);
             owner.quarterWheel.setEnabled(false);

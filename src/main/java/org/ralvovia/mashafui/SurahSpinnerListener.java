@@ -24,7 +24,7 @@ class SurahSpinnerListener implements AdapterView.OnItemSelectedListener {
      */
     public final void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
         this.outer.suraNumber = index + 1;
-        int max = QuranRepository.getInstance().getSurah(this.outer.suraNumber).ayaCount;
+        int max = QuranRepository.getInstance().getSurah(this.outer.suraNumber).ayahCount;
         this.items.clear();
         int i = 1;
         // Refills the aya choices with "1" up to the sura's ayaCount.

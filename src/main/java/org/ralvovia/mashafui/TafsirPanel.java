@@ -93,9 +93,9 @@ public class TafsirPanel extends SliderMenu {
      */
     private void updateTafsir(DownloadItem item) {
         currentTafsir = item.index;
-        int selectionState = item.downloadState;
+        int selectionState = item.state;
 
-        Log.d("emosshaf", "updateTafsir = " + item.name);
+        Log.d("emosshaf", "updateTafsir = " + item.title);
         // Both play views are hidden first, so they reappear only for a downloaded tafsir with
         // index 1.
         menuLayout.findViewById(R.id.tafsir_tarjama_playBtn_parent).setVisibility(View.GONE);

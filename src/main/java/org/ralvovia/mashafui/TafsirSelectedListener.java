@@ -18,9 +18,9 @@ class TafsirSelectedListener implements AdapterView.OnItemSelectedListener {
 
 		// This reads the spinner's current selection rather than pos. Adapter items must be
 		// DownloadItem.
-		Log.d("noortaiba", ">>>-- spinnerTafsir > " + pos + " ++++ " + ((DownloadItem) owner.tafsirSpinner.getAdapter().getItem(owner.tafsirSpinner.getSelectedItemPosition())).label);
+		Log.d("noortaiba", ">>>-- spinnerTafsir > " + pos + " ++++ " + ((DownloadItem) owner.tafsirSpinner.getAdapter().getItem(owner.tafsirSpinner.getSelectedItemPosition())).title);
 
-		owner.currentTafsir = ((DownloadItem) owner.tafsirSpinner.getAdapter().getItem(owner.tafsirSpinner.getSelectedItemPosition())).value;
+		owner.currentTafsir = ((DownloadItem) owner.tafsirSpinner.getAdapter().getItem(owner.tafsirSpinner.getSelectedItemPosition())).index;
 		// Called after currentTafsir is updated, so it sees the new value.
 		owner.applyPosition();
 	}

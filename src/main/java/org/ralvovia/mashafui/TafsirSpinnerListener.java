@@ -12,9 +12,9 @@ import app.config.Preferences;
  */
 class TafsirSpinnerListener implements AdapterView.OnItemSelectedListener {
 
-        final AudioPanel owner;
+        final PlayerMenu owner;
 
-        TafsirSpinnerListener(AudioPanel audioPanel) {
+        TafsirSpinnerListener(PlayerMenu audioPanel) {
             owner = audioPanel;
         }
 
@@ -25,27 +25,27 @@ class TafsirSpinnerListener implements AdapterView.OnItemSelectedListener {
             // The stored reciter is an index into the full reciters list.
             int prefPos = Preferences.getInstance().getTilawaReciter();
             if (pos == 0) {
-                owner.selectRiwaya(0);
-                if (!owner.reciters[Preferences.getInstance().getTilawaReciter()][3].equals("hafs")) {
+                owner.fillReciters(0);
+                if (!owner.qiraats[Preferences.getInstance().getTilawaReciter()][3].equals("hafs")) {
                     // If the stored reciter belongs to another riwaya, the first reciter of this
                     // riwaya is chosen.
                     owner.reciterSpinner.setSelection(0);
                     Log.d("anaatlou", "333 > 5. hafs > 0");
                 } else {
                     owner.reciterSpinner.setSelection(prefPos);
-                    Log.d("anaatlou", "333 > 4. hafs > " + owner.reciters[Preferences.getInstance().getTilawaReciter()][0] + " > " + prefPos);
+                    Log.d("anaatlou", "333 > 4. hafs > " + owner.qiraats[Preferences.getInstance().getTilawaReciter()][0] + " > " + prefPos);
                 }
             } else if (pos == 1) {
                 // Warsh reciters follow the hafs ones, so the offset is removed. Example: with 10
                 // hafs reciters, stored 12 becomes warsh position 2.
                 prefPos -= owner.hafsReciters.size();
-                owner.selectRiwaya(1);
-                if (!owner.reciters[Preferences.getInstance().getTilawaReciter()][3].equals("warsh")) {
+                owner.fillReciters(1);
+                if (!owner.qiraats[Preferences.getInstance().getTilawaReciter()][3].equals("warsh")) {
                     owner.reciterSpinner.setSelection(0);
                     Log.d("anaatlou", "333 > 6. warsh > 0");
                 } else {
                     owner.reciterSpinner.setSelection(prefPos);
-                    Log.d("anaatlou", "333 > 6. warsh > " + owner.reciters[Preferences.getInstance().getTilawaReciter()][0] + " > " + prefPos);
+                    Log.d("anaatlou", "333 > 6. warsh > " + owner.qiraats[Preferences.getInstance().getTilawaReciter()][0] + " > " + prefPos);
                 }
             } else {
                 // Any other position changes nothing.

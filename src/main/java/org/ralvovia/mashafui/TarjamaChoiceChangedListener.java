@@ -18,7 +18,7 @@ class TarjamaChoiceChangedListener implements CompoundButton.OnCheckedChangeList
 	{
 		// The spinner's selected item must be a DownloadItem; an empty spinner gives null here and
 		// throws.
-		settings.currentTarjama = ( (DownloadItem)settings.tarjamaSpinner.getSelectedItem() ).id;
+		settings.currentTarjama = ( (DownloadItem)settings.tarjamaSpinner.getSelectedItem() ).index;
 		// The id comes from the spinner, not from the toggled button.
 		settings.applyPosition();
 	}

@@ -109,7 +109,7 @@ public class TarjamaPanel extends SliderMenu {
             // Only a downloaded translation becomes the saved current one.
             Preferences.getInstance().putInt("prefCrntTarjama", tarjamaIndex);
 
-            String fileName = QuranConfig.tarjamaList[tarjamaIndex][2];
+            String fileName = QuranConfig.translationList[tarjamaIndex][2];
             String tarjama = QuranRepository.getInstance().getTarjama(fileName, this.sura, this.aya);
 
             String tarjamaText = tarjama;
@@ -159,23 +159,23 @@ public class TarjamaPanel extends SliderMenu {
             }
         }
 
-        if (QuranConfig.tarjamaList[id][1].equals("English")) {
+        if (QuranConfig.translationList[id][1].equals("English")) {
             audioName = "Sahih_Intnl_Ibrahim_Walk_192kbps";
             enable = true;
             Preferences.getInstance().setTarjamaAudioId(audioName);
-        } else if (QuranConfig.tarjamaList[id][1].equals("French")) {
+        } else if (QuranConfig.translationList[id][1].equals("French")) {
             audioName = "fr.leclerc_128kbs";
             enable = true;
             Preferences.getInstance().setTarjamaAudioId(audioName);
-        } else if (QuranConfig.tarjamaList[id][1].equals("Urdu")) {
+        } else if (QuranConfig.translationList[id][1].equals("Urdu")) {
             audioName = "urdu_shamshad_ali_khan_46kbps";
             enable = true;
             Preferences.getInstance().setTarjamaAudioId(audioName);
-        } else if (QuranConfig.tarjamaList[id][1].equals("Persian")) {
+        } else if (QuranConfig.translationList[id][1].equals("Persian")) {
             audioName = "Fooladvand_Hedayatfar_40Kbps";
             enable = true;
             Preferences.getInstance().setTarjamaAudioId(audioName);
-        } else if (QuranConfig.tarjamaList[id][1].equals("Bosnian")) {
+        } else if (QuranConfig.translationList[id][1].equals("Bosnian")) {
             audioName = "besim_korkut_ajet_po_ajet";
             enable = true;
             Preferences.getInstance().setTarjamaAudioId(audioName);
@@ -290,8 +290,8 @@ public class TarjamaPanel extends SliderMenu {
             int toSelect = 0;
 
             // Loop through tarjama list
-            for (int i = 0; i < QuranConfig.tarjamaList.length; i++) {
-                String[] tarjam = QuranConfig.tarjamaList[i];
+            for (int i = 0; i < QuranConfig.translationList.length; i++) {
+                String[] tarjam = QuranConfig.translationList[i];
 
                 int dlState = Preferences.getInstance().getInt("prefDLState1_" + i, 0);
 

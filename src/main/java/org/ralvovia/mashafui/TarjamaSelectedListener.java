@@ -18,9 +18,9 @@ class TarjamaSelectedListener implements AdapterView.OnItemSelectedListener {
 
 		// This reads the spinner's current selection rather than pos. Adapter items must be
 		// DownloadItem.
-		Log.d("noortaiba", ">>>-- spinnerTarjama > " + pos + " ++++ " + ((DownloadItem) owner.tarjamaSpinner.getAdapter().getItem(owner.tarjamaSpinner.getSelectedItemPosition())).label);
+		Log.d("noortaiba", ">>>-- spinnerTarjama > " + pos + " ++++ " + ((DownloadItem) owner.tarjamaSpinner.getAdapter().getItem(owner.tarjamaSpinner.getSelectedItemPosition())).title);
 
-		owner.currentTarjama = ((DownloadItem) owner.tarjamaSpinner.getAdapter().getItem(owner.tarjamaSpinner.getSelectedItemPosition())).value;
+		owner.currentTarjama = ((DownloadItem) owner.tarjamaSpinner.getAdapter().getItem(owner.tarjamaSpinner.getSelectedItemPosition())).index;
 		// Called after currentTarjama is updated, so it sees the new value.
 		owner.applyPosition();
 	}

@@ -34,7 +34,7 @@ public class ThemeSettingsSlider extends SliderMenu {
     ColorPickerDialog.Builder colorPicker = ColorPickerDialog.newBuilder();
     int[] colors = new int[]{-14450762, -15239039, -15493720, -11886983, -8354395, -10983820, -4477122, -5010586, -5535351};
     colorPicker.setPresets(colors);
-    colorPicker.a(true);
+    colorPicker.setShowAlphaSlider(true);
     this.activity.findViewById(R.id.menu_settings_btn_pagebackalpha).setOnClickListener(new ColorPickClickListener(this, colorPicker));
 
     this.activity.findViewById(R.id.menu_settings_theme_0).setOnClickListener(new ResetClickListener(this));

@@ -35,8 +35,8 @@ class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
 					((CheckBox) owner.body.findViewWithTag("m" + (i + 1) + "_cb")).setChecked(true);
 				}
 
-				MainScreen.getInstance().mainAhkamMenu.refresh();
-				MainScreen.getInstance().refreshCurlTo(-1);
+				MainScreen.getInstance().slidingMenuMainAhkam.refresh();
+				MainScreen.getInstance().refreshCurlAt(-1);
 				Log.d("FLOOD", "ref3");
 			}
 		} else {
@@ -52,8 +52,8 @@ class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
 					((CheckBox) owner.body.findViewWithTag("m" + (i + 1) + "_cb")).setChecked(false);
 				}
 
-				MainScreen.getInstance().mainAhkamMenu.refresh();
-				MainScreen.getInstance().refreshCurlTo(-1);
+				MainScreen.getInstance().slidingMenuMainAhkam.refresh();
+				MainScreen.getInstance().refreshCurlAt(-1);
 				Log.d("FLOOD", "ref4");
 			}
 		}

@@ -407,11 +407,11 @@ public TopSlideMenu(Activity activity){
 	}
 	
 	/**
-	 * Returns true only if c() held and a(true) was called; false means nothing was done.
+	 * Returns true only if isOpened() held and closeLayer(true) was called; false means nothing was done.
 	 */
 	public boolean hideMenu(){
-		if(slidingLayer.c()){
-			slidingLayer.a(true);			
+		if(slidingLayer.isOpened()){
+			slidingLayer.closeLayer(true);			
 			return true;			
 		}
 		return false;
@@ -423,15 +423,15 @@ public TopSlideMenu(Activity activity){
 	 */
 	public boolean showMenu(Boolean showBottomMenu){
 			Log.d("noortaiba", "top showMenu ="+showBottomMenu);
-		if(showBottomMenu && ! slidingLayer.b() && !slidingLayer.c() ){		
+		if(showBottomMenu && ! slidingLayer.isInPreviewMode() && !slidingLayer.isOpened() ){		
 			Log.d("noortaiba", "showMenu 1");
-			slidingLayer.c(true);
+			slidingLayer.openPreview(true);
 			menuShown=true;
 			return true;
-		}else if(!showBottomMenu && (slidingLayer.b() || slidingLayer.c()) ){			
+		}else if(!showBottomMenu && (slidingLayer.isInPreviewMode() || slidingLayer.isOpened()) ){			
 			Log.d("noortaiba", "showMenu 2");
 			 
-				slidingLayer.a(true);
+				slidingLayer.closeLayer(true);
 				 
 			menuShown=false;
 			return true;
@@ -449,7 +449,7 @@ public TopSlideMenu(Activity activity){
 	public void showSlider(){
 		 // Brought to front so it draws above its siblings.
 		 slidingLayer.bringToFront();
-		 slidingLayer.b(true);
+		 slidingLayer.openLayer(true);
 	}
 	
 	
@@ -468,7 +468,7 @@ public void scrollToEnd(){
 
 public void toggleMenu(){
 	
-	 if(slidingLayer.c()){
+	 if(slidingLayer.isOpened()){
 		 hideMenu();
 	 }else{
 	 	showSlider();

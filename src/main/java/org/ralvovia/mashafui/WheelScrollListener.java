@@ -14,7 +14,7 @@ class WheelScrollListener implements OnWheelScrollListener {
     }
 
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingFinished(WheelView wheel) {
        // Clears the flag and gives the sura and aya wheels back to the user.
        mashafPanel.syncingFromCode = false;
        mashafPanel.suraWheel.setEnabled(true);
@@ -22,7 +22,7 @@ class WheelScrollListener implements OnWheelScrollListener {
     }
 
     @Override
-    public void b(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
         // Sets the flag and locks the sura and aya wheels so the user cannot change them
         // meanwhile.
         mashafPanel.syncingFromCode = true;

@@ -3,7 +3,7 @@ package org.ralvovia.mashafui;
 import kankan.wheel.widget.WheelView;
 
 /**
- * Between b() and a(), userChanging stays true and the hizb and quarter wheels are disabled.
+ * Between onScrollingStarted() and onScrollingFinished(), userChanging stays true and the hizb and quarter wheels are disabled.
  */
 class WheelScrollListener5 implements kankan.wheel.widget.OnWheelScrollListener {
 	final IndexMenu owner;
@@ -13,14 +13,14 @@ class WheelScrollListener5 implements kankan.wheel.widget.OnWheelScrollListener 
 	}
 
 	@Override
-	public void a(WheelView wheel) {
+	public void onScrollingFinished(WheelView wheel) {
 		this.owner.userChanging = false;		
 		this.owner.hizbWheel.setEnabled(true);
 		this.owner.quarterWheel.setEnabled(true);
 
 	}
 	@Override
-	public void b(WheelView wheel) {
+	public void onScrollingStarted(WheelView wheel) {
 		this.owner.userChanging = true;		
 		this.owner.hizbWheel.setEnabled(false);
 		this.owner.quarterWheel.setEnabled(false);

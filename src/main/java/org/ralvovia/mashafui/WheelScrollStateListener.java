@@ -1,13 +1,13 @@
 package org.ralvovia.mashafui;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.d_2;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * Registered on the aya wheel in IndexMenu. While the scrolling flag is set, the page and sura
  * wheels cannot be moved by the user.
  */
-class WheelScrollStateListener implements d_2 {
+class WheelScrollStateListener implements OnWheelScrollListener {
     final IndexMenu menu;
 
     WheelScrollStateListener(IndexMenu menu) {
@@ -16,7 +16,7 @@ class WheelScrollStateListener implements d_2 {
 
     // Sets the scrolling flag and locks the page and sura wheels.
     @Override
-    public void b(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
         menu.scrolling = true;
         menu.safhaWheel.setEnabled(false);
         menu.suraWheel.setEnabled(false);
@@ -24,7 +24,7 @@ class WheelScrollStateListener implements d_2 {
 
     // Clears the scrolling flag and unlocks the page and sura wheels.
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingFinished(WheelView wheel) {
         menu.scrolling = false;
         menu.safhaWheel.setEnabled(true);
         menu.suraWheel.setEnabled(true);

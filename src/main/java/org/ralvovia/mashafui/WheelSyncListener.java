@@ -19,8 +19,8 @@ class WheelSyncListener implements OnWheelChangedListener{
 			ReadingPosition pos = (ReadingPosition)QuranRepository.getInstance()
 					.getPageAyahs(newValue + 1).get(0);
 			// Sura and ayah numbers are one-based, but the wheels are zero-based.
-			int sura = pos.getSura() - 1;
-			int aya = pos.getAyah() - 1;
+			int sura = pos.getAyah() - 1;
+			int aya = pos.getPage() - 1;
 			owner.suraWheel.setCurrentItem(sura);
 			owner.ayaWheel.setCurrentItem(aya);
 		}

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 
 /**
  * Plain holder that is not persisted. The int fields start at 0, and label and text start as null
- * until set.
+ * until set. The database readers fill the slots rotated: surah holds the page, ayah the sura,
+ * page the aya, and juz and hizb the x and y of the ayah marker; readers read them the same way.
  */
 public class ReadingPosition {
     private int page, surah, ayah, juz, hizb;

@@ -17,6 +17,6 @@ class AnaAtlouGreetingCallback implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        activity.helper.showDialog(activity.resourceName(R.string.splash__greeting_ana_atlou), new ViGreetingCallback(this));
+        activity.helper.playNamed(activity.resourceName(R.string.splash__greeting_ana_atlou), new ViGreetingCallback(this));
     }
 }

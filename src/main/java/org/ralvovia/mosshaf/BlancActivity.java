@@ -21,9 +21,9 @@ public class BlancActivity extends Activity {
      */
     public void buildDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogStyle);
-        builder.a(QuranConfig.defaultPair[0]);
-        builder.a(QuranConfig.defaultPair[1], new EmptyClickListener(this));
-        dialog = builder.a();
+        builder.setMessage(QuranConfig.defaultPair[0]);
+        builder.setNeutralButton(QuranConfig.defaultPair[1], new EmptyClickListener(this));
+        dialog = builder.create();
         dialog.setOnShowListener(new BlancDialogShowListener(this));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

@@ -15,6 +15,6 @@ class BlancDialogShowListener implements DialogInterface.OnShowListener {
      */
     @Override
     public void onShow(DialogInterface d) {
-        blancActivity.dialog.b(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new AccessibilitySettingsClickListener(this));
+        blancActivity.dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new AccessibilitySettingsClickListener(this));
     }
 }

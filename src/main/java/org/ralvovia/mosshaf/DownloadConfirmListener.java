@@ -5,7 +5,7 @@ import app.menu.AudioPlayer;
 import org.ralvovia.noortaiba.R;
 
 /**
- * Routes an AudioPlayer playback action to the host's download confirmation dialog.
+ * Last step of the voice confirmation: speaks the confirmation prompt for the chosen voice.
  */
 class DownloadConfirmListener implements AudioPlayer.PlaybackCallback {
 
@@ -15,14 +15,13 @@ class DownloadConfirmListener implements AudioPlayer.PlaybackCallback {
         this.handler = handler;
     }
 
-    // Asks the user to confirm the download of the current selection.
+    // Asks the user to confirm the current selection, in its language and voice.
     @Override
-    public void onAction() {
-        // The current selection must have a parent, since its id is read here.
-        this.handler.host.downloadDialog.show(
-                this.handler.getSelection().getParent().id,
-                this.handler.getSelection().id,
-                this.handler.host.getString(R.string.settings__downloads_confirm)
+    public void onFinished() {
+        this.handler.activity.helper.play(
+                this.handler.getNode().getParent().repeat,
+                this.handler.getNode().repeat,
+                this.handler.activity.resourceName(R.string.settings__downloads_confirm)
         );
     }
 

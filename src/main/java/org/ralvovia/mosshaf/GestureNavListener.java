@@ -18,16 +18,16 @@ class GestureNavListener implements TouchGestureHandler.GestureListener {
         this.firstTouch=true;
     }
     @Override
-    public void onSwipeUp(int position) {
+    public void onLongPressMulti(int count) {
 
     }
 
     @Override
-    public void onSwipeDown() {
+    public void onDownMulti(int count) {
         PlaylistNode node = activity.currentLangItem;
 
         // A false result from the node's listener vetoes the move.
-        if (!node.doListener.onDown()) {
+        if (!node.listener.onDown()) {
             return;
         }
         // With no sideways swipe since arriving, down does nothing, so a choice must be heard
@@ -35,55 +35,55 @@ class GestureNavListener implements TouchGestureHandler.GestureListener {
         if (firstTouch) {
             return;
         }
-        activity.currentLangItem = activity.currentLangItem.getSelectedChild();
+        activity.currentLangItem = activity.currentLangItem.getCurrent();
         node = activity.currentLangItem;
 
 
         // The entered node's listener is bound to it, and its children start with a replay.
-        node.doListener.attach(node);
+        node.listener.attach(node);
         firstTouch = true;
     }
 
     @Override
-    public void onSwipeRight(int position) {
+    public void onRightMulti(int count) {
 
     }
 
     @Override
-    public void onSwipeRight() {
+    public void onRight() {
         PlaylistNode node = activity.currentLangItem;
-        if (!node.doListener.onRight()) {
+        if (!node.listener.onRight()) {
             return;
         }
         if (!firstTouch) {
-            node.selectNext();
+            node.next();
         }
         firstTouch = false;
-        node.getSelectedChild().callback.playItem(node.getSelectedChild(), null, true);
+        node.getCurrent().callback.show(node.getCurrent(), null, true);
     }
 
     @Override
-    public void onSwipeLeft(int position) {
+    public void onLeftMulti(int count) {
 
     }
 
     @Override
-    public void onSwipeLeft() {
+    public void onLeft() {
         PlaylistNode node = activity.currentLangItem;
-        if (!node.doListener.onLeft()) {
+        if (!node.listener.onLeft()) {
             return;
         }
         if (!firstTouch) {
-            node.selectPrevious();
+            node.previous();
         }
         firstTouch = false;
-        node.getSelectedChild().callback.playItem(node.getSelectedChild(), null, true);
+        node.getCurrent().callback.show(node.getCurrent(), null, true);
     }
 
     @Override
-    public void onSwipeUp() {
+    public void onUp() {
         PlaylistNode node = activity.currentLangItem;
-        if (!node.doListener.onUp()) {
+        if (!node.listener.onUp()) {
             return;
         }
         // At the root, up stays put and just replays through onDoubleTap.
@@ -96,29 +96,29 @@ class GestureNavListener implements TouchGestureHandler.GestureListener {
     @Override
     public void onDoubleTap() {
         PlaylistNode node = activity.currentLangItem;
-        if (!node.doListener.onDoubleTap()) {
+        if (!node.listener.onDoubleTap()) {
             return;
         }
         firstTouch = true;
         node = activity.currentLangItem;
         // The root prompt plays with enqueued true; every other node plays with false.
         if (node == (activity.rootLangItem)) {
-            node.callback.playItem(node, null, true);
-        } else node.callback.playItem(node, null, false);
+            node.callback.show(node, null, true);
+        } else node.callback.show(node, null, false);
     }
 
     @Override
-    public void onDoubleTap(int position) {
-
-    }
-
-    @Override
-    public void onRelease() {
+    public void onDoubleTapMulti(int count) {
 
     }
 
     @Override
-    public void onTap() {
+    public void onTouchEnd() {
+
+    }
+
+    @Override
+    public void onSingleTap() {
 
         if (activity.helper.isPaused()) {
             activity.helper.resume();
@@ -126,32 +126,32 @@ class GestureNavListener implements TouchGestureHandler.GestureListener {
     }
 
     @Override
-    public void onTap(int position) {
+    public void onSingleTapMulti(int count) {
 
     }
 
     @Override
-    public void onSwipeDown(int position) {
+    public void onLongPressEnd() {
 
     }
 
     @Override
-    public void onLongPress(int position) {
+    public void onLongPress(int x) {
 
     }
 
     @Override
-    public int getGestureMode() {
+    public int getMode() {
         return 0;
     }
 
     @Override
-    public void onScroll(int off, int position) {
+    public void onSwipe(int x, int y) {
 
     }
 
     @Override
-    public void onFling(int off, int position) {
+    public void onPinch(int x, int y) {
 
     }
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 import app.menu.TouchGestureHandler;
 
 /**
- * Every gesture stops the prompt and completes the gesture step, except release, positioned swipe
- * down, scroll and fling. Helper exists here because this listener is installed only in vi mode.
+ * Every gesture stops the prompt and completes the gesture step, except touch end, long-press end,
+ * swipe and pinch. Helper exists here because this listener is installed only in vi mode.
  */
 class GestureSkipListener implements TouchGestureHandler.GestureListener {
     final SplashActivity activity;
@@ -14,7 +14,7 @@ class GestureSkipListener implements TouchGestureHandler.GestureListener {
         this.activity=activity;
     }
     @Override
-    public void onSwipeUp(int position) {
+    public void onLongPressMulti(int count) {
         // Stopping first keeps the greeting from playing on after the hand-over.
         activity.helper.stopAndSuppress();
         activity.markGestureDone();
@@ -22,7 +22,7 @@ class GestureSkipListener implements TouchGestureHandler.GestureListener {
     }
 
     @Override
-    public void onSwipeDown() {
+    public void onDownMulti(int count) {
         Log.d("VIERROR","====onDown");
 
         activity.helper.stopAndSuppress();
@@ -31,33 +31,33 @@ class GestureSkipListener implements TouchGestureHandler.GestureListener {
     }
 
     @Override
-    public void onSwipeRight(int position) {
+    public void onRightMulti(int count) {
         activity.helper.stopAndSuppress();
         activity.markGestureDone();
 
     }
 
     @Override
-    public void onSwipeRight() {
+    public void onRight() {
         activity.helper.stopAndSuppress();
         activity.markGestureDone();
 
     }
 
     @Override
-    public void onSwipeLeft(int position) {
+    public void onLeftMulti(int count) {
         activity.helper.stopAndSuppress();
         activity.markGestureDone();
     }
 
     @Override
-    public void onSwipeLeft() {
+    public void onLeft() {
         activity.helper.stopAndSuppress();
         activity.markGestureDone();
     }
 
     @Override
-    public void onSwipeUp() {
+    public void onUp() {
         activity.helper.stopAndSuppress();
         activity.markGestureDone();
     }
@@ -68,47 +68,47 @@ class GestureSkipListener implements TouchGestureHandler.GestureListener {
     }
 
     @Override
-    public void onDoubleTap(int position) {
+    public void onDoubleTapMulti(int count) {
         activity.helper.stopAndSuppress();
         activity.markGestureDone();
     }
 
     @Override
-    public void onRelease() {
+    public void onTouchEnd() {
     }
 
     @Override
-    public void onTap() {
+    public void onSingleTap() {
         activity.helper.stopAndSuppress();
         activity.markGestureDone();
     }
 
     @Override
-    public void onTap(int position) {
+    public void onSingleTapMulti(int count) {
         activity.helper.stopAndSuppress();
         activity.markGestureDone();
     }
 
     @Override
-    public void onSwipeDown(int position) {
+    public void onLongPressEnd() {
     }
 
     @Override
-    public void onLongPress(int position) {
+    public void onLongPress(int x) {
         activity.helper.stopAndSuppress();
         activity.markGestureDone();
     }
 
     @Override
-    public int getGestureMode() {
+    public int getMode() {
         return 0;
     }
 
     @Override
-    public void onScroll(int off, int position) {
+    public void onSwipe(int x, int y) {
     }
 
     @Override
-    public void onFling(int off, int position) {
+    public void onPinch(int x, int y) {
     }
 }

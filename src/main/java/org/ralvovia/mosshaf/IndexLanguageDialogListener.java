@@ -18,7 +18,7 @@ class IndexLanguageDialogListener implements PlaylistNode.MenuCallback {
      * prompt, otherwise the selection prompt.
      */
     @Override
-    public void onMenuSelected(PlaylistNode h, AudioPlayer.PlaybackCallback callback, boolean clicked) {
+    public void show(PlaylistNode h, AudioPlayer.PlaybackCallback callback, boolean clicked) {
         if (clicked) {
             splashActivity.helper.playWithCallback(h.index, -1, splashActivity.resourceName(R.string.language__title), new IndexLanguageHowCallback(this, h));
         } else {

@@ -65,7 +65,7 @@ public class InitActivity extends Activity {
         int fontIndex = Preferences.getInstance().getCurrentFont();
         // Font 0 needs no override. Any other index is applied under the MONOSPACE name.
         if(fontIndex != 0) {
-            FontHelper.applyFont(this, "MONOSPACE", QuranConfig.fontPaths[fontIndex]);
+            FontHelper.overrideFont(this, "MONOSPACE", QuranConfig.fontPaths[fontIndex]);
         }
 
         setLanguage(Preferences.getInstance().getCurrentLanguage());

@@ -17,6 +17,6 @@ class LangHowCallback implements AudioPlayer.PlaybackCallback {
         SplashActivity activity = owner.splashActivity;
         // Plays the how-to prompt in the voice given by this item's mode after the earlier prompt
         // ends.
-        activity.helper.play(item.mode, -1, activity.resourceName(R.string.language__lang_how));
+        activity.helper.play(item.repeat, -1, activity.resourceName(R.string.language__lang_how));
     }
 }

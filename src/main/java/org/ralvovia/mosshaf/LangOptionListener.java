@@ -12,9 +12,9 @@ class LangOptionListener implements PlaylistNode.MenuCallback {
         this.activity=activity;
     }
     @Override
-    public void playItem(PlaylistNode itemToPlay, AudioPlayer.PlaybackCallback afterCallback, boolean enqueued) {
+    public void show(PlaylistNode itemToPlay, AudioPlayer.PlaybackCallback afterCallback, boolean enqueued) {
         // Root prompt in the current speaker's voice. LangCallback then repeats it in the modeOne
         // voice.
-        activity.helper.play(LanguageManager.currentSpeaker, -1, activity.resourceName(R.string.language__lang_selection), new LangCallback(this));
+        activity.helper.playWithCallback(LanguageManager.currentSpeaker, -1, activity.resourceName(R.string.language__lang_selection), new LangCallback(this));
     }
 }

@@ -20,7 +20,7 @@ class LangSelectionHandler extends DoListener {
         PlaylistNode selectedVoice = getNode();
         PlaylistNode selectedLang=selectedVoice.getParent();
 
-        activity.dispatchByMode(selectedLang.mode, new SelectionTrackLoader(this), new ConfirmTrackLoader(this), new DownloadConfirmListener(this));
+        activity.dispatchByMode(selectedLang.repeat, new UReciterCallbackA(this), new UReciterCallbackB(this), new DownloadConfirmListener(this));
         // Returning false vetoes the default navigation move in GestureNavListener.
         return false;
     }
@@ -39,8 +39,8 @@ class LangSelectionHandler extends DoListener {
         PlaylistNode selectedLang=selectedVoice.getParent();
         // Swipe down commits the choice: the voice's mode becomes the speaker and its parent's
         // mode the language. Then the activity restarts.
-        Preferences.getInstance().setCurrentSpeaker(selectedVoice.mode);
-        Preferences.getInstance().setCurrentLanguage(selectedLang.mode);
+        Preferences.getInstance().setCurrentSpeaker(selectedVoice.repeat);
+        Preferences.getInstance().setCurrentLanguage(selectedLang.repeat);
         Preferences.getInstance().setLangInitiated(true);
         activity.restartActivity();
         return false;

@@ -14,7 +14,7 @@ class LogErrorLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        logActivity.reporter.h();
+        logActivity.reporter.stopAndSuppress();
         // Replaces the friendly message with the second error scroll; repeated presses repeat the
         // same swap.
         logActivity.findViewById(R.id.pretty_message).setVisibility(View.GONE);

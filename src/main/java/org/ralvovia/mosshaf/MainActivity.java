@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
      * Walks the tree depth first. It detaches drawable callbacks so backgrounds stop pointing at
      * their views, then empties each group once its children are done.
      */
-    private void clearViewTree(View rootView) {
+    public void clearViewTree(View rootView) {
         if (rootView == null) return;
 
         if (rootView.getBackground() != null) {
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                 // pointer
                 MainScreen.getInstance().setPointer(color);
                 Preferences.getInstance().putInt("pref_custom_color_" + dialogId, color);
-                MainScreen.getInstance().refreshCurlTo(-1);
+                MainScreen.getInstance().refreshCurlAt(-1);
                 // Returns before the entry-name lookup below, which throws
                 // Resources.NotFoundException for -2. The pointer's key is pref_custom_color_-2.
                 return;
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                 MainScreen.getInstance().showDownloadMenu();
                 break;
             case R.id.ab_btn_dlaudio:
-                MainScreen.getInstance().showAudioMenu();
+                MainScreen.getInstance().showDlAudioMenu();
                 break;
             case R.id.ab_btn_settings:
                 MainScreen.getInstance().showSettingsMenu();
@@ -224,13 +224,13 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
             // Opens the top menu in scroll top-bar mode and the side menu otherwise.
             case R.id.ab_btn_menu:
                 if (Preferences.getInstance().isTopBarModeScroll()) {
-                    MainScreen.getInstance().showAllTopMenu();
+                    MainScreen.getInstance().toggleSlidingMain();
                 } else {
                     MainScreen.getInstance().showAllSideMenu();
                 }
                 break;
             case R.id.ab_btn_settings_all:
-                MainScreen.getInstance().showMainSliderList();
+                MainScreen.getInstance().openMainSliderList();
                 break;
             case R.id.ab_btn_theme_settings:
                 MainScreen.getInstance().showThemeSettingsMenu();
@@ -406,7 +406,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
         ConnectivityReceiver.getInstance().init(this);
         // Read after applyLanguage, so the quarter labels and surah names come out in the chosen
         // language.
-        QuranConfig.quranQuartStrings = new String[]{
+        QuranConfig.labels = new String[]{
                 getString(R.string.menu_index_quart1),
                 getString(R.string.menu_index_quart2),
                 getString(R.string.menu_index_quart3),
@@ -422,9 +422,9 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
         DeviceIdProvider.getInstance().loadDeviceId(this);
         DownloadManager.getInstance().attach(this);
         QuranRepository.getInstance().init(this);
-        // MainScreen.init must precede the calls below that use its views, curlView and
+        // MainScreen.initialize must precede the calls below that use its views, curlView and
         // curlSeekBar.
-        MainScreen.getInstance().init(this);
+        MainScreen.getInstance().initialize(this);
         AudioManagerHelper.getInstance().init(this);
         VoiceController.getInstance().attachActivity(this);
         NotificationHelper.getInstance().attach(this);
@@ -564,7 +564,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
         Log.d("MAINACT", "onPause");
         AccessibilityProvider.getInstance().setActive(true);
         ConnectivityReceiver.getInstance().unregister();
-        MainScreen.getInstance().onMashafReady();
+        MainScreen.getInstance().pauseCurlState();
         VoiceController.getInstance().pause();
         super.onPause();
     }
@@ -593,8 +593,8 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
         // playing check is on AudioPlayer.
         if (AudioPlayer.getInstance().isPlaying()) {
             Log.d("MAINACT", "onResume > goto > " + AudioPlayer2.getInstance().sura + " " + AudioPlayer2.getInstance().aya);
-            MainScreen.getInstance().curlView.resetCurl();
-            MainScreen.getInstance().navigateWithCheck(AudioPlayer2.getInstance().sura, AudioPlayer2.getInstance().aya, true, false, true, false);
+            MainScreen.getInstance().curlView.resetView();
+            MainScreen.getInstance().requestGoToAya(AudioPlayer2.getInstance().sura, AudioPlayer2.getInstance().aya, true, false, true, false);
         }
     }
 

@@ -18,7 +18,7 @@ class NaLanguageDialogListener implements PlaylistNode.MenuCallback {
      * NaLanguageSelectCallback. Both replay on the same node index.
      */
     @Override
-    public void onMenuSelected(PlaylistNode h, AudioPlayer.PlaybackCallback callback, boolean clicked) {
+    public void show(PlaylistNode h, AudioPlayer.PlaybackCallback callback, boolean clicked) {
         if (clicked) {
             splashActivity.helper.playWithCallback(h.index, -1, splashActivity.resourceName(R.string.language__title), new NaLanguageHowCallback(this, h));
         } else {

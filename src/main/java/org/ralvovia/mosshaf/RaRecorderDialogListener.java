@@ -18,7 +18,7 @@ class RaRecorderDialogListener implements PlaylistNode.MenuCallback {
      * index.
      */
     @Override
-    public void onMenuSelected(PlaylistNode h, AudioPlayer.PlaybackCallback callback, boolean clicked) {
+    public void show(PlaylistNode h, AudioPlayer.PlaybackCallback callback, boolean clicked) {
         splashActivity.helper.playWithCallback(h.getParent().index, h.index, splashActivity.resourceName(R.string.language__recorder_name), new RaRecorderCallback(this, h));
     }
 }

@@ -20,6 +20,6 @@ class RecorderHowCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        parent.activity.helper.showDialog(item.getParent().title, item.title, parent.activity.resourceName(R.string.language__va_how));
+        parent.activity.helper.play(item.getParent().repeat, item.repeat, parent.activity.resourceName(R.string.language__va_how));
     }
 }

@@ -13,11 +13,11 @@ class RecorderHowListener implements PlaylistNode.MenuCallback {
     }
 
     /**
-     * Shows the recorder dialog and chains RecorderHowCallback to run when it finishes. The passed
+     * Plays the recorder name for the language and voice and chains RecorderHowCallback to run when it finishes. The passed
      * callback and flag are not used.
      */
     @Override
-    public void onItemSelected(PlaylistNode playlistNode, AudioPlayer.PlaybackCallback playbackCallback, boolean z) {
-        activity.helper.showDialog(playlistNode.getParent().title, playlistNode.title, activity.resourceName(R.string.language__recorder_name), new RecorderHowCallback(this, playlistNode));
+    public void show(PlaylistNode playlistNode, AudioPlayer.PlaybackCallback playbackCallback, boolean z) {
+        activity.helper.playWithCallback(playlistNode.getParent().repeat, playlistNode.repeat, activity.resourceName(R.string.language__recorder_name), new RecorderHowCallback(this, playlistNode));
     }
 }

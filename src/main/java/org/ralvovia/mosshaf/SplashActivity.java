@@ -184,7 +184,7 @@ public class SplashActivity extends Activity {
 
             // When the check passes, the gesture step counts as done up front. Otherwise, on API
             // 23+, checkStoragePermission drives the requests and restarts the activity.
-            if (a.b.c.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 gestureDone = true;
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 checkStoragePermission();
@@ -200,8 +200,8 @@ public class SplashActivity extends Activity {
 
             // Vi mode needs both storage and record-audio permission before any prompt flow
             // starts.
-            if (a.b.c.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    (a.b.c.a.a_2.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)) {
                 Display display = this.getWindowManager().getDefaultDisplay();
                 Point size = new Point();
                 display.getSize(size);
@@ -222,12 +222,12 @@ public class SplashActivity extends Activity {
                     rootLangItem = new PlaylistNode(null, "", -1, new LangOptionListener(this), null);
                     PlaylistNode languageNodeAR = new PlaylistNode(rootLangItem, "اللغة العربية", LanguageManager.currentSpeaker, new SplashLanguageDialogListener(this), new SplashPlayTask(this));
                     PlaylistNode languageNodeOne = new PlaylistNode(rootLangItem, "English", LanguageManager.modeOne, new IndexLanguageDialogListener(this), new SplashPlayTaskTwo(this));
-                    PlaylistNode languageNodeTwo = new PlaylistNode(rootLangItem, "Français", LanguageManager.modeTwo, new FrenchLanguageDialogListener(this), new FrenchPlayTask(this));
+                    PlaylistNode languageNodeTwo = new PlaylistNode(rootLangItem, "Français", LanguageManager.modeTwo, new NaLanguageDialogListener(this), new PaPlayTask(this));
 
 
                     // A leaf's mode is the speaker index saved when it is chosen (see
                     // LangSelectionHandler.onDown).
-                    new PlaylistNode(languageNodeAR, "سامي", 0, new RecorderDialogListener(this), indexLanguageHandler);
+                    new PlaylistNode(languageNodeAR, "سامي", 0, new RaRecorderDialogListener(this), indexLanguageHandler);
                     new PlaylistNode(languageNodeAR, "رامي", 1, new RecorderHowListener(this), indexLanguageHandler);
                     new PlaylistNode(languageNodeOne, "Daniel", 0, new RecorderHowListenerTwo(this), indexLanguageHandler);
                     new PlaylistNode(languageNodeTwo, "Julien", 0, new RecorderHowListenerThree(this), indexLanguageHandler);
@@ -271,9 +271,9 @@ public class SplashActivity extends Activity {
 
         // Built up front so showDialogOnUi can show it later from a worker thread.
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, R.style.DialogStyle);
-        builder.a(getResources().getString(R.string.splash_noConnection));
-        builder.a(getResources().getString(R.string.splash_btnOk), new FinishOnClickListener(this));
-        noConnectionDialog = builder.a();
+        builder.setMessage(getResources().getString(R.string.splash_noConnection));
+        builder.setNeutralButton(getResources().getString(R.string.splash_btnOk), new FinishOnClickListener(this));
+        noConnectionDialog = builder.create();
 
         Typeface darjaFont = TypefaceCache.loadTypeface("fonts/Waseem.ttc", this);
         Typeface standardFont = TypefaceCache.loadTypeface("fonts/Amiri.ttf", this);
@@ -381,10 +381,10 @@ public class SplashActivity extends Activity {
      * needed permissions are held, it restarts so onCreate runs again with them.
      */
     private void checkStoragePermission() {
-        if (a.b.c.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else if (Preferences.getInstance().isViMode()) {
-            if (a.b.c.a.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
                 requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 2);
             else restartActivity();
         } else restartActivity();

@@ -17,6 +17,6 @@ class SponsoredGreetingCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         SplashActivity splashActivity = parent.parent.activity;
-        splashActivity.helper.showDialog(splashActivity.resourceName(R.string.splash__greeting_sponsored_by), new GreetingEndCallback(this));
+        splashActivity.helper.playNamed(splashActivity.resourceName(R.string.splash__greeting_sponsored_by), new GreetingEndCallback(this));
     }
 }

@@ -18,6 +18,6 @@ class ViGreetingCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         SplashActivity splashActivity = parent.activity;
-        splashActivity.helper.showDialog(splashActivity.resourceName(R.string.splash__greeting_for_vi), new SponsoredGreetingCallback(this));
+        splashActivity.helper.playNamed(splashActivity.resourceName(R.string.splash__greeting_for_vi), new SponsoredGreetingCallback(this));
     }
 }

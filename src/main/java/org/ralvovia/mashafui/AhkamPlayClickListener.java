@@ -5,20 +5,20 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.core.prefs.MediaScreen;
+import app.config.Preferences;
 
 import org.ralvovia.noortaiba.R;
 
 /**
  * Plays the given path unless the mashaf map is busy, then locks the play button for one second.
  */
-class PlayClickListener implements View.OnClickListener
+class AhkamPlayClickListener implements View.OnClickListener
 {
 	final String							path;
 	final RelativeLayout					playButton;
 	final AhkamSlidingMenu					holder;
 
-	PlayClickListener(AhkamSlidingMenu holder , String path , RelativeLayout playButton)
+	AhkamPlayClickListener(AhkamSlidingMenu holder , String path , RelativeLayout playButton)
 	{
 		this.holder = holder;
 		this.path = path;
@@ -33,7 +33,7 @@ class PlayClickListener implements View.OnClickListener
 		else
 		{
 			MainScreen.getInstance().setSearchQuery( path );
-			MediaScreen.getInstance().setPlaying(true);
+			Preferences.getInstance().setPlaying(true);
 			// Disabling the button blocks repeated taps for 1000 ms. new Handler() binds to the
 			// calling UI thread, so the re-enable runs there.
 			playButton.setEnabled(false);

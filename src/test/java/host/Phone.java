@@ -1,0 +1,595 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.SpeechRecognizer;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The host side of a run: a phone under Robolectric. It launches the manifest's launcher activity, follows
+ * every activity the app starts, performs a person's actions on views found by their id names, and after
+ * each action reports what is on screen. It reaches the app only through Android's own interfaces.
+ */
+public class Phone
+{
+	public final Application app = RuntimeEnvironment.getApplication();
+	public final List<String> events = new ArrayList<>();
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private final PrintStream out;
+	private final File shots;
+	private int step, toastsSeen, notificationsSeen;
+
+	public Phone(File shots, PrintStream out)
+	{
+		this.shots = shots;
+		this.out = out;
+		if (shots != null)
+		{
+			shots.mkdirs();
+		}
+		// Media has no decoder here: every data source plays for three seconds.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+	}
+
+	public Activity current()
+	{
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	/** Starts the launcher activity of the manifest, as the home screen does. */
+	public Phone launch()
+	{
+		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		if (intent == null)
+		{
+			intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+			android.content.pm.ActivityInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
+			intent.setComponent(new android.content.ComponentName(info.packageName, info.name));
+		}
+		start(intent);
+		settle(300);
+		return this;
+	}
+
+	/** Ends every activity and launches again; the app's files and preferences stay. */
+	public Phone relaunch()
+	{
+		while (!stack.isEmpty())
+		{
+			stack.remove(stack.size() - 1).pause().stop().destroy();
+		}
+		return launch();
+	}
+
+	@SuppressWarnings("unchecked")
+	private void start(Intent intent)
+	{
+		try
+		{
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			if (!stack.isEmpty())
+			{
+				stack.get(stack.size() - 1).pause();
+			}
+			events.add("activity started: " + cls.getSimpleName());
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+			stack.add(controller);
+			controller.setup();
+			for (ActivityController<? extends Activity> below : stack)
+			{
+				if (below != controller && !below.get().isFinishing())
+				{
+					below.stop();
+				}
+			}
+		}
+		catch (ClassNotFoundException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Runs the main looper and the clock for ms, lets background work run, and follows started activities. */
+	public Phone settle(long ms)
+	{
+		long left = ms;
+		do
+		{
+			long chunk = Math.min(left, 100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(chunk));
+			try
+			{
+				Thread.sleep(Math.max(5, chunk / 10));
+			}
+			catch (InterruptedException e)
+			{
+				Thread.currentThread().interrupt();
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			follow();
+			left -= chunk;
+		}
+		while (left > 0);
+		return this;
+	}
+
+	private void follow()
+	{
+		Intent next;
+		while ((next = shadowOf(app).getNextStartedActivity()) != null)
+		{
+			if (next.getComponent() == null && Intent.ACTION_CHOOSER.equals(next.getAction()))
+			{
+				Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+				events.add("intent sent: chooser for " + describe(inner));
+			}
+			else if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName()))
+			{
+				start(next);
+			}
+			else
+			{
+				events.add("intent sent: " + describe(next));
+			}
+		}
+		for (int i = stack.size() - 1; i >= 0; i--)
+		{
+			ActivityController<? extends Activity> c = stack.get(i);
+			if (c.get().isFinishing())
+			{
+				stack.remove(i);
+				events.add("activity finished: " + c.get().getClass().getSimpleName());
+				c.pause().stop().destroy();
+				if (i == stack.size() && !stack.isEmpty())
+				{
+					stack.get(stack.size() - 1).restart().resume();
+				}
+			}
+		}
+	}
+
+	private static String describe(Intent intent)
+	{
+		if (intent == null)
+		{
+			return "nothing";
+		}
+		StringBuilder s = new StringBuilder(String.valueOf(intent.getAction()));
+		if (intent.getData() != null)
+		{
+			s.append(' ').append(intent.getData());
+		}
+		if (intent.getType() != null)
+		{
+			s.append(" type=").append(intent.getType());
+		}
+		if (intent.getExtras() != null)
+		{
+			for (String key : intent.getExtras().keySet())
+			{
+				s.append(' ').append(key).append('=').append(intent.getExtras().get(key));
+			}
+		}
+		return s.toString();
+	}
+
+	/** The root views of the windows on screen, the top one last (dialogs over their activity). */
+	public List<View> windows()
+	{
+		List<View> roots = new ArrayList<>();
+		WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+		for (String name : global.getViewRootNames())
+		{
+			View root = global.getRootView(name);
+			if (root != null && root.isShown())
+			{
+				roots.add(root);
+			}
+		}
+		return roots;
+	}
+
+	public View top()
+	{
+		List<View> roots = windows();
+		return roots.isEmpty() ? current().getWindow().getDecorView() : roots.get(roots.size() - 1);
+	}
+
+	/** The shown view with this id name, looked up from the top window down. */
+	public View view(String idName)
+	{
+		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+		if (id == 0)
+		{
+			id = app.getResources().getIdentifier(idName, "id", "android");
+		}
+		List<View> roots = windows();
+		View hidden = null;
+		for (int i = roots.size() - 1; i >= 0; i--)
+		{
+			View v = find(roots.get(i), id);
+			if (v != null && v.isShown())
+			{
+				return v;
+			}
+			hidden = hidden == null ? v : hidden;
+		}
+		if (hidden == null)
+		{
+			throw new IllegalArgumentException("no view " + idName + " on screen");
+		}
+		return hidden;
+	}
+
+	private static View find(View v, int id)
+	{
+		if (v.getId() == id)
+		{
+			return v;
+		}
+		if (v instanceof ViewGroup)
+		{
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++)
+			{
+				View found = find(g.getChildAt(i), id);
+				if (found != null && found.isShown())
+				{
+					return found;
+				}
+			}
+			for (int i = 0; i < g.getChildCount(); i++)
+			{
+				View found = find(g.getChildAt(i), id);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Touch points at a view, relative to it; without a position, its centre. */
+	private float[] point(View v, float[] at)
+	{
+		int[] loc = new int[2];
+		v.getLocationInWindow(loc);
+		float x = at == null ? v.getWidth() / 2f : at[0];
+		float y = at == null ? v.getHeight() / 2f : at[1];
+		return new float[] {loc[0] + x, loc[1] + y};
+	}
+
+	private void touch(View v, int action, long down, float[][] pointers)
+	{
+		int count = pointers.length;
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++)
+		{
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = pointers[i][0];
+			coords[i].y = pointers[i][1];
+			coords[i].pressure = 1;
+			coords[i].size = 1;
+		}
+		MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		v.getRootView().dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	private void press(View v, float[] at, long holdMs)
+	{
+		if (v.getWidth() == 0 || v.getHeight() == 0)
+		{
+			if (holdMs > 300 ? !v.performLongClick() : !v.performClick())
+			{
+				events.add("view has no size and took no click: " + name(v));
+			}
+			return;
+		}
+		float[] p = point(v, at);
+		long down = SystemClock.uptimeMillis();
+		touch(v, MotionEvent.ACTION_DOWN, down, new float[][] {p});
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+		touch(v, MotionEvent.ACTION_UP, down, new float[][] {p});
+	}
+
+	public Phone tap(String id, float... at)
+	{
+		press(view(id), at.length == 2 ? at : null, 50);
+		return settle(400);
+	}
+
+	public Phone longPress(String id, float... at)
+	{
+		press(view(id), at.length == 2 ? at : null, 900);
+		return settle(400);
+	}
+
+	public Phone doubleTap(String id, float... at)
+	{
+		View v = view(id);
+		press(v, at.length == 2 ? at : null, 40);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
+		press(v, at.length == 2 ? at : null, 40);
+		return settle(400);
+	}
+
+	/** Swipes across a view from its centre, with 1 to 3 fingers side by side. */
+	public Phone swipe(String id, String direction, int fingers)
+	{
+		View v = view(id);
+		float[] c = point(v, null);
+		float dx = 0, dy = 0, len = Math.max(200, Math.min(v.getWidth(), v.getHeight()) * 0.4f);
+		switch (direction)
+		{
+			case "left": dx = -len; break;
+			case "right": dx = len; break;
+			case "up": dy = -len; break;
+			default: dy = len;
+		}
+		long down = SystemClock.uptimeMillis();
+		float[][] p = new float[fingers][];
+		for (int i = 0; i < fingers; i++)
+		{
+			p[i] = new float[] {c[0] - 60 * (fingers - 1) / 2f + 60 * i, c[1] - 60 * (fingers - 1) / 2f + 60 * i};
+		}
+		touch(v, MotionEvent.ACTION_DOWN, down, new float[][] {p[0]});
+		for (int i = 1; i < fingers; i++)
+		{
+			touch(v, MotionEvent.ACTION_POINTER_DOWN | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT), down, slice(p, i + 1));
+		}
+		for (int s = 1; s <= 10; s++)
+		{
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
+			float[][] moved = new float[fingers][];
+			for (int i = 0; i < fingers; i++)
+			{
+				moved[i] = new float[] {p[i][0] + dx * s / 10, p[i][1] + dy * s / 10};
+			}
+			touch(v, MotionEvent.ACTION_MOVE, down, moved);
+			if (s == 10)
+			{
+				for (int i = fingers - 1; i > 0; i--)
+				{
+					touch(v, MotionEvent.ACTION_POINTER_UP | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT), down, slice(moved, i + 1));
+				}
+				touch(v, MotionEvent.ACTION_UP, down, new float[][] {moved[0]});
+			}
+		}
+		return settle(400);
+	}
+
+	private static float[][] slice(float[][] p, int n)
+	{
+		float[][] s = new float[n][];
+		System.arraycopy(p, 0, s, 0, n);
+		return s;
+	}
+
+	public Phone type(String id, String text)
+	{
+		TextView v = (TextView) view(id);
+		v.requestFocus();
+		if (v instanceof EditText)
+		{
+			((EditText) v).getText().append(text);
+		}
+		else
+		{
+			v.append(text);
+		}
+		return settle(300);
+	}
+
+	public Phone key(String name)
+	{
+		int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+		View target = top();
+		target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		return settle(400);
+	}
+
+	/** Presses a button (positive, negative or neutral) of the dialog on top. */
+	public Phone dialog(String which)
+	{
+		Dialog d = ShadowDialog.getLatestDialog();
+		int button = "positive".equals(which) ? -1 : "negative".equals(which) ? -2 : -3;
+		try
+		{
+			View b = (View) d.getClass().getMethod("getButton", int.class).invoke(d, button);
+			b.performClick();
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException("the dialog on top has no buttons", e);
+		}
+		return settle(400);
+	}
+
+	public Phone spinner(String id, int position)
+	{
+		((AdapterView<?>) view(id)).setSelection(position);
+		return settle(400);
+	}
+
+	/** Answers the last permission request of the activity on top, as the system's dialog would. */
+	public Phone permission(boolean grant)
+	{
+		Activity a = current();
+		ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+		if (request == null)
+		{
+			events.add("no permission request shown");
+			return this;
+		}
+		int[] results = new int[request.requestedPermissions.length];
+		for (int i = 0; i < results.length; i++)
+		{
+			if (grant)
+			{
+				shadowOf(app).grantPermissions(request.requestedPermissions[i]);
+			}
+			results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+		}
+		a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+		return settle(400);
+	}
+
+	/** Gives the phrase to the speech recognizer that is listening. */
+	public Phone speak(String phrase)
+	{
+		SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+		if (recognizer == null)
+		{
+			events.add("no speech recognizer is listening");
+			return this;
+		}
+		Bundle results = new Bundle();
+		ArrayList<String> heard = new ArrayList<>();
+		heard.add(phrase);
+		results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, heard);
+		shadowOf(recognizer).triggerOnResults(results);
+		return settle(400);
+	}
+
+	/** The texts shown in every window, top window last. */
+	public List<String> texts()
+	{
+		Set<String> seen = new LinkedHashSet<>();
+		for (View root : windows())
+		{
+			collect(root, seen);
+		}
+		return new ArrayList<>(seen);
+	}
+
+	private static void collect(View v, Set<String> into)
+	{
+		if (!v.isShown())
+		{
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+		{
+			into.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				collect(((ViewGroup) v).getChildAt(i), into);
+			}
+		}
+	}
+
+	private String name(View v)
+	{
+		try
+		{
+			return v.getId() > 0 ? app.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+		}
+		catch (RuntimeException e)
+		{
+			return v.getClass().getSimpleName();
+		}
+	}
+
+	/** The toasts, notifications and activity changes since the last report. */
+	public List<String> news()
+	{
+		List<String> news = new ArrayList<>(events);
+		events.clear();
+		List<Toast> toasts = shadowOf(app).getShownToasts();
+		for (int i = toastsSeen; i < toasts.size(); i++)
+		{
+			news.add("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		}
+		toastsSeen = toasts.size();
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		List<Notification> all = shadowOf(nm).getAllNotifications();
+		for (int i = notificationsSeen; i < all.size(); i++)
+		{
+			news.add("notification: " + all.get(i).extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+					+ all.get(i).extras.getCharSequence(Notification.EXTRA_TEXT));
+		}
+		notificationsSeen = all.size();
+		return news;
+	}
+
+	/** Writes a PNG of the top window and prints what changed and the texts shown. */
+	public File report(String action)
+	{
+		step++;
+		out.println("== " + step + ": " + action + "   [" + (current() == null ? "-" : current().getClass().getSimpleName()) + "]");
+		for (String n : news())
+		{
+			out.println("   " + n);
+		}
+		out.println("   texts: " + texts());
+		if (shots == null)
+		{
+			return null;
+		}
+		File png = new File(shots, String.format("%03d.png", step));
+		View root = top();
+		if (root.getWidth() > 0 && root.getHeight() > 0)
+		{
+			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+			root.draw(new Canvas(bitmap));
+			try (FileOutputStream f = new FileOutputStream(png))
+			{
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+			}
+			catch (java.io.IOException e)
+			{
+				throw new IllegalStateException(e);
+			}
+			out.println("   screen: " + png.getPath());
+		}
+		return png;
+	}
+}
