@@ -15,7 +15,7 @@ DIGITS = ['111101101101111', '010110010010111', '111001111100111', '111001111001
 
 def png(path, number, w=200, h=300):
     """A cream page with a green frame and its number in large digits."""
-    s = 10
+    s = min(10, (w - 16) // (len(str(number)) * 4))
     text = str(number)
     tw = len(text) * 4 * s
     x0, y0 = (w - tw) // 2, (h - 5 * s) // 2
@@ -49,8 +49,32 @@ def target(url):
     u = urlparse(url)
     return os.path.join(OUT, u.hostname, u.path.lstrip('/'))
 
+# Suras whose audio the server offers (sura: aya count), for the first two reciters and the tafsir.
+SURAS = {1: 7, 112: 4, 113: 5, 114: 6}
+
 def main():
     config = json.load(open(CONFIG, encoding='utf-8'))
+    urls = config['default_urls']
+    pages = {}
+    for row in config['masahif']:
+        for page in range(1, int(row[5]) + 1):
+            if page not in pages:
+                png(os.path.join(OUT, 'page.png'), page, 100, 150)
+                pages[page] = open(os.path.join(OUT, 'page.png'), 'rb').read()
+            write(target(urls['masahif'] + row[3] + str(page) + '.' + row[4]), pages[page])
+    sys.path.insert(0, os.path.join(ROOT, 'data'))
+    import make_data
+    for kind, key in (('tafsir', 'tafasir'), ('tarjama', 'tarajim')):
+        for row in config[key]:
+            path = target(urls[key] + row[2])
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            make_data.text_db(path, os.path.splitext(row[2])[0], kind)
+    bases = [row[2] for row in config['qiraat'][:2]] + [v[2] for k in ('audio_tafasir', 'audio_translations') for v in config[k].values()]
+    bases.append('https://archive.org/download/Tafseer_Al-Saadi_mp3/')
+    for base in bases:
+        for sura, count in SURAS.items():
+            for aya in range(1, count + 1):
+                mp3(target(base + '/%03d%03d.mp3' % (sura, aya)))
     print('stand-in data made under', OUT)
 
 if __name__ == '__main__':

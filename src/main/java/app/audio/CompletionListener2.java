@@ -75,7 +75,8 @@ class CompletionListener2 implements MediaPlayer.OnCompletionListener {
                 //play next aya
                 if (Preferences.getInstance().getBoolean("prefTilawaNext", true)) {
                     if (this.player.listener != null) {
-                        this.player.listener.onNext(this.player.nextAya());
+                        int[] next = this.player.nextAya();
+                        this.player.listener.onAboutToPlay(next[0], next[1]);
                     }
                     return;
                 } else {

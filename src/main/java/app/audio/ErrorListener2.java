@@ -17,7 +17,7 @@ class ErrorListener2 implements  MediaPlayer.OnErrorListener {
         // ignoreNextReady is set. Returning false lets MediaPlayer also call its completion
         // listener.
         if (!sl.player.ignoreNextReady) {
-            sl.player.retryLoad(sl.readyState, sl.sura, sl.aya, sl.playWhenReady);
+            sl.player.load(sl.readyState, sl.sura, sl.aya, sl.playWhenReady);
         }
         return false;
     }

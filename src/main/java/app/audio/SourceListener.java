@@ -33,7 +33,7 @@ class SourceListener implements DownloadManager.DownloadListener {
         Log.d("MMEDIA", ">> success " + player.readerId + "/" + sura + "/" + aya + " >>> rs=" + readyState.sura + " > ra=" + readyState.aya);
         Log.d("MashafDL", ">>>>>>>success = " + source);
         // A setDataSource failure is only logged, and prepareAsync is still attempted. Only an
-        // IllegalStateException from prepareAsync triggers retryLoad.
+        // IllegalStateException from prepareAsync triggers a new load.
         try {
             readyState.setDataSource(player.context, Uri.parse(source));
         } catch (IllegalArgumentException e1) {
@@ -49,7 +49,7 @@ class SourceListener implements DownloadManager.DownloadListener {
             readyState.prepareAsync();
         } catch (IllegalStateException e5) {
             Log.d("MMEDIA", "e5 = " + e5 + " = " + sura + ">" + aya);
-            player.retryLoad(readyState, sura, aya, playWhenReady);
+            player.load(readyState, sura, aya, playWhenReady);
         }
 
         readyState.setOnPreparedListener(new PreparedListener2(this));

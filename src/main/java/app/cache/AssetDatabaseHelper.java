@@ -40,7 +40,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper
 			context.deleteDatabase(dbFileName);
 		}
 
-		dbPath = "/data/data/" + context.getApplicationContext().getPackageName() + "/databases/";
+		dbPath = context.getDatabasePath(dbFileName).getParent() + "/";
 
 		if(assetDir!="")
 		{
@@ -128,16 +128,14 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper
 
 					Log.d("LANG", "createDataBase 2 > " + dbPath + dbFileName);
 					//copy database to application
-					copyStream(sqliteDb, "/data/data/" + appContext.getApplicationContext()
-							.getPackageName() + "/databases/" + dbFileName);
+					copyStream(sqliteDb, dbPath + dbFileName);
 				}
 				catch (java.io.IOException e)
 				{
-					Log.d("LANG", "createDataBase 2 > "+ assetDir + dbFileName.replace("sqlite","zip") +" >>>> /data/data/"
-							+ appContext.getApplicationContext().getPackageName() + "/databases");
+					Log.d("LANG", "createDataBase 2 > "+ assetDir + dbFileName.replace("sqlite","zip") +" >>>> " + dbPath);
 					//unzip the archived database into the application databases folder
 					AppUtils.unzip(appContext.getAssets().open(assetDir + dbFileName.replace("sqlite","zip")),
-							new File("/data/data/" + appContext.getApplicationContext().getPackageName() + "/databases"));
+							new File(dbPath));
 				}
 				Log.d("LANG", "createDataBase 3");
 

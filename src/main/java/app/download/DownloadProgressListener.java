@@ -30,7 +30,7 @@ class DownloadProgressListener implements PageLoader.ResultListener
             {
                 if(result[0] == owner.recentPages[i] )
                 {
-                    MainScreen.getInstance().refreshCurlTo( result[0]);
+                    MainScreen.getInstance().refreshCurlAt( result[0]);
                     // Clearing the slot to 0 means each recent page is refreshed once.
                     owner.recentPages[i] = 0;
                     break;

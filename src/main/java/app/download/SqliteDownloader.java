@@ -259,7 +259,7 @@ public class SqliteDownloader {
         protected void onPreExecute() {
             super.onPreExecute();
             Log.d("MashafDL", "== start " + bookIndex + " : " + dbIndex);
-            MainScreen.getInstance().postDownloadError(bookIndex, dbIndex);
+            MainScreen.getInstance().postDownloadProgress(bookIndex, dbIndex);
         }
 
         @Override
@@ -300,7 +300,7 @@ public class SqliteDownloader {
                         dbPath.delete();
                     }
                 }
-                MainScreen.getInstance().onDownloadEnd(bookIndex, dbIndex);
+                MainScreen.getInstance().postDownloadFinished(bookIndex, dbIndex);
                 if (currentRequest != null && currentRequest.requestId == Integer.valueOf(String.valueOf(bookIndex) + String.valueOf(dbIndex)).intValue()) {
                     busy = false;
                     processNext();
@@ -319,7 +319,7 @@ public class SqliteDownloader {
                     MainScreen.getInstance().showMessage(resources.getString(R.string.popup_sqlitedl_error), resources.getString(R.string.popup_sqlitedl_error_downloading) + MainScreen.getInstance().getSuraAyaText(bookIndex, dbIndex) + "\n " + resources.getString(R.string.popup_sqlitedl_error_connectAndRetry));
                 else
                     MainScreen.getInstance().showMessage(resources.getString(R.string.popup_sqlitedl_error), resources.getString(R.string.popup_sqlitedl_error_write_permission) + MainScreen.getInstance().getSuraAyaText(bookIndex, dbIndex) + "\n " +resources.getString(R.string.popup_sqlitedl_error_write_permission_retry));
-                MainScreen.getInstance().postDownloadProgress(bookIndex, dbIndex);
+                MainScreen.getInstance().postDownloadError(bookIndex, dbIndex);
                 if (currentRequest != null && currentRequest.requestId == Integer.valueOf(String.valueOf(bookIndex) + String.valueOf(dbIndex)).intValue()) {
                     busy = false;
                     processNext();

@@ -21,6 +21,6 @@ class AboutVersionsCallback2 implements PlaylistNode.MenuCallback {
                 + owner.getLocalizedString(owner.stringResourceId("dates__miladi_7")) + " " + "2016" + ".");
         // VersionNumberCallback follows the spoken label and receives the caller's callback.
         owner.audioPlayer.playNamed(owner.getResourceName(R.string.about__versions_number_),
-                new VersionNumberCallback(this, callback));
+                new ReleaseVersionAction(this, callback));
     }
 }

@@ -13,7 +13,7 @@ class BookmarkAyaCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        RecitationScreen recitation = this.parent.parent.parent.recitation;
-        recitation.screen.playMinutes(recitation.position.aya, new AyaNumberCallback(this));
+        BookmarkCallback2 recitation = this.parent.parent.parent.owner;
+        recitation.screen.playMinutes(recitation.bookmark.aya, new AyaNumberCallback(this));
     }
 }

@@ -45,19 +45,19 @@ class BookmarksMenuAction implements PlaylistNode.MenuCallback {
                 QuranPlayerScreen screen = this.reader;
                 player = screen.audioPlayer;
                 name = screen.getResourceName(R.string.favorites__menu);
-                next = new FavoritesAyaAction(this, callback);
+                next = new ContainsAyaAction(this, callback);
             } else if (size == 2) {
                 this.reader.setLogText(this.reader.getLocalizedString(R.string.favorites__menu_contains_) + " " + this.reader.getLocalizedString(R.string.keys__aya_2));
                 QuranPlayerScreen screen = this.reader;
                 player = screen.audioPlayer;
                 name = screen.getResourceName(R.string.favorites__menu);
-                next = new ContainsAction(this, callback);
+                next = new FavoritesAyaAction(this, callback);
             } else if (size <= 10) {
                 this.reader.setLogText(this.reader.getLocalizedString(R.string.favorites__menu_contains_) + " " + size + " " + this.reader.getLocalizedString(R.string.keys__ayat));
                 QuranPlayerScreen screen = this.reader;
                 player = screen.audioPlayer;
                 name = screen.getResourceName(R.string.favorites__menu);
-                next = new ContainsFewAyatCallback(this, size, callback);
+                next = new ContainsAction(this, size, callback);
             } else if (size > 10) {
                 // counts above ten use the singular key
                 this.reader.setLogText(this.reader.getLocalizedString(R.string.favorites__menu_contains_) + " " + size + " " + this.reader.getLocalizedString(R.string.keys__aya));

@@ -20,6 +20,6 @@ class ContainsAyatCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         QuranPlayerScreen screen = this.parent.reader;
-        screen.audioPlayer.playNamed(screen.getResourceName(R.string.favorites__menu_contains_), new ContainsAyaCountCallback(this));
+        screen.audioPlayer.playNamed(screen.getResourceName(R.string.favorites__menu_contains_), new AyaPlayAction(this));
     }
 }

@@ -16,6 +16,6 @@ class ContinueInfoCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         QuranPlayerScreen screen = this.parent.parent.parent.screen;
-        screen.audioPlayer.playNamed(screen.getResourceName(R.string.hifd__continue_info_6), new ContinueInfoDoneCallback(this));
+        screen.audioPlayer.playNamed(screen.getResourceName(R.string.hifd__continue_info_6), new PlayerNextAction(this));
     }
 }

@@ -15,7 +15,7 @@ class DeleteRecordTask extends DoListener {
     public boolean init() {
         // The path is resolved through MediaSessionHelper from recordFile. If the file is missing,
         // deletion is skipped and the done message still plays.
-        File file = new File(MediaSessionHelper.getInstance().resolvePath(screen.selectedHifd.toString()));
+        File file = new File(MediaSessionHelper.getInstance().getFilePath(screen.selectedHifd.toString()));
         if (file.exists())
             file.delete();
 

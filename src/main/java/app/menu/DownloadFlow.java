@@ -244,7 +244,7 @@ class DownloadFlow extends DoListener {
                 owner.audioPlayer.playNamedQuiet(suraNode.getCurrent().text);
             } else if (owner.currentMenu.repeat == 3) {
                 owner.setSubtitleText(owner.tarajimMenu.getCurrent().title);
-                owner.audioPlayer.playNamedQuiet(owner.tarajimMenu.getCurrent().audioName);
+                owner.audioPlayer.playNamedQuiet(owner.tarajimMenu.getCurrent().text);
             }
         } else if (stepIndex == 3) {
             owner.setSubtitleText(mosshafNode.getCurrent().title);

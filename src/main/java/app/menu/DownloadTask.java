@@ -206,7 +206,7 @@ class DownloadTask extends DoListener {
                 this.host.audioPlayer.playNamedQuiet(thirdLoader.getCurrent().text);
             } else if (this.host.currentMenu.repeat == 3) {
                 this.host.setSubtitleText(this.host.tarajimMenu.getCurrent().title);
-                this.host.audioPlayer.playNamedQuiet(this.host.tarajimMenu.getCurrent().subtitle);
+                this.host.audioPlayer.playNamedQuiet(this.host.tarajimMenu.getCurrent().text);
             }
         } else if (stepIndex == 3) {
             this.host.setSubtitleText(firstLoader.getCurrent().title);
@@ -280,8 +280,8 @@ class DownloadTask extends DoListener {
                 reciterType = thirdLoader.getCurrent().repeat;
             } else if (this.host.currentMenu.repeat == 3) {
                 this.host.downloadReciter = this.host.tarajimMenu.getCurrent().title;
-                this.host.downloadReciterSubtitle = this.host.tarajimMenu.getCurrent().subtitle;
-                reciterType = this.host.tarajimMenu.getCurrent().kind;
+                this.host.downloadReciterSubtitle = this.host.tarajimMenu.getCurrent().text;
+                reciterType = this.host.tarajimMenu.getCurrent().repeat;
             } else
                 reciterType = -1;
             // Kind 115 is the whole-mushaf entry added in init, and it is sent as kind 1 with

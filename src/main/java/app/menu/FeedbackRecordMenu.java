@@ -61,17 +61,17 @@ class FeedbackRecordMenu extends DoListener {
             case 0: // sending
                 screen.playerView.setEnabled(false);
                 screen.setSubtitleRes(R.string.feedback__record_sending);
-                screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__record_sending), new FeedbackSendingCallback(this));
+                screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__record_sending), new EnableButtonCallback(this));
                 break;
             case 1: // sent successfully
                 screen.playerView.setEnabled(false);
                 screen.setSubtitleRes(R.string.feedback__send_success);
-                screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__send_success), new FeedbackSuccessCallback(this));
+                screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__send_success), new ShowSurahPanelAction(this));
                 break;
             case 2: // failed
                 screen.playerView.setEnabled(false);
                 screen.setSubtitleRes(R.string.feedback__send_failed);
-                screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__send_failed), new FeedbackFailedCallback(this));
+                screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__send_failed), new EnableButtonCallback(this));
                 break;
             default:
                 init();
@@ -131,7 +131,7 @@ class FeedbackRecordMenu extends DoListener {
         screen.playerView.setEnabled(false);
         if (ConnectivityReceiver.getInstance().isConnected()) {
             screen.setSubtitleRes(R.string.feedback__record_sending);
-            screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__record_sending), new DismissPlayerCallback(this));
+            screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__record_sending), new EnableButtonCallback(this));
             // Set before the upload starts so showSendStatus can report "sending" at once.
             pendingAction = 0;
             uploadFeedback(getNode().repeat);

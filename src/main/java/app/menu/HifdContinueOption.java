@@ -90,14 +90,14 @@ class HifdContinueOption implements PlaylistNode.MenuCallback {
 		this.screen.setLogText(ss);
 
 		// Audio announcement chain, built from the last step backwards
-		final HifdContinueEndCallback continueCallback = new HifdContinueEndCallback(this, detailed, callback);
+		final ContinueHandler continueCallback = new ContinueHandler(this, detailed, callback);
 		// Each step takes the step after it, so the steps are built in reverse. The pause step
 		// gets both the part-repeat step and the end step, and the range step gets both the
 		// ayat-repeat step and the pause step.
-		HifdPartRepeatCallback callback4 = new HifdPartRepeatCallback(this, partRepeat, continueCallback);
-		HifdPauseCallback callback3 = new HifdPauseCallback(this, pauseRes, partRepeat, callback4, continueCallback);
-		HifdAyatRepeatCallback callback2 = new HifdAyatRepeatCallback(this, ayatRepeat, callback3);
+		ContinueInfo7Action callback4 = new ContinueInfo7Action(this, partRepeat, continueCallback);
+		ContinueInfoStep callback3 = new ContinueInfoStep(this, pauseRes, partRepeat, callback4, continueCallback);
+		ContinueInfoPromptCallback callback2 = new ContinueInfoPromptCallback(this, ayatRepeat, callback3);
 
-		this.screen.audioPlayer.playNamed(this.screen.getResourceName(R.string.hifd__continue_info_1), new HifdRangeCallback(this, range, ayatRepeat, callback2, callback3));
+		this.screen.audioPlayer.playNamed(this.screen.getResourceName(R.string.hifd__continue_info_1), new AlayaListCallback(this, range, ayatRepeat, callback2, callback3));
 	}
 }

@@ -85,13 +85,13 @@ class InitWizardMenu extends DoListener {
             MainScreen.getInstance().setDownloadLoading(0);
             screen.setSubtitleText(screen.getLocalizedString(R.string.settings__applied));
             QuranPlayerScreen.playing = true;
-            callback = new WizardStopCallback(this);
+            callback = new WizardStepCallback(this);
             content = screen.getResourceName(R.string.settings__applied);
         } else {
             // perform action on pending state
             pendingState.listener.onDown();
             QuranPlayerScreen.playing = true;
-            callback = new WizardStopAndResetCallback(this);
+            callback = new WizardStepPromptCallback(this);
             content = screen.getResourceName(R.string.settings__applied);
         }
         screen.audioPlayer.playNamed(content, callback);

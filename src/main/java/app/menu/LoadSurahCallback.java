@@ -14,6 +14,6 @@ class LoadSurahCallback implements AudioPlayer.PlaybackCallback {
 		// "suwar/surah_2".
 		this.parent.parent.screen.audioPlayer.playNamed(
 				"suwar/surah_" + Preferences.getInstance().getCurrentSura(), 
-				new SurahNameCallback(this));
+				new AlayaLoadCallback(this));
 	}
 }

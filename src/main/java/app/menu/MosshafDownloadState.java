@@ -46,7 +46,7 @@ class MosshafDownloadState extends DoListener {
         this.screen.skipping = true;
         // The selection flags are raised before openMenu; DownloadCancelAction clears them and
         // reruns init.
-        getNode().screen.openMenu(getNode(), new DownloadCancelAction(MosshafDownloadState.this),false);
+        this.screen.openMenu(getNode(), new DownloadCancelAction(MosshafDownloadState.this),false);
         return false;
     }
 

@@ -15,6 +15,6 @@ class MushafRestoreCallback implements AudioPlayer.PlaybackCallback {
         QuranPlayerScreen.playing = false;
         this.owner.owner.markState.attachTo(this.owner.owner.verseState);
         this.owner.owner.owner.currentMenu = this.owner.owner.markState;
-        this.owner.owner.owner.currentMenu.view.show();
+        this.owner.owner.owner.currentMenu.listener.show();
     }
 }

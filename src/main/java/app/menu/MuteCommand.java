@@ -26,7 +26,7 @@ class MuteCommand extends DoListener {
         QuranPlayerScreen.playing = false;
         screen.busy = true;
         screen.skipping = true;
-        getNode().screen.openMenu(getNode(), new ResetFlagsRetryAction(this), false);
+        screen.openMenu(getNode(), new ResetFlagsRetryAction(this), false);
         return false;
     }
 

@@ -753,12 +753,12 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                     owner.pendingSlot = null;
                     Preferences.getInstance().setEndSura(Preferences.getInstance().getCurrentSura());
                     Preferences.getInstance().setEndAya(Preferences.getInstance().getCurrentAya());
-                    owner.surahNode.listener.onBack();
+                    owner.surahNode.listener.onUp();
                 } else if (owner.pendingSlot == owner.juzNode) {
                     owner.pendingSlot = null;
                     Preferences.getInstance().setStartSura(Preferences.getInstance().getCurrentSura());
                     Preferences.getInstance().setStartAya(Preferences.getInstance().getCurrentAya());
-                    owner.juzNode.listener.onConfirm();
+                    owner.juzNode.listener.onDown();
                 } else {
                     // The step is reset both on the screen and in preferences before the new menu
                     // is entered.

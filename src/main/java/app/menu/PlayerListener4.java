@@ -71,7 +71,7 @@ class PlayerListener4 extends DoListener {
             // to 46 map to selections 0 to 4 (e.g. 44 gives 2); any other value rewrites the
             // preference to 42 and selects 0.
             int tarjamaTilawa = Preferences.getInstance().getTarjamaAudio() + 1;
-            MainScreen.getInstance().setCurrentPage(tarjamaTilawa - 1);
+            MainScreen.getInstance().setPage(tarjamaTilawa - 1);
             int selec = 0;
             if (tarjamaTilawa == 42) {
                 selec = 0;
@@ -93,7 +93,7 @@ class PlayerListener4 extends DoListener {
             // A page below 0 or above 41 falls back to page 0.
             if(curSura < 0 || curSura > 41)
                 curSura = 0;
-            MainScreen.getInstance().setCurrentPage(curSura);
+            MainScreen.getInstance().setPage(curSura);
             if (screen.recitePlayMode == 1) {
                 int repeat = Preferences.getInstance().getHifdAyatRepeat();
                 // A repeat count of 0 turns repeat off; a positive count turns it on with that

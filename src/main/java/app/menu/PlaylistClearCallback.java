@@ -17,6 +17,6 @@ class PlaylistClearCallback implements AudioPlayer.PlaybackCallback {
         QuranPlayerScreen.playing = false;
         parent.mushaf.markState.setTitleRes(parent.mushaf.owner.mushafTitleRes);
         parent.mushaf.owner.currentMenu = parent.mushaf.markState;
-        parent.mushaf.owner.currentMenu.action.init();
+        parent.mushaf.owner.currentMenu.listener.init();
     }
 }

@@ -13,7 +13,7 @@ class PlaylistSwapCallback implements AudioPlayer.PlaybackCallback {
         QuranPlayerScreen.playing = false;
         // The repeat node is made current and initialized before goToMenu navigates to it.
         parent.mushaf.owner.currentMenu = parent.mushaf.repeatState;
-        parent.mushaf.owner.currentMenu.action.init();
+        parent.mushaf.owner.currentMenu.listener.init();
         parent.mushaf.owner.goToMenu(parent.mushaf.owner.currentMenu);
     }
 }

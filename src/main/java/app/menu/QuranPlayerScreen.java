@@ -57,7 +57,7 @@ public class QuranPlayerScreen {
     Handler handler = new Handler();
     boolean busy = false;
     Handler delayHandler = new Handler();
-    Runnable cacheCheckTask = new CacheCheckTask(this);
+    Runnable cacheCheckTask = new CacheCheckRunnable(this);
     Runnable refreshAdsTask = new RefreshTask(this);
     boolean stopped = false;
     boolean selectionChanged = false;
@@ -237,7 +237,7 @@ public class QuranPlayerScreen {
         Log.d("ANAATLOU", "setNewAyatList > last=" + last + " >> crnt=" + ayatMenu.index);
         ayatMenu.setIndex(0);
         for (int aya = 1; aya <= last; aya++) {
-            new PlaylistNode(ayatMenu, getLocalizedString(R.string.keys__alaya_) + " " + aya, aya, new AyahItemListener(this), null);
+            new PlaylistNode(ayatMenu, getLocalizedString(R.string.keys__alaya_) + " " + aya, aya, new AlayaCallback2(this), null);
         }
     }
 

@@ -30,7 +30,7 @@ class ReciterSelectListener implements PlaylistNode.MenuCallback
 			currentTilawa = currentTilawa + 1;
 			if (currentTilawa > 41)
 			{
-				MainScreen.getInstance().setCurrentPage(0);
+				MainScreen.getInstance().setPage(0);
 				currentTilawa = 1;
 			}
 			else

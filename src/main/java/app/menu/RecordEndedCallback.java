@@ -21,7 +21,7 @@ class RecordEndedCallback implements AudioPlayer.PlaybackCallback {
         }
         this.owner.owner.screen.currentMenu.listener.onReturnFrom(activeMenu);
         QuranPlayerScreen.playing = false;
-        // The recording callback is cleared last, after the menu switch.
-        MediaSessionHelper.getInstance().setRecordingCallback(null);
+        // The record listener is cleared last, after the menu switch.
+        MediaSessionHelper.getInstance().setRecordListener(null);
     }
 }

@@ -45,14 +45,14 @@ class RecordingTask extends DoListener { final QuranPlayerScreen screen;
             MediaSessionHelper.getInstance().timeLimit = 60000 * 2; // 2 minutes
         }
         screen.playerView.setKeepScreenOn(true);
-        // Per-session flags are reset before the hint is announced. start runs last, with
-        // RecordFinishListener.
+        // Per-session flags are reset before the hint is announced. the record listener is
+        // set last, to RecordFinishListener.
         disabled = true;
         hasRecording = false;
         paused = false;
         recordState = 0;
         updateHint();
-        MediaSessionHelper.getInstance().start(new RecordFinishListener(this));
+        MediaSessionHelper.getInstance().setRecordListener(new RecordFinishListener(this));
         return false;
     }
 
@@ -69,7 +69,7 @@ class RecordingTask extends DoListener { final QuranPlayerScreen screen;
         // Down acts only once something has been recorded.
         if (hasRecording) {
             screen.playing = true;
-            MediaSessionHelper.getInstance().start(new RecordingCallback2(this));
+            MediaSessionHelper.getInstance().setRecordListener(new RecordingCallback2(this));
             MediaSessionHelper.getInstance().togglePause();
         }
         return false;
@@ -106,7 +106,7 @@ class RecordingTask extends DoListener { final QuranPlayerScreen screen;
         // Without a recording, the recorder is cancelled. With one, only the message differs. Each
         // stop key matches the title resource set with it.
         if (!hasRecording) {
-            MediaSessionHelper.getInstance().cancel();
+            MediaSessionHelper.getInstance().discard();
             screen.setTitleRes(R.string.feedback__recording_canceled);
             stopKey = "feedback__recording_canceled";
         } else {

@@ -80,7 +80,7 @@ class RevisionRecordMenu extends DoListener {
         screen.selectedHifd.revision_date = Calendar.getInstance().getTime();
         screen.selectedHifd.save();
         // then save the recording
-        MediaSessionHelper.getInstance().save();
+        MediaSessionHelper.getInstance().stop();
         // Marks playback active; RevisionSaveCallback clears the flag once the confirmation ends.
         QuranPlayerScreen.playing = true;
         screen.setSubtitleRes(R.string.revision__record_save_done);

@@ -23,7 +23,7 @@ class SelectionCallback2
     @Override
     public void onError(int i)
     {
-        owner.audioPlayer.playSilentCue(new VoiceErrorAction(this, i));
+        owner.audioPlayer.playSilentCue(new ConnectionFailureHandler(this, i));
     }
 
     @Override

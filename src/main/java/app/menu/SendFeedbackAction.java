@@ -26,11 +26,11 @@ class SendFeedbackAction extends DoListener {
             QuranPlayerScreen screen = this.feedbackScreen.screen;
             screen.setSubtitleText(screen.getLocalizedString(R.string.feedback__send_failed));
             QuranPlayerScreen target = this.feedbackScreen.screen;
-            target.audioPlayer.playNamed(target.getResourceName(R.string.feedback__send_failed), new SendFailedCallback(this));
+            target.audioPlayer.playNamed(target.getResourceName(R.string.feedback__send_failed), new ClearRatingAction(this));
         } else {
             this.feedbackScreen.screen.setSubtitleRes(R.string.feedback__send_rating_sending);
             QuranPlayerScreen screen = this.feedbackScreen.screen;
-            screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__send_rating_sending), new SendingRatingCallback(this));
+            screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__send_rating_sending), new RefreshPlayerAction(this));
             FeedbackTask task = new FeedbackTask();
             // The feedback carries the device UUID and the current menu's title. The last argument
             // is empty.

@@ -9,11 +9,11 @@ class ShowSurahPanelAction implements AudioPlayer.PlaybackCallback {
         owner = obj;
     }
 
-    // Activate the media session, re-enable the player view and go back
+    // End the recording, re-enable the player view and go back
     public void onFinished() {
-        // The media session is activated and the player view enabled before goBack leaves this
+        // The recording is ended and the player view enabled before goBack leaves this
         // menu.
-        MediaSessionHelper.getInstance().activate();
+        MediaSessionHelper.getInstance().stop();
         owner.screen.playerView.setEnabled(true);
         owner.screen.goBack();
     }

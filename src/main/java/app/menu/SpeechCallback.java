@@ -15,7 +15,7 @@ class SpeechCallback implements AudioPlayer.PlaybackCallback {
         QuranPlayerScreen.playing = false;
         // Starts listening after the beep only if the screen is not busy.
         if (!owner.screen.busy) {
-            owner.screen.voiceActive = true;
+            owner.screen.locked = true;
             VoiceController.getInstance().startListening();
         }
     }

@@ -22,6 +22,6 @@ class StopAudioAction implements AudioPlayer.PlaybackCallback {
         if (listener.holder.state.active) {
             listener.stopAll();
         }
-        AudioManagerHelper.getManager().stop();
+        AudioManagerHelper.getInstance().stop();
     }
 }

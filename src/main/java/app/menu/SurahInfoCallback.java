@@ -14,7 +14,7 @@ class SurahInfoCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = this.parent.parent.recitation.screen;
+        QuranPlayerScreen screen = this.parent.parent.owner.screen;
         screen.audioPlayer.playNamed(screen.getResourceName(R.string.keys__alaya_), new BookmarkAyaCallback(this));
     }
 }

@@ -10,6 +10,6 @@ class SurahLoadCallback4 implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // The audio name is built from the sura number. For example, sura 2 plays "suwar/surah_2".
-        this.parent.recitation.screen.audioPlayer.playNamed("suwar/surah_" + this.parent.recitation.position.sura, new SurahInfoCallback(this));
+        this.parent.owner.screen.audioPlayer.playNamed("suwar/surah_" + this.parent.owner.bookmark.sura, new SurahInfoCallback(this));
     }
 }

@@ -19,6 +19,6 @@ class SuratCallback implements AudioPlayer.PlaybackCallback
     public void onFinished()
     {
         QuranPlayerScreen player = owner.owner.owner.owner.screen;
-        player.audioPlayer.playNamed(player.getResourceName(R.string.index__from_surat_), new SuratLoadCallback(this));
+        player.audioPlayer.playNamed(player.getResourceName(R.string.index__from_surat_), new SurahLoadCallback3(this));
     }
 }

@@ -4,9 +4,9 @@ import org.ralvovia.noortaiba.R;
 
 class SuratoPromptCallback implements AudioPlayer.PlaybackCallback {
     final AudioPlayer.PlaybackCallback callback;
-    final RecitationScreen owner;
+    final BookmarkCallback2 owner;
 
-    SuratoPromptCallback(RecitationScreen owner, AudioPlayer.PlaybackCallback callback) {
+    SuratoPromptCallback(BookmarkCallback2 owner, AudioPlayer.PlaybackCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

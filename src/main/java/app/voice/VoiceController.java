@@ -532,7 +532,7 @@ public class VoiceController {
             else if(!commands.get("reciter").equalsIgnoreCase("") && !commands.get("reciter").equalsIgnoreCase("-1"))
             {
                 Preferences.getInstance().setTilawaAudio(Integer.parseInt(commands.get("reciter")));
-                MainScreen.getInstance().setCurrentPage(Integer.parseInt(commands.get("reciter")));
+                MainScreen.getInstance().setPage(Integer.parseInt(commands.get("reciter")));
             }
 
             // Play

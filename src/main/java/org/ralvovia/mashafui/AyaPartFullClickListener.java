@@ -14,7 +14,7 @@ class AyaPartFullClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Expands the aya part by hiding the mini view. AyaPartMiniClickListener does the reverse.
-        this.panel.root.findViewById(R.id.menu_green_aya_part_mini).setVisibility(View.GONE);
-        this.panel.root.findViewById(R.id.menu_green_aya_part_full).setVisibility(View.VISIBLE);
+        this.panel.menuLayout.findViewById(R.id.menu_green_aya_part_mini).setVisibility(View.GONE);
+        this.panel.menuLayout.findViewById(R.id.menu_green_aya_part_full).setVisibility(View.VISIBLE);
     }
 }

@@ -15,7 +15,7 @@ class AyaPartMiniClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Collapses the aya part back to the mini view. This is the inverse of
         // AyaPartFullClickListener.
-        this.panel.root.findViewById(R.id.menu_green_aya_part_full).setVisibility(View.GONE);
-        this.panel.root.findViewById(R.id.menu_green_aya_part_mini).setVisibility(View.VISIBLE);
+        this.panel.menuLayout.findViewById(R.id.menu_green_aya_part_full).setVisibility(View.GONE);
+        this.panel.menuLayout.findViewById(R.id.menu_green_aya_part_mini).setVisibility(View.VISIBLE);
     }
 }

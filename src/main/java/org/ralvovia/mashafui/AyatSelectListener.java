@@ -19,7 +19,7 @@ class AyatSelectListener implements AdapterView.OnItemSelectedListener {
         Log.d("myuser", "> spinnerAyatFrom = " + pos);
 
         // The end-aya list is rebuilt before startAya changes.
-        host.refreshToAyaList(false);
+        host.refreshToAyaSpinner(false);
 
         // Zero-based positions map to one-based aya numbers.
         host.startAya = pos + 1;

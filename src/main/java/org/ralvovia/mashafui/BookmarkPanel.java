@@ -101,7 +101,7 @@ public class BookmarkPanel extends SliderMenu {
      * The form shows only when a bookmark is set. It is filled with the sura name, aya and saved
      * comment, and any open commentLayout is hidden and dropped.
      */
-    private void showBookmarkForm(boolean display) {
+    void showBookmarkForm(boolean display) {
         if (display == true && bookmark != null) {
             contentView.findViewById(R.id.menu_bm_add_section).setVisibility(View.VISIBLE);
             ((TextView) contentView.findViewById(R.id.menu_bm_add_section_infos)).setText(

@@ -76,7 +76,7 @@ public class DlAudioMenu extends SliderMenu {
      * Rebuilds the end-aya list for the selected end surah. With init the last aya is selected,
      * otherwise the first.
      */
-    private void refreshAyatTo(boolean init) {
+    void refreshAyatTo(boolean init) {
         if (this.suwarToSpinner.getSelectedItemPosition() == -1) {
             return;
         }

@@ -211,14 +211,14 @@ public class DownloadsMenu extends SliderMenu {
 		tabButton1.setActivated(true);
 		tabButton2.setActivated(false);
 
-		// Returning false lets the button still handle the touch normally. The audio download
-		// starts on ACTION_DOWN.
+		// Returning false lets the button still handle the touch normally. The audio downloads
+		// slider opens on ACTION_DOWN.
 		tabButton2.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if(event.getAction() == MotionEvent.ACTION_DOWN) {
-					DownloadManager.getInstance().downloadUhmaniAudio();
+					MainScreen.getInstance().openDlAudioSlider();
 				}
 				return false;
 			}
@@ -389,14 +389,7 @@ public class DownloadsMenu extends SliderMenu {
 			builder.setIcon(android.R.drawable.ic_dialog_alert);
 			builder.setTitle(R.string.menu_dl_delete_title);
 			builder.setMessage(R.string.menu_dl_delete_message);
-			builder.setPositiveButton(R.string.menu_dl_delete_yes, new DialogInterface.OnClickListener() {
-
-				@Override
-				public void onClick(DialogInterface dialog, int which) {
-					DownloadManager.getInstance().releaseIconFor(item.type, item.index);
-
-				}
-			});
+			builder.setPositiveButton(R.string.menu_dl_delete_yes, new DeleteConfirmListener2(this, item));
 			builder.setNegativeButton(R.string.menu_dl_delete_no, null);
 			builder.show();
 		}

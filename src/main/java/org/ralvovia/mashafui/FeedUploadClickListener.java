@@ -28,7 +28,7 @@ class FeedUploadClickListener implements View.OnClickListener {
             // sends 1.
             params.put("feed_type", owner.categorySpinner.getSelectedItemPosition() + 1);
             try {
-                params.put("uploaded_file", new File(MediaSessionHelper.getInstance().getRecordPath()));
+                params.put("uploaded_file", new File(MediaSessionHelper.getInstance().getFilePath()));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

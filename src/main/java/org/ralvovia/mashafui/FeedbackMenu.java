@@ -123,8 +123,8 @@ public class FeedbackMenu extends SliderMenu {
         recorder.stop();
         // Resets the target for the next take: a fixed name and a limit of 120000 ms, which is 2
         // minutes.
-        MediaSessionHelper.getInstance().recordingName = "tmp_feedback";
-        MediaSessionHelper.getInstance().maxDurationMs = 120000;
+        MediaSessionHelper.getInstance().recordName = "tmp_feedback";
+        MediaSessionHelper.getInstance().timeLimit = 120000;
         // Discards only when a file exists, so repeated calls with no file change nothing here.
         if (MediaSessionHelper.getInstance().getFile() != null) {
             MediaSessionHelper.getInstance().discard();
@@ -146,7 +146,7 @@ public class FeedbackMenu extends SliderMenu {
 
         // Playback starts at once from the current recording path; PlayerCallbackAdapter receives
         // its events.
-        recorder.playRecordWithListener(MediaSessionHelper.getInstance().getPath(), new PlayerCallbackAdapter(this));
+        recorder.playRecordWithListener(MediaSessionHelper.getInstance().getFilePath(), new PlayerCallbackAdapter(this));
     }
 
     // Recording in-flight: Stop button visible, record button hidden.

@@ -22,7 +22,7 @@ class FeedbackSendCallback extends com.loopj.android.http.AsyncHttpResponseHandl
 	public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
 
 		Toast.makeText(this.owner.owner.activity,this.owner.owner.resources.getString(R.string.menu_feedback_sendSuccess), Toast.LENGTH_LONG).show();
-		this.owner.owner.close();
+		this.owner.owner.closeIfOpen();
 	}
 
 	@Override

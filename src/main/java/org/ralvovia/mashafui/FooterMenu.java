@@ -101,7 +101,7 @@ public class FooterMenu {
             hideAnimator.start();
             menuShown = false;
             MainScreen.getInstance().hideOrientation();
-            MainScreen.getInstance().onFooterHidden();
+            MainScreen.getInstance().hideBlocker();
         } else {
             if (flag) {
                 Log.d("MAINACT", "Footerbar > showMenu 3");

@@ -34,6 +34,6 @@ class HifdDateConfirmListener implements DialogInterface.OnClickListener
 		revisions.updateCurrentHifd();
 		AudioPlayer2.getInstance().reset();
 		MainScreen.getInstance().setScroll(0);
-		revisions.close();
+		revisions.closeIfOpen();
 	}
 }

@@ -119,7 +119,7 @@ public class HifdMenu extends SliderMenu {
      * Refills the end-aya list for the selected end sura. forceToLast selects the last aya,
      * otherwise the first.
      */
-    private void refreshToAyaSpinner(boolean forceToLast) {
+    void refreshToAyaSpinner(boolean forceToLast) {
         if (toSuraSpinner.getSelectedItemPosition() == -1) {
             // no sura items are loaded yet, ignore
             return;

@@ -148,7 +148,7 @@ public class IndexMenu extends SliderMenu {
         // Starts disabled. NumberInputWatcher receives this checkbox along with the field.
         searchCheck.setEnabled(false);
         searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
-        searchInput.setOnEditorActionListener(new SearchSubmitListener(this));
+        searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         searchInput.addTextChangedListener(new NumberInputWatcher(this, searchCheck));
         // Runs last, once every wheel has its adapter and listeners.
         this.syncWheels(true);

@@ -808,6 +808,13 @@ public class MainScreen {
         hifdMenu.applyPosition();
     }
 
+    /**
+     * Called by AudioPlayer2 when a hifd range has played to its end.
+     */
+    public void resetHifd() {
+        hifdMenu.showFinishedDialog();
+    }
+
     public void refreshHifdMenu() {
         hifdMenu.refreshRecentList();
     }
@@ -878,6 +885,10 @@ public class MainScreen {
 
     public void setDownloadState(int state) {
         slidingMenuDL.bindSlider(state);
+    }
+
+    public void setDownloadLoading(int mashafType) {
+        slidingMenuDL.downloadMashaf(mashafType);
     }
 
     public void setPage(int pageIndex) {

@@ -372,7 +372,7 @@ public class MashafMapController {
         }
     }
 
-    private void showMiniMenuFor(View button) {
+    void showMiniMenuFor(View button) {
 
         QuranConfig.currentAyah = 2;
 
@@ -674,6 +674,13 @@ public class MashafMapController {
         }
         // The pixel-per-reference-unit factor that buildButtons multiplies every coordinate by.
         scale = (float) newSize.width() / QuranConfig.lineCountsA[pageMode];
+    }
+
+    /** Set while the page map waits untouched; cleared when a page turn ends. */
+    public boolean idle = false;
+
+    public void resetIdle() {
+        idle = false;
     }
 
     public void hideMiniMenu() {

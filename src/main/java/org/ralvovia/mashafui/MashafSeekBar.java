@@ -30,7 +30,7 @@ public class MashafSeekBar extends SeekBar {
     }
 
     // Mode 1 steps one page per unit, any other mode two pages per unit.
-    private int computePosition(int startPage, int endPage) {
+    int computePosition(int startPage, int endPage) {
         if (this.mode == 1) {
             return endPage - startPage + 1;
         }

@@ -18,7 +18,7 @@ class OpenMainClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             if (owner.label != null) {
-                ((MainActivity) owner.activity).clearViewTree(owner.label);
+                ((MainActivity) owner.activity).openUrl(owner.label);
             }
         }
 }

@@ -9,9 +9,9 @@ import app.cache.QuranRepository;
  * Moves the page wheel to follow a change made on the aya wheel.
  */
 class PageWheelListener implements OnWheelChangedListener {
-    final MashafPanel mashafPanel;
+    final IndexMenu mashafPanel;
 
-    PageWheelListener(MashafPanel mashafPanel) {
+    PageWheelListener(IndexMenu mashafPanel) {
         this.mashafPanel = mashafPanel;
     }
 

@@ -32,7 +32,7 @@ class PlayerClickListener implements View.OnClickListener {
                 } else {
                     // Every other case goes to the panel with false; a long press passes true for
                     // the same case.
-                    PlayerPanel.access$100(this.owner, false);
+                    this.owner.showRepeatDialog(false);
                     return;
                 }
             case R.id.player_loopBtn:

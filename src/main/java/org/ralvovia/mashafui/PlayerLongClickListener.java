@@ -29,7 +29,7 @@ class PlayerLongClickListener implements View.OnLongClickListener {
                     AudioPlayer2.getInstance().restart();
                     return true;
                 }
-                PlayerPanel.access$100(this.owner, true);
+                this.owner.showRepeatDialog(true);
                 return true;
             case R.id.player_loopBtn:
                 MainScreen.getInstance().openHifdSlider();

@@ -172,7 +172,7 @@ public class PlayerPanel {
      * The positive button text embeds the current aya and sura. The choices go to
      * ConfirmDialogListener with bBtnRepeat, or to PlayButtonListener.
      */
-    private void showRepeatDialog(boolean bBtnRepeat) {
+    void showRepeatDialog(boolean bBtnRepeat) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.DialogStyle);
 
         dialog.setIcon(android.R.drawable.ic_dialog_alert);

@@ -21,6 +21,6 @@ class ResetConfirmClickListener implements DialogInterface.OnClickListener
 	{
 		AudioPlayer2.getInstance().reset();
 		MainScreen.getInstance().setScroll(0);
-		revisions.close();
+		revisions.closeIfOpen();
 	}
 }

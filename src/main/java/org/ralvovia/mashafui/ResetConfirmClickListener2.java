@@ -20,6 +20,6 @@ class ResetConfirmClickListener2 implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 		AudioPlayer2.getInstance().reset();
 		MainScreen.getInstance().setScroll(0);
-		revisions.close();
+		revisions.closeIfOpen();
 	}
 }

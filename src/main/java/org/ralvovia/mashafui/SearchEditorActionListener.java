@@ -8,9 +8,9 @@ import android.widget.TextView;
 // Hides the keyboard on Enter.
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
-    final SearchMenu searchMenu;
+    final SliderMenu searchMenu;
 
-    SearchEditorActionListener(SearchMenu searchMenu) {
+    SearchEditorActionListener(SliderMenu searchMenu) {
         this.searchMenu = searchMenu;
     }
 

@@ -84,7 +84,7 @@ class SeekBarChangeListener  implements SeekBar.OnSeekBarChangeListener {
         // A listener is optional; without one, the page is not reported.
         if(this.seekBar.listener != null) {
             int mapProgress = this.seekBar.computePosition(seekBar.getProgress(), seekBar.getMax());
-            this.seekBar.listener.onPositionSelected(mapProgress);
+            this.seekBar.listener.onPositionChanged(mapProgress);
         }
     }
 }

@@ -329,10 +329,10 @@ public class ShareMenu extends SliderMenu {
         tafsirSwitch = (SwitchCompat) menuLayout.findViewById(R.id.menu_share_cb_tafsir);
         tafsirSwitch.setOnCheckedChangeListener(new ChoiceSpinnerChangedListener(this));
         tarjamaSwitch = (SwitchCompat) menuLayout.findViewById(R.id.menu_share_cb_tarjama);
-        tarjamaSwitch.setOnCheckedChangeListener(new ChoiceSpinnerFChangedListener(this));
+        tarjamaSwitch.setOnCheckedChangeListener(new TarjamaChoiceChangedListener(this));
 
         menuLayout.findViewById(R.id.menu_share_btn_open_tafsir).setOnClickListener(new PlayStartClickListener(this));
-        menuLayout.findViewById(R.id.menu_share_btn_open_tarjama).setOnClickListener(new PlayWithFClickListener(this));
+        menuLayout.findViewById(R.id.menu_share_btn_open_tarjama).setOnClickListener(new PlayWithTarjamaClickListener(this));
 
         // Both lists load before refreshAyatFrom, which can reach applyPosition and read the
         // tafsir and tarjama spinners.

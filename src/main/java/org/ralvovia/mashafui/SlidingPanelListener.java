@@ -62,14 +62,14 @@ class SlidingPanelListener implements SlidingLayer.OnInteractListener {
         MainScreen.getInstance().hideBlocker();
         // A hidden player menu returns here, so neither the player slider nor the side menu is
         // hidden.
-        if (MainScreen.getInstance().playerSlider != null) {
-            if (MainScreen.getInstance().playerSlider.menuHidden) {
+        if (MainScreen.getInstance().slidingPlayer != null) {
+            if (!MainScreen.getInstance().slidingPlayer.shown) {
                 return;
             }
-            MainScreen.getInstance().playerSlider.setVisible(false);
+            MainScreen.getInstance().slidingPlayer.setShown(false);
         }
         if (MainScreen.getInstance().sideMenu != null) {
-            MainScreen.getInstance().sideMenu.setVisible(false);
+            MainScreen.getInstance().sideMenu.showMenu(false);
         }
     }
 }

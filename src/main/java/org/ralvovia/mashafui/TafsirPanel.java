@@ -176,13 +176,13 @@ public class TafsirPanel extends SliderMenu {
         menuLayout.findViewById(R.id.menu_green_aya_part_mini).setOnClickListener(
                 new AyaPartFullClickListener(
                         this));
-        DownloadScreenHolder allListeners = new DownloadScreenHolder(
+        AyaNavClickListener2 allListeners = new AyaNavClickListener2(
                 this);
         menuLayout.findViewById(R.id.menu_green_aya_part_full_left).setOnClickListener(allListeners);
         menuLayout.findViewById(R.id.menu_green_aya_part_full_right).setOnClickListener(allListeners);
         menuLayout.findViewById(R.id.menu_green_aya_part_mini_left).setOnClickListener(allListeners);
         menuLayout.findViewById(R.id.menu_green_aya_part_mini_right).setOnClickListener(allListeners);
-        menuLayout.findViewById(R.id.menu_green_aya_part_close_btn).setOnClickListener(new RecitationScreen(this));
+        menuLayout.findViewById(R.id.menu_green_aya_part_close_btn).setOnClickListener(new AyaPartMiniClickListener(this));
         // The sura spinner lists every surah name. The aya spinner's adapter is passed to the sura
         // listener together with the shared items list.
         ArrayAdapter<String> mSuraAdapter = new TextArrayAdapter(

@@ -298,7 +298,7 @@ public TopSlideMenu(Activity activity){
 						btn.setTag(d);
 
 						// Dimming applies only to grid buttons; row buttons keep full alpha.
-						if (!FeatureAccess.isUnlocked(Preferences.getInstance().getUnlockCode())) {
+						if (!QuranConfig.isFullFlavor()) {
 							// dim everything except the always available buttons
 							if(btn.getId()!=R.id.ab_btn_about && btn.getId()!=R.id.ab_btn_dl && btn.getId()!=R.id.ab_btn_feedback && btn.getId()!=R.id.ab_btn_index && btn.getId()!=R.id.ab_btn_menu && btn.getId()!=R.id.ab_btn_settings_all)
 							d.setAlpha(130);

@@ -68,8 +68,7 @@ public class ViewSlideController {
             leftOut = padding;
             leftInAnim = ObjectAnimator.ofFloat(leftView, "x", leftIn, leftOut);
             leftOutAnim = ObjectAnimator.ofFloat(leftView, "x", leftOut, leftInit);
-            leftInAnim.addListener(new LeftInListener(this, leftView));
-            leftOutAnim.addListener(new LeftOutListener(this));
+            leftInAnim.addListener(new BringToFrontAnimatorListener(this, leftView));
             leftInAnim.setDuration(200);
             leftOutAnim.setDuration(200);
         }
@@ -83,8 +82,7 @@ public class ViewSlideController {
             rightOut = rightInit - rightView.getMeasuredWidth() - padding;
             rightInAnim = ObjectAnimator.ofFloat(rightView, "x", rightIn, rightOut);
             rightOutAnim = ObjectAnimator.ofFloat(rightView, "x", rightOut, rightInit);
-            rightInAnim.addListener(new RightInListener(this, rightView));
-            rightOutAnim.addListener(new RightOutListener(this));
+            rightInAnim.addListener(new BringToFrontOnEndListener(this, rightView));
             rightInAnim.setDuration(200);
             rightOutAnim.setDuration(200);
         }

@@ -7,9 +7,9 @@ import kankan.wheel.widget.WheelView;
  * Toggles syncingFromCode together with the sura and aya wheels' enabled state.
  */
 class WheelScrollListener implements OnWheelScrollListener {
-    final MashafPanel mashafPanel;
+    final IndexMenu mashafPanel;
 
-    WheelScrollListener(MashafPanel mashafPanel) {
+    WheelScrollListener(IndexMenu mashafPanel) {
         this.mashafPanel = mashafPanel;
     }
 

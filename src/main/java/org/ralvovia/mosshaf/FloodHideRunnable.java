@@ -18,8 +18,8 @@ class FloodHideRunnable implements Runnable {
      */
     @Override
     public void run() {
-        if (MainScreen.getInstance().mashafOverlay != null) {
-            MainScreen.getInstance().mashafOverlay.hide();
+        if (MainScreen.getInstance().mashafMapController != null) {
+            MainScreen.getInstance().mashafMapController.hideMap();
         }
         MainScreen.getInstance().curlSeekBar.setEnabled(false);
         Log.d("emosshaf_flood", " >>>>>> HIDE");

@@ -19,8 +19,8 @@ class FloodShowRunnable implements Runnable {
     @Override
     public void run() {
         Log.d("emosshaf_flood", " >>>>>> SHOW");
-        if (MainScreen.getInstance().mashafOverlay != null) {
-            MainScreen.getInstance().mashafOverlay.show();
+        if (MainScreen.getInstance().mashafMapController != null) {
+            MainScreen.getInstance().mashafMapController.showMap();
         }
         MainScreen.getInstance().curlSeekBar.setEnabled(true);
         if (MainScreen.getInstance().isAnyMenuShown()) {

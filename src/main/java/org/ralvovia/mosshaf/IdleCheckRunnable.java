@@ -15,8 +15,8 @@ class IdleCheckRunnable implements Runnable {
      */
     @Override
     public void run() {
-        if (MainScreen.getInstance().mashafOverlay.idle) {
-            MainScreen.getInstance().mashafOverlay.resetIdle();
+        if (MainScreen.getInstance().mashafMapController.idle) {
+            MainScreen.getInstance().mashafMapController.resetIdle();
         }
     }
 }

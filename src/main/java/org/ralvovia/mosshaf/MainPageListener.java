@@ -49,21 +49,21 @@ import org.ralvovia.noortaiba.R;
                     mainActivity.runOnUiThread(new MashafMessageHideTask(this));
                 }
             }
-            // Re-sends the page only when it differs from the overlay's lastPage, or whenever idle
+            // Re-sends the page only when it differs from the map's leftPage, or whenever idle
             // is true.
-            if ((MainScreen.getInstance().mashafOverlay != null &&
-                    MainScreen.getInstance().mashafOverlay.lastPage != oldPage) || idle) {
+            if ((MainScreen.getInstance().mashafMapController != null &&
+                    MainScreen.getInstance().mashafMapController.leftPage != oldPage) || idle) {
                 mainActivity.runOnUiThread(new PageChangeRunnable(this, oldPage));
             }
-            if (MainScreen.getInstance().mashafOverlay != null) {
-                if (MainScreen.getInstance().mashafOverlay.mode == 2) {
+            if (MainScreen.getInstance().mashafMapController != null) {
+                if (MainScreen.getInstance().mashafMapController.columnCount == 2) {
                     Log.d("AHKAM", " 3 >> isLoaded");
                     // The same -1 rule applies to the new page before it is compared with
-                    // lastAhkamPage.
+                    // rightPage.
                     if (!MainScreen.getInstance().curlView.isPageLoaded(newPage)) {
                         newPage = -1;
                     }
-                    if ((MainScreen.getInstance().mashafOverlay.lastAhkamPage != newPage ) || idle) {
+                    if ((MainScreen.getInstance().mashafMapController.rightPage != newPage ) || idle) {
                         mainActivity.runOnUiThread(new PageSelectRunnable(this, newPage));
                     }
                 }
@@ -85,7 +85,7 @@ import org.ralvovia.noortaiba.R;
                 Log.d("emosshaf_feed", " >>>>>> SET EVENT_IDLE");
                 // The message is shown again only in mode 2, and only when the overlay's last page
                 // isn't loaded yet.
-                if (!MainScreen.getInstance().curlView.isPageLoaded(MainScreen.getInstance().mashafOverlay.lastPage)) {
+                if (!MainScreen.getInstance().curlView.isPageLoaded(MainScreen.getInstance().mashafMapController.leftPage)) {
                     if (2 == Preferences.getInstance().getMode()) {
                         mainActivity.runOnUiThread(new MashafMessageVisibleTask(this));
                     }
@@ -101,7 +101,7 @@ import org.ralvovia.noortaiba.R;
         @Override
         public void onCurlEnded() {
             // reset idle timer
-            if (MainScreen.getInstance().mashafOverlay != null) {
+            if (MainScreen.getInstance().mashafMapController != null) {
                 mainActivity.runOnUiThread(new IdleCheckRunnable(this));
             }
         }

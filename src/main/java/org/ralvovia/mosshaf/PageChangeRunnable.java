@@ -15,6 +15,6 @@ class PageChangeRunnable implements Runnable {
     @Override
     public void run() {
         // page is -1 when the previous page was not loaded yet.
-        MainScreen.getInstance().mashafOverlay.setPage(page);
+        MainScreen.getInstance().mashafMapController.setLeftPage(page);
     }
 }

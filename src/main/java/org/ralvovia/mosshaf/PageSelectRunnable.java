@@ -15,6 +15,6 @@ class PageSelectRunnable implements Runnable {
     @Override
     public void run() {
         // page is -1 when the new page was not loaded yet.
-        MainScreen.getInstance().mashafOverlay.setAhkamPage(page);
+        MainScreen.getInstance().mashafMapController.setRightPage(page);
     }
 }
