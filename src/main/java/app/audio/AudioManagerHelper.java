@@ -83,8 +83,6 @@ public class AudioManagerHelper {
             ready.seekTo(0);
             notifyReady(sura, aya);
         } else {
-            if (listener != null)
-                listener.onLoading();
             load(activePlayer == playerA ? playerB : playerA, sura, aya, true);
         }
     }

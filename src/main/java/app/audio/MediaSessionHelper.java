@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.content.Context;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,7 +15,7 @@ import java.io.File;
 
 /**
  * The voice recorder of the feedback and revision recordings. One recording at a time, named
- * recordName, in the records folder of the app's files. A recording is made of takes: a paused
+ * recordName, in MosshafNoor/records on the external storage. A recording is made of takes: a paused
  * one goes on into the same file, and a take pauses by itself once the recording reaches
  * timeLimit ms. Pauses are reported to the listener set with setRecordListener.
  */
@@ -53,9 +54,9 @@ public class MediaSessionHelper {
         this.context = context.getApplicationContext();
     }
 
-    /** Path of the recording of that name. */
+    /** Path of the recording of that name, beside the app's other media. */
     public String getFilePath(String name) {
-        File dir = new File(context.getFilesDir(), "records");
+        File dir = new File(Environment.getExternalStorageDirectory(), "MosshafNoor" + File.separator + "records");
         dir.mkdirs();
         return new File(dir, name + ".aac").getAbsolutePath();
     }

@@ -14,6 +14,6 @@ class AlayaDownloadCallback implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        this.owner.owner.parent.holder.screen.playMinutes(Preferences.getInstance().getCurrentAya(), this.owner.owner.parent.callback);
+        this.owner.owner.parent.parent.screen.playMinutes(Preferences.getInstance().getCurrentAya(), this.owner.owner.parent.callback);
     }
 }

@@ -14,6 +14,6 @@ class AlayaLoadCallback implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        this.owner.parent.holder.screen.audioPlayer.playNamed(this.owner.parent.holder.screen.getResourceName(R.string.keys__alaya_), new AlayaDownloadCallback(this));
+        this.owner.parent.parent.screen.audioPlayer.playNamed(this.owner.parent.parent.screen.getResourceName(R.string.keys__alaya_), new AlayaDownloadCallback(this));
     }
 }

@@ -20,7 +20,7 @@ class AlsafhaCallback2 implements AudioPlayer.PlaybackCallback {
         );
         // Walks back up the owner chain to the dialog that began it, for its screen and callback.
         owner.owner.owner.owner
-                .owner.owner.owner.parent
+                .owner.owner.owner.screen
                 .screen.playNumber(page, owner.owner.owner.owner
                 .owner.owner.owner.callback);
     }

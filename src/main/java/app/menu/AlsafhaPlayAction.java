@@ -14,8 +14,8 @@ class AlsafhaPlayAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // After "Alsafha" has played, the bookmark's minutes are played, then the prompt's own
         // callback.
-        SuratoPromptCallback prompt = owner.owner.parent.owner.holder;
-        BookmarkCallback2 bookmark = prompt.bookmark;
-        bookmark.screen.playMinutes(bookmark.minutes, prompt.callback);
+        SuratoPromptCallback prompt = owner.owner.parent.parent.parent;
+        BookmarkCallback2 bookmark = prompt.owner;
+        bookmark.screen.playMinutes(bookmark.position, prompt.callback);
     }
 }

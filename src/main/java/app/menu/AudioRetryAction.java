@@ -12,9 +12,9 @@ class AudioRetryAction implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        DailyGoalCallback dailyGoal = owner.owner.owner;
+        DailyGoalCallback dailyGoal = owner.parent.owner;
         // Reached through the quarter menu; counts[1] is played before StopAudioAction2 clears the
         // flags and stops the audio.
-        dailyGoal.parent.holder.state.screen.playMinutes(dailyGoal.counts[1], new StopAudioAction2(this));
+        dailyGoal.parent.prepare.state.screen.playMinutes(dailyGoal.counts[1], new StopAudioAction2(this));
     }
 }

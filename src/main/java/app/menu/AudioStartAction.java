@@ -15,6 +15,6 @@ class AudioStartAction implements AudioPlayer.PlaybackCallback {
         DailyGoalCallback dailyGoal = owner.parent;
         // Plays counts[1] through the held screen; StopAudioAction then clears the flags and stops
         // the audio.
-        dailyGoal.parent.holder.state.screen.playMinutes(dailyGoal.counts[1], new StopAudioAction(this));
+        dailyGoal.parent.prepare.state.screen.playMinutes(dailyGoal.counts[1], new StopAudioAction(this));
     }
 }

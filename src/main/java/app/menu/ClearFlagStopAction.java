@@ -10,6 +10,6 @@ class ClearFlagStopAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Same as ClearFlagAction, but goes back through holder.inner.owner.
         QuranPlayerScreen.playing = false;
-        owner.holder.inner.owner.goBack();
+        owner.owner.owner.owner.goBack();
     }
 }

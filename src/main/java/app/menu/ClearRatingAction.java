@@ -11,6 +11,6 @@ class ClearRatingAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Clears playing, then resets the feedback screen's help menu.
         QuranPlayerScreen.playing = false;
-        this.owner.feedbackScreen.helpMenu.reset();
+        this.owner.feedbackScreen.owner.reset();
     }
 }

@@ -17,6 +17,6 @@ class DaysCallback implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        this.owner.owner.audioPlayer.playNamed(this.owner.owner.getResourceName(this.count), this.next);
+        this.owner.screen.audioPlayer.playNamed(this.owner.screen.getResourceName(this.count), this.next);
     }
 }

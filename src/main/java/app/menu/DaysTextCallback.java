@@ -13,9 +13,9 @@ class DaysTextCallback implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Indexes below 11 speak the days key. From 11 up, the day key is spoken.
         if (this.count.index < 11) {
-            this.count.owner.audioPlayer.playNamed(this.count.owner.getResourceName(R.string.keys__days), this.count.callback);
+            this.count.screen.audioPlayer.playNamed(this.count.screen.getResourceName(R.string.keys__days), this.count.callback);
         } else {
-            this.count.owner.audioPlayer.playNamed(this.count.owner.getResourceName(R.string.keys__day), this.count.callback);
+            this.count.screen.audioPlayer.playNamed(this.count.screen.getResourceName(R.string.keys__day), this.count.callback);
         }
     }
 }

@@ -12,7 +12,7 @@ class DownloadCallback implements AudioPlayer.PlaybackCallback {
         DownloadFlow f = owner.owner;
         // Plays the audio name of the flow state's child, then the downloads confirmation.
         f.owner.audioPlayer.playNamed(
-            f.state.getChild().audioName,
+            f.listener.getChild().audioName,
             new DownloadConfirmCallback(this));
     }
 }

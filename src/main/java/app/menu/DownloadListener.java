@@ -11,25 +11,25 @@ class DownloadListener implements DownloadManager.DownloadListener {
 		this.parent = parent;
 	}
 	@Override
-	public void onDownloadError(String file, int id, int value, int total) {
+	public void onError(String file, int id, int value, int total) {
 	}
 	@Override
-	public void onDownloadFinished(String file, int id, int value, int total) {
+	public void onSuccess(String file, int id, int value, int total) {
 		// The view is re-enabled and the static flags are set before the announcement starts.
 		// Errors and progress reports do nothing.
-		this.parent.screen.playerView.setEnabled(true);
+		this.parent.owner.playerView.setEnabled(true);
 		QuranPlayerScreen.playing = true;
 		QuranPlayerScreen.autoPlay = false;
 		
 		// The log text and the spoken clip use the same string.
-		this.parent.screen.setLogText(this.parent
-				.screen.getLocalizedString(R.string.settings__downloads_deleted));
+		this.parent.owner.setLogText(this.parent
+				.owner.getLocalizedString(R.string.settings__downloads_deleted));
 
-		this.parent.screen.audioPlayer.playNamed(this.parent.screen
+		this.parent.owner.audioPlayer.playNamed(this.parent.owner
 				.getResourceName(R.string.settings__downloads_deleted),
 				new ReleaseCallback(this));
 	}
 	@Override
-	public void onDownloadProgress(String file, int id, int value, int total) {
+	public void onProgress(String file, int id, int value, int total) {
 	}
 }

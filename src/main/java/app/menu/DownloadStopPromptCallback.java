@@ -19,7 +19,7 @@ class DownloadStopPromptCallback implements AudioPlayer.PlaybackCallback
 	{
 		// stopMessage is played as given, without getResourceName. StopDownloadCallback2 follows
 		// it.
-		parent.parent.parent.screen.audioPlayer
-			.playNamed(parent.parent.parent.screen.stopMessage, new StopDownloadCallback2(this));
+		parent.parent.flow.owner.audioPlayer
+			.playNamed(parent.parent.flow.owner.stopMessage, new StopDownloadCallback2(this));
 	}
 }

@@ -14,6 +14,6 @@ class FeedbackFailedAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Clears the flag that FeedbackSendCallback set on failure, then leaves the screen.
         QuranPlayerScreen.playing = false;
-        owner.owner.feedbackScreen.helpMenu.goBack();
+        owner.owner.feedbackScreen.owner.goBack();
     }
 }

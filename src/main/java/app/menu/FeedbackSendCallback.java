@@ -21,19 +21,19 @@ class FeedbackSendCallback implements FeedbackTask.FeedbackListener {
         // On success the control is re-enabled only after the message has played, through
         // FeedbackSentAction.
         if (succeeded) {
-            owner.feedbackScreen.helpMenu.setSubtitleRes(R.string.feedback__send_success);
-            QuranPlayerScreen screen = owner.feedbackScreen.helpMenu;
+            owner.feedbackScreen.owner.setSubtitleRes(R.string.feedback__send_success);
+            QuranPlayerScreen screen = owner.feedbackScreen.owner;
             audioPlayer = screen.audioPlayer;
             name = screen.getResourceName(R.string.feedback__send_success);
             callback = new FeedbackSentAction(this);
         } else {
             // On failure the control is re-enabled at once and playing is set;
             // FeedbackFailedAction clears it after the message.
-            owner.feedbackScreen.helpMenu.playerView.setEnabled(true);
+            owner.feedbackScreen.owner.playerView.setEnabled(true);
             QuranPlayerScreen.playing = true;
-            QuranPlayerScreen screen = owner.feedbackScreen.helpMenu;
+            QuranPlayerScreen screen = owner.feedbackScreen.owner;
             screen.setSubtitleText(screen.getLocalizedString(R.string.feedback__send_failed));
-            screen = owner.feedbackScreen.helpMenu;
+            screen = owner.feedbackScreen.owner;
             audioPlayer = screen.audioPlayer;
             name = screen.getResourceName(R.string.feedback__send_failed);
             callback = new FeedbackFailedAction(this);

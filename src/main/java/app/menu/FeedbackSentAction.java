@@ -14,7 +14,7 @@ class FeedbackSentAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Re-enabled only after the success message has played; on failure FeedbackSendCallback
         // enables it before speaking.
-        owner.owner.feedbackScreen.helpMenu.playerView.setEnabled(true);
-        owner.owner.feedbackScreen.helpMenu.goBack();
+        owner.owner.feedbackScreen.owner.playerView.setEnabled(true);
+        owner.owner.feedbackScreen.owner.goBack();
     }
 }

@@ -16,17 +16,17 @@ class HifdNextCallback implements AudioPlayer.PlaybackCallback {
         // and reopens the hifd menu from a freshly built search field.
         if(Preferences.getInstance().getHifdRange()>1) {
             QuranPlayerScreen.playing = false;
-            parent.mushaf.owner.currentMenu = parent.mushaf.rangeState;
-            parent.mushaf.owner.currentMenu.action.init();
-            parent.mushaf.owner.goToMenu(parent.mushaf.owner.currentMenu);
+            parent.owner.owner.currentMenu = parent.owner.rangeState;
+            parent.owner.owner.currentMenu.listener.init();
+            parent.owner.owner.goToMenu(parent.owner.owner.currentMenu);
         } else {
             Preferences.getInstance().setHifdPartRepeat(0);
             QuranPlayerScreen.playing = false;
-            parent.mushaf.owner.setTitleRes2(R.string.hifd__menu);
+            parent.owner.owner.setTitleRes2(R.string.hifd__menu);
 
-            parent.mushaf.owner.currentMenu = parent.mushaf.searchField.build();
+            parent.owner.owner.currentMenu = parent.owner.searchField.build();
             // Passes null as the callback and true as fromPrompt.
-            parent.mushaf.owner.currentMenu.getDisplay().menuCallback.show(parent.mushaf.owner.currentMenu.getDisplay(), null, true);
+            parent.owner.owner.currentMenu.getDisplay().menuCallback.show(parent.owner.owner.currentMenu.getDisplay(), null, true);
         }
     }
 }

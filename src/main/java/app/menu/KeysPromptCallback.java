@@ -20,8 +20,8 @@ class KeysPromptCallback implements AudioPlayer.PlaybackCallback
 	public void onFinished()
 	{
 		// Plays keys__alsafha_ after the aya number, and SeekCallback continues the chain.
-		parent.parent.parent.bookmark.screen.audioPlayer
-			.playNamed(parent.parent.parent.bookmark.screen.getResourceName(R.string.keys__alsafha_),
+		parent.parent.parent.owner.screen.audioPlayer
+			.playNamed(parent.parent.parent.owner.screen.getResourceName(R.string.keys__alsafha_),
 				new SeekCallback(this));
 	}
 }

@@ -14,8 +14,8 @@ class LanguageByCallback implements AudioPlayer.PlaybackCallback {
      * Middle step of the language chain: plays the by prompt, then the recorder name.
      */
     public void onFinished() {
-        owner.holder.screenHolder.screen.audioPlayer.playNamed(
-                owner.holder.screenHolder.screen.getResourceName(R.string.language__by_),
+        owner.holder.owner.screen.audioPlayer.playNamed(
+                owner.holder.owner.screen.getResourceName(R.string.language__by_),
                 new RecorderNameCallback2(this));
     }
 }

@@ -14,6 +14,6 @@ class LanguageTitleCallback implements AudioPlayer.PlaybackCallback {
      * First step of the language chain: title, then the by prompt, then the recorder name.
      */
     public void onFinished() {
-        holder.screenHolder.screen.audioPlayer.playNamed(holder.screenHolder.screen.getResourceName(R.string.language__title), new LanguageByCallback(this));
+        holder.owner.screen.audioPlayer.playNamed(holder.owner.screen.getResourceName(R.string.language__title), new LanguageByCallback(this));
     }
 }

@@ -21,7 +21,7 @@ class ListenDialog extends DoListener {
         // The main player is stopped first so it does not speak over the recording.
         this.activity.audioPlayer.stopAndSuppress();
         // Play back the recording stored for the current target
-        this.activity.overlay.play(MediaSessionHelper.getInstance().getFilePath(this.activity.selectedHifd.toString()), new ListenEndCallback(this));
+        this.activity.overlay.playRecordWithListener(MediaSessionHelper.getInstance().getFilePath(this.activity.selectedHifd.toString()), new ListenEndCallback(this));
         return false;
     }
 

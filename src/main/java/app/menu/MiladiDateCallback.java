@@ -13,7 +13,7 @@ class MiladiDateCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen s = owner.owner.owner.holder.screen;
+        QuranPlayerScreen s = owner.owner.owner.owner.activity;
         // The resource id is looked up by name at run time. Completion passes to the next of
         // VersionsReleasedCallback's owner.
         s.audioPlayer.playNamed(

@@ -13,7 +13,7 @@ class MiladiDateRequest implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen s = owner.owner.holder.screen;
+        QuranPlayerScreen s = owner.owner.owner.activity;
         // Plays the number 22 via playMinutes, then MiladiDateCallback plays the miladi label.
         s.playMinutes(22, new MiladiDateCallback(this));
     }

@@ -12,8 +12,8 @@ class NumberListCallback implements AudioPlayer.PlaybackCallback {
         // Clears playing, then re-announces the current menu item through its own handler, with no
         // callback.
         QuranPlayerScreen.playing = false;
-        QuranPlayerScreen screen = this.parent.parent.parent.screen;
+        QuranPlayerScreen screen = this.parent.parent.owner.screen;
         screen.setSubtitleText(screen.currentMenu.getCurrent().title);
-        this.parent.parent.parent.screen.currentMenu.getItem().handler.onMenu(this.parent.parent.parent.screen.currentMenu.getItem(), null, true);
+        this.parent.parent.owner.screen.currentMenu.getCurrent().handler.onMenu(this.parent.parent.owner.screen.currentMenu.getCurrent(), null, true);
     }
 }

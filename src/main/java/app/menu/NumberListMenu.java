@@ -14,7 +14,7 @@ class NumberListMenu implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = this.parent.parent.screen;
+        QuranPlayerScreen screen = this.parent.owner.screen;
         screen.audioPlayer.playNamed(screen.getResourceName(R.string.global__is_number_list), new NumberListCallback(this));
     }
 }

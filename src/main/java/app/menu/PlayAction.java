@@ -13,6 +13,6 @@ class PlayAction implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // Converts the saved surah and aya to a page number, which is spoken through playMinutes.
-        owner.owner.owner.owner.owner.playlist.owner.playMinutes(QuranRepository.getInstance().getPageOfAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya()), this.owner.owner.owner.owner.owner.callback);
+        owner.owner.owner.owner.owner.owner.reader.playMinutes(QuranRepository.getInstance().getPageOfAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya()), this.owner.owner.owner.owner.owner.callback);
     }
 }

@@ -42,7 +42,7 @@ class PlayAction2 extends DoListener {
         this.reader.setSubtitleText(getNode().title);
         // The player is stopped before the overlay takes the media session.
         this.reader.audioPlayer.stopAndSuppress();
-        this.reader.overlay.show(MediaSessionHelper.getInstance().getFilePath(), new RecordingListenCallback2(this));
+        this.reader.overlay.playRecordWithListener(MediaSessionHelper.getInstance().getFilePath(), new RecordingListenCallback2(this));
         return false;
     }
 }

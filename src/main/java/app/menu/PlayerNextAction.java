@@ -13,7 +13,7 @@ class PlayerNextAction implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // A positive ayaIndex takes onYes; zero or a negative value takes onNo.
-        ContinueInfoStep step = owner.parent.step;
+        ContinueInfoStep step = owner.parent.parent;
         (step.ayaIndex > 0 ? step.onYes : step.onNo).onFinished();
     }
 }

@@ -15,7 +15,7 @@ class QuarterMenuCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = this.parent.parent.parent.restore.screen.reader;
+        QuranPlayerScreen screen = this.parent.parent.parent.prepare.state.reader;
         screen.audioPlayer.playNamed(screen.getResourceName(R.string.keys__alhizb_), new AlsafhaSelectAction(this));
     }
 }

@@ -15,11 +15,11 @@ class QuickListDisableCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // Disable quicklist
-        parent.owner.screen.quickList = false;
+        parent.owner.owner.quickList = false;
 
         // Run the callback
-        if (parent.callback != null) {
-            parent.callback.onFinished();
+        if (parent.owner != null) {
+            parent.owner.onFinished();
         }
     }
 }

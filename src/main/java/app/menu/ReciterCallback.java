@@ -11,7 +11,7 @@ class ReciterCallback implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // reciterKey is passed as is, not mapped through getResourceName.
         owner.owner
-                .owner.screen.audioPlayer.playNamed(
-                owner.owner.owner.screen.reciterKey, new DownloadStopAction(this));
+                .owner.activity.audioPlayer.playNamed(
+                owner.owner.owner.activity.reciterKey, new DownloadStopAction(this));
     }
 }

@@ -12,6 +12,6 @@ class ReciterInfoCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // Speaks the "by reciter" label, then ReciterCallback speaks the reciter key.
-        owner.owner.screen.audioPlayer.playNamed(owner.owner.screen.getResourceName(R.string.keys__by_reciter_), new ReciterCallback(this));
+        owner.owner.activity.audioPlayer.playNamed(owner.owner.activity.getResourceName(R.string.keys__by_reciter_), new ReciterCallback(this));
     }
 }

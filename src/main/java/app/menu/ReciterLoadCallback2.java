@@ -13,6 +13,6 @@ class ReciterLoadCallback2 implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // The speaker index starts at 0 while the file names start at 1. Speaker 0 plays
         // "reciters/reciter_1".
-        this.parent.parent.screen.audioPlayer.playNamed("reciters/reciter_" + (Preferences.getInstance().getCurrentSpeaker() + 1), this.parent.callback);
+        this.parent.owner.host.audioPlayer.playNamed("reciters/reciter_" + (Preferences.getInstance().getCurrentSpeaker() + 1), this.parent.callback);
     }
 }

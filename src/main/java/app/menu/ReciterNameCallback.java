@@ -17,7 +17,7 @@ class ReciterNameCallback implements AudioPlayer.PlaybackCallback {
         // name that is played.
         DownloadFlow f = owner.owner.owner;
         f.owner.audioPlayer.playNamed(
-            f.selection.getChild().getChild().audioName,
+            f.listener.getChild().getChild().audioName,
             new DownloadsConfirmCallback(this));
     }
 }

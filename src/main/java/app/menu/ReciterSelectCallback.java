@@ -17,6 +17,6 @@ class ReciterSelectCallback implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        this.owner.screen.audioPlayer.playNamed(this.owner.screen.getResourceName(R.string.reciter__selected_reciter_), new ReciterLoadCallback2(this));
+        this.owner.host.audioPlayer.playNamed(this.owner.host.getResourceName(R.string.reciter__selected_reciter_), new ReciterLoadCallback2(this));
     }
 }

@@ -13,8 +13,8 @@ class RecorderNameCallback2 implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Last step of the language chain: plays the recorder name, then the callback held by
         // holder.
-        parent.owner.holder.screenHolder.screen.audioPlayer.playNamed(
-                parent.owner.holder.screenHolder.screen.getResourceName(R.string.language__recorder_name),
-                parent.owner.holder.callback);
+        parent.owner.holder.owner.screen.audioPlayer.playNamed(
+                parent.owner.holder.owner.screen.getResourceName(R.string.language__recorder_name),
+                parent.owner.holder.owner);
     }
 }

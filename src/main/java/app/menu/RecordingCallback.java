@@ -10,11 +10,11 @@ class RecordingCallback implements AudioPlayer.PlaybackCallback {
 	}
 	@Override
 	public void onFinished() {
-		this.parent.parent.parent.screen.setTitleRes(
+		this.parent.owner.parent.screen.setTitleRes(
 				R.string.feedback__recording);
 		
 		// hasRecording is set only after the recording prompt finishes playing.
-		this.parent.parent.parent.hasRecording = true;
+		this.parent.owner.parent.hasRecording = true;
 		
 		QuranPlayerScreen.playing = false;
 	}

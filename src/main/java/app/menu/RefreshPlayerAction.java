@@ -16,6 +16,6 @@ class RefreshPlayerAction implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        owner.feedbackScreen.helpMenu.audioPlayer.startLoadingCue();
+        owner.feedbackScreen.owner.audioPlayer.startLoadingCue();
     }
 }

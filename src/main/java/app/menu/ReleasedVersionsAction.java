@@ -10,6 +10,6 @@ class ReleasedVersionsAction implements AudioPlayer.PlaybackCallback {
     // "versions released" announced: continue with the dates
     public void onFinished() {
         // MiladiDateAction continues the chain after the playMinutes clip.
-        owner.owner.holder.screen.playMinutes(4, new MiladiDateAction(ReleasedVersionsAction.this));
+        owner.owner.owner.screen.playMinutes(4, new MiladiDateAction(ReleasedVersionsAction.this));
     }
 }

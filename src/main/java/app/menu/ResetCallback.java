@@ -10,13 +10,13 @@ class ResetCallback implements AudioPlayer.PlaybackCallback {
 	public void onFinished() {
 		// Moves up one menu level and refreshes the title and subtitle before navigating. playing
 		// is cleared before the parent menu is re-announced.
-		this.parent.screen.currentMenu = this.parent.screen.currentMenu.getParent();
+		this.parent.owner.currentMenu = this.parent.owner.currentMenu.getParent();
 		
-		this.parent.screen.setTitleText(this.parent.screen.currentMenu.title);
-		this.parent.screen.setSubtitleText(this.parent.screen.currentMenu.getSelected().title);
+		this.parent.owner.setTitleText(this.parent.owner.currentMenu.title);
+		this.parent.owner.setSubtitleText(this.parent.owner.currentMenu.getCurrent().title);
 
 		QuranPlayerScreen.playing = false;
 		
-		this.parent.screen.navigateWithCallback(this.parent.screen.currentMenu, new VersionReloadCallback(this));
+		this.parent.owner.navigateWithCallback(this.parent.owner.currentMenu, new VersionReloadCallback(this));
 	}
 }

@@ -11,6 +11,6 @@ class ResetVersesCallback implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Clears the playing flag before returning to the daily menu.
         QuranPlayerScreen.playing = false;
-        this.parent.parent.screen.openDailyMenu();
+        this.parent.parent.owner.openDailyMenu();
     }
 }

@@ -11,8 +11,8 @@ class RestoreCallback implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Clears the playing flag, then makes the owner's saved menu current and shows it.
         QuranPlayerScreen.playing = false;
-        this.owner.screen.currentMenu = this.owner.menu;
+        this.owner.activity.currentMenu = this.owner.hifdMenu;
 
-        this.owner.screen.currentMenu.view.show();
+        this.owner.activity.currentMenu.listener.show();
     }
 }

@@ -16,8 +16,8 @@ class ResumeAfterStopCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         QuranPlayerScreen.playing = false;
-        this.owner.stopScreen.state.stopping = false;
-        if (this.owner.stopScreen.state.wasRunning) {
+        this.owner.prepare.state.stopping = false;
+        if (this.owner.prepare.state.wasRunning) {
             this.owner.reset();
         }
         AudioManagerHelper.getInstance().release();

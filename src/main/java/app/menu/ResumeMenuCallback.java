@@ -19,7 +19,7 @@ class ResumeMenuCallback implements AudioPlayer.PlaybackCallback
 	{
 		// Clears playing, returns to the saved menu and re-initializes its gesture.
 		QuranPlayerScreen.playing = false;
-		parent.screen.currentMenu = parent.menu;
-		parent.screen.currentMenu.gesture.init();
+		parent.activity.currentMenu = parent.hifdMenu;
+		parent.activity.currentMenu.listener.init();
 	}
 }

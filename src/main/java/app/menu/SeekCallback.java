@@ -9,7 +9,7 @@ class SeekCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = this.owner.owner.owner.owner.recitation.screen;
-        screen.goToMenuWithCallback(this.owner.owner.owner.owner.recitation.menu, this.owner.owner.owner.owner.callback);
+        QuranPlayerScreen screen = this.owner.parent.parent.owner.recitation.screen;
+        screen.goToMenuWithCallback(this.owner.parent.parent.owner.recitation.menu, this.owner.parent.parent.owner.callback);
     }
 }

@@ -9,7 +9,7 @@ class ShowVersesCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = this.parent.screen;
+        QuranPlayerScreen screen = this.parent.owner;
         // Opens the revision menu for the current menu, with false as the last argument.
         // ResetVersesCallback then returns to the daily menu.
         screen.openRevisionMenu(screen.currentMenu, new ResetVersesCallback(this), false);

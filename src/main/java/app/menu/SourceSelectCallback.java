@@ -16,11 +16,11 @@ class SourceSelectCallback implements AudioPlayer.PlaybackCallback {
         // the others continue with DownloadCallback.
         if (this.owner.owner.currentMenu.repeat == 1) {
             player = this.owner.owner.audioPlayer;
-            path = this.owner.firstNode.getTrack().url;
+            path = this.owner.listener.getTrack().url;
             callback = new ReciterChooserCallback(this);
         } else {
             if (this.owner.owner.currentMenu.repeat == 2) {
-                path = this.owner.secondNode.getTrack().url;
+                path = this.owner.listener.getTrack().url;
             } else if (this.owner.owner.currentMenu.repeat == 3) {
                 // The third node is read from the screen, not from the flow.
                 path = this.owner.owner.thirdNode.getTrack().url;

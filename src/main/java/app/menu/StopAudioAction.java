@@ -16,10 +16,10 @@ class StopAudioAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         QuranPlayerScreen.playing = false;
         PlaybackListener listener = owner.owner.parent.parent;
-        listener.holder.state.hidden = false;
+        listener.prepare.state.hidden = false;
         // stopAll runs only for an active listener; the shared audio manager is stopped in every
         // case, after hidden is reset.
-        if (listener.holder.state.active) {
+        if (listener.prepare.state.active) {
             listener.stopAll();
         }
         AudioManagerHelper.getInstance().stop();

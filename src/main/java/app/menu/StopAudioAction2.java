@@ -15,11 +15,11 @@ class StopAudioAction2 implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         QuranPlayerScreen.playing = false;
-        PlaybackListener listener = owner.owner.owner.owner.parent;
-        listener.holder.state.hidden = false;
+        PlaybackListener listener = owner.owner.parent.screen.parent;
+        listener.prepare.state.hidden = false;
         // stopAll runs only for an active listener; the audio manager is stopped either way, after
         // hidden is reset.
-        if (listener.holder.state.active) {
+        if (listener.prepare.state.active) {
             listener.stopAll();
         }
         AudioManagerHelper.getInstance().stop();

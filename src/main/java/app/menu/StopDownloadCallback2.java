@@ -19,8 +19,8 @@ class StopDownloadCallback2 implements AudioPlayer.PlaybackCallback
 	@Override
 	public void onFinished()
 	{
-		parent.parent.parent.parent.screen.audioPlayer
-			.playNamedQuiet(parent.parent.parent.parent.screen
+		parent.parent.parent.flow.owner.audioPlayer
+			.playNamedQuiet(parent.parent.parent.flow.owner
 				.getResourceName(R.string.settings__downloads_left_to_stop));
 		// The quiet announcement takes no callback, so playing is cleared here rather than when it
 		// ends.

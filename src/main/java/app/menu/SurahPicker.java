@@ -15,7 +15,7 @@ class SurahPicker implements AudioPlayer.PlaybackCallback {
      */
     public void onFinished() {
         // Play the daily aya, then continue with "from surat"
-        this.owner.holder.screen.playMinutes(Preferences.getInstance().getDailyAya(),
+        this.owner.owner.screen.playMinutes(Preferences.getInstance().getDailyAya(),
                 new SurahLoadAction(SurahPicker.this));
     }
 

@@ -9,6 +9,6 @@ class VersionReloadCallback implements AudioPlayer.PlaybackCallback {
 	@Override
 	public void onFinished() {
 		// Runs after the parent menu is announced, and reopens that menu's selected entry.
-		this.parent.parent.screen.navigateTo(this.parent.parent.screen.currentMenu.getSelected());
+		this.parent.parent.owner.navigateTo(this.parent.parent.owner.currentMenu.getCurrent());
 	}
 }

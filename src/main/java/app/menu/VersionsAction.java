@@ -11,7 +11,7 @@ class VersionsAction implements AudioPlayer.PlaybackCallback {
 
     // Announce "versions released", then continue with ReleasedVersionsAction
     public void onFinished() {
-        QuranPlayerScreen obj = owner.holder.screen;
+        QuranPlayerScreen obj = owner.owner.screen;
         // First clip of the versions chain; ReleasedVersionsAction, MiladiDateAction and
         // MiladiDateSelectAction follow in turn.
         obj.audioPlayer.playNamed(obj.getResourceName(R.string.about__versions_released_), new ReleasedVersionsAction(VersionsAction.this));

@@ -52,16 +52,6 @@ public class CurlRenderer implements GLSurfaceView.Renderer
     private CurlRendererCallback callback;
     
     /**
-     * Current surface width in pixels.
-     */
-    protected int surfaceWidth = -1;
-
-    /**
-     * Helper for detecting changes to orientation.
-     */
-    protected int lastSurfaceWidth = -1;
-
-    /**
      * Life-cycle callbacks for renderer.
      */
     public interface CurlRendererCallback 
@@ -259,39 +249,33 @@ public class CurlRenderer implements GLSurfaceView.Renderer
      */
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        // Only reconfigure when the surface size has changed.
-        if (width != surfaceWidth && height != lastSurfaceWidth) {
-            surfaceWidth = width;
-            lastSurfaceWidth = width;
+        gl.glViewport(0, 0, width, height);
+        viewWidth = width;
+        viewHeight = height;
 
-            gl.glViewport(0, 0, width, height);
-            viewWidth = width;
-            viewHeight = height;
+        // Bounds span -1..1 vertically and keep the surface aspect ratio horizontally.
+        final float halfWidth = (float)width / 2;
+        final float halfHeight = (float)height / 2;
+        // A 1080x1920 surface gives a ratio of 0.5625, so x spans -0.5625..0.5625 while y spans
+        // -1..1.
+        float ratio = halfWidth / halfHeight;
 
-            // Bounds span -1..1 vertically and keep the surface aspect ratio horizontally.
-            final float halfWidth = (float)width / 2;
-            final float halfHeight = (float)height / 2;
-            // A 1080x1920 surface gives a ratio of 0.5625, so x spans -0.5625..0.5625 while y
-            // spans -1..1.
-            float ratio = halfWidth / halfHeight;
+        pageBounds.top = 1.0f;
+        pageBounds.bottom = -1.0f;
+        pageBounds.left = -ratio;
+        pageBounds.right = ratio;
 
-            pageBounds.top = 1.0f;
-            pageBounds.bottom = -1.0f;
-            pageBounds.left = -ratio;
-            pageBounds.right = ratio;
+        // Runs after viewWidth, viewHeight and pageBounds are set, because the bitmap size is
+        // computed from all three.
+        updateBitmapSize();
 
-            // Runs after viewWidth, viewHeight and pageBounds are set, because the bitmap size is
-            // computed from all three.
-            updateBitmapSize();
-
-            // Setup orthographic projection
-            gl.glMatrixMode(GL10.GL_PROJECTION);
-            gl.glLoadIdentity();
-            // The projection matches pageBounds, so the whole bounds area fills the viewport.
-            GLU.gluOrtho2D(gl, pageBounds.left, pageBounds.right, pageBounds.bottom, pageBounds.top);
-            gl.glMatrixMode(GL10.GL_MODELVIEW);
-            gl.glLoadIdentity();
-        }
+        // Setup orthographic projection
+        gl.glMatrixMode(GL10.GL_PROJECTION);
+        gl.glLoadIdentity();
+        // The projection matches pageBounds, so the whole bounds area fills the viewport.
+        GLU.gluOrtho2D(gl, pageBounds.left, pageBounds.right, pageBounds.bottom, pageBounds.top);
+        gl.glMatrixMode(GL10.GL_MODELVIEW);
+        gl.glLoadIdentity();
     }
 
     /**

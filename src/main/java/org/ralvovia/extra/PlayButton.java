@@ -9,6 +9,8 @@ import android.widget.ImageButton;
  * with one level per player status: 0 idle, 1 loading, 2 playing, 3 paused, 4 error.
  */
 public class PlayButton extends ImageButton {
+    private int state = 0;
+
     public PlayButton(Context context) {
         super(context);
     }
@@ -17,7 +19,12 @@ public class PlayButton extends ImageButton {
         super(context, attrs);
     }
 
+    public int getState() {
+        return state;
+    }
+
     public void setState(int status) {
+        state = status;
         setImageLevel(status);
     }
 }

@@ -20,8 +20,8 @@ class AhkamColoringVisibilityListener implements CompoundButton.OnCheckedChangeL
 		// Unchecked uses GONE rather than INVISIBLE, so the hidden coloring body takes no layout
 		// space.
 		if (isChecked)
-			menu.menuView.findViewById(R.id.menu_ahkam_coloring_body).setVisibility(View.VISIBLE);
+			menu.contentView.findViewById(R.id.menu_ahkam_coloring_body).setVisibility(View.VISIBLE);
 		else
-			menu.menuView.findViewById(R.id.menu_ahkam_coloring_body).setVisibility(View.GONE);
+			menu.contentView.findViewById(R.id.menu_ahkam_coloring_body).setVisibility(View.GONE);
 	}
 }

@@ -27,7 +27,7 @@ class AyaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
             // The translation spinner may not have an adapter yet. Until it does, only the aya
             // text and caption are refreshed.
             if (owner.tarjamaSpinner.getAdapter() != null) {
-                owner.updateTafsir((DownloadItem) owner.tarjamaSpinner.getAdapter().getItem(owner.tarjamaSpinner.getSelectedItemPosition()));
+                owner.showTarjama((DownloadItem) owner.tarjamaSpinner.getAdapter().getItem(owner.tarjamaSpinner.getSelectedItemPosition()));
             }
             owner.miniText.setText(
                     owner.resources.getString(R.string.general_sura)

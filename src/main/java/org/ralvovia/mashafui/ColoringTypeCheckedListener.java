@@ -42,7 +42,7 @@ class ColoringTypeCheckedListener implements RadioGroup.OnCheckedChangeListener
 		// The flag is cleared around setChecked, so a listener that checks menuCheckListening
 		// ignores this tick made in code.
 		menu.menuCheckListening = false;
-		( (CheckBox)menu.rootView.findViewById( R.id.menu_ahkam_show ) ).setChecked(true);
+		( (CheckBox)menu.contentView.findViewById( R.id.menu_ahkam_show ) ).setChecked(true);
 		menu.menuCheckListening = true;
 	}
 

@@ -36,11 +36,11 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Locks every range selector so the range cannot change while the operation runs.
-        this.parent.owner.suraOption.setEnabled(false);
-        this.parent.owner.ayaOption.setEnabled(false);
-        this.parent.owner.juzOption.setEnabled(false);
-        this.parent.owner.hizbOption.setEnabled(false);
-        this.parent.owner.quarterOption.setEnabled(false);
+        this.parent.owner.reciterSpinner.setEnabled(false);
+        this.parent.owner.suwarFromSpinner.setEnabled(false);
+        this.parent.owner.ayatFromSpinner.setEnabled(false);
+        this.parent.owner.suwarToSpinner.setEnabled(false);
+        this.parent.owner.ayatToSpinner.setEnabled(false);
         ((TextView) this.parent.owner.contentView.findViewById(R.id.menu_dl_audio_text_message)).setText("");
         ((TextView) this.parent.owner.contentView.findViewById(R.id.menu_dl_audio_text_state)).setText(this.parent.owner.resources.getString(R.string.menu_dl_audio_deleting));
         ((ProgressBar) this.parent.owner.contentView.findViewById(R.id.menu_dl_audio_pb)).setMax(this.totalCount);

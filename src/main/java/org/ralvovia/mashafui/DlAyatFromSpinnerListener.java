@@ -20,7 +20,7 @@ class DlAyatFromSpinnerListener implements AdapterView.OnItemSelectedListener
 		// no other change is pending.
 		suwar.ayatFromChanged = true;
 		if ( ! suwar.suwarToChanged && ! suwar.ayatToChanged && ! suwar.reciterChanged && ! suwar.suwarFromChanged )
-			if ( suwar.blocker.isReady() )
+			if ( suwar.spinnersReady )
 				suwar.applyPosition();
 		// Cleared on every path, so a later selection starts from a clear flag.
 		suwar.ayatFromChanged = false;

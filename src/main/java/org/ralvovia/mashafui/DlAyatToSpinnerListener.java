@@ -22,7 +22,7 @@ class DlAyatToSpinnerListener implements AdapterView.OnItemSelectedListener
 		// The position is applied only when no other spinner change is pending and the blocker is
 		// ready.
 		if ( ! suwar.suwarToChanged && ! suwar.ayatFromChanged && ! suwar.reciterChanged && ! suwar.suwarFromChanged )
-			if ( suwar.blocker.isReady() )
+			if ( suwar.spinnersReady )
 				suwar.applyPosition();
 		suwar.ayatToChanged = false;
 	}

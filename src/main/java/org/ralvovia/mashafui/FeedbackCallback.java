@@ -19,7 +19,7 @@ class FeedbackCallback implements FeedbackTask.FeedbackListener {
 
     @Override
     public void onResult(final boolean result) {
-        controller.feedbackMenu.sendButton.setEnabled(true);
+        controller.feedbackMenu.sendTextButton.setEnabled(true);
         if(result) {
             Toast.makeText(controller.feedbackMenu.activity, controller.feedbackMenu.resources.getString(R.string.menu_feedback_sendSuccess), Toast.LENGTH_LONG).show();
             ((TextView)controller.feedbackMenu.contentView.findViewById(R.id.menu_fb_body)).setText("");

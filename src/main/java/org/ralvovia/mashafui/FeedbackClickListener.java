@@ -14,8 +14,8 @@ class FeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shows the feedback help title and body. The numbers 2 and 11 are passed on unchanged.
-        MainScreen.getInstance().showMessageAt(this.menu.context.getString(R.string.menu_help_2__11_feedback),
-            this.menu.context.getString(R.string.menu_help_2__11_feedback_1),
+        MainScreen.getInstance().showMessageAt(this.menu.activity.getString(R.string.menu_help_2__11_feedback),
+            this.menu.activity.getString(R.string.menu_help_2__11_feedback_1),
             2, 11);
     }
 }

@@ -29,7 +29,7 @@ class FeedbackSendCallback extends com.loopj.android.http.AsyncHttpResponseHandl
 	public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
 		// Response failed
 		Toast.makeText(this.owner.owner.activity,this.owner.owner.resources.getString(R.string.menu_feedback_sendFail), Toast.LENGTH_LONG).show();
-		this.owner.owner.sendButton.setEnabled(true);
+		this.owner.owner.sendRecordButton.setEnabled(true);
 	}
 
 

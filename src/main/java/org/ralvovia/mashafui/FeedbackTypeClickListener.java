@@ -17,7 +17,7 @@ class FeedbackTypeClickListener implements View.OnClickListener {
         // type 1 as selected.
         this.menu.textLayout.setVisibility(View.GONE);
         this.menu.recordLayout.setVisibility(View.VISIBLE);
-        this.menu.rootView.findViewById(R.id.menu_feedback_type_1).setSelected(true);
-        this.menu.rootView.findViewById(R.id.menu_feedback_type_2).setSelected(false);
+        this.menu.contentView.findViewById(R.id.menu_feedback_type_1).setSelected(true);
+        this.menu.contentView.findViewById(R.id.menu_feedback_type_2).setSelected(false);
     }
 }

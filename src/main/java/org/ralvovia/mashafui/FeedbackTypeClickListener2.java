@@ -18,7 +18,7 @@ class FeedbackTypeClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         this.outer.textLayout.setVisibility(View.VISIBLE);
         this.outer.recordLayout.setVisibility(View.GONE);
-        this.outer.menuView.findViewById(R.id.menu_feedback_type_1).setSelected(false);
-        this.outer.menuView.findViewById(R.id.menu_feedback_type_2).setSelected(true);
+        this.outer.contentView.findViewById(R.id.menu_feedback_type_1).setSelected(false);
+        this.outer.contentView.findViewById(R.id.menu_feedback_type_2).setSelected(true);
     }
 }

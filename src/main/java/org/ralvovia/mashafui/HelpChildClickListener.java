@@ -20,27 +20,27 @@ class HelpChildClickListener implements ExpandableListView.OnChildClickListener 
     @Override
     public boolean onChildClick(final ExpandableListView parent, View view, int i, int i1, long id) {
         // The row expanded before is always collapsed first, even when it is the tapped row.
-        if (listMenu.adapter.expanded != null) {
-            listMenu.adapter.expanded.setBackgroundColor(0x15000000);
-            listMenu.adapter.expanded.findViewById(R.id.list_item_help_body).setVisibility(View.GONE);
-            ((ImageView) listMenu.adapter.expanded.findViewById(R.id.image_toggle)).setImageResource(R.drawable.cb_down);
+        if (listMenu.adapter.expandedView != null) {
+            listMenu.adapter.expandedView.setBackgroundColor(0x15000000);
+            listMenu.adapter.expandedView.findViewById(R.id.list_item_help_body).setVisibility(View.GONE);
+            ((ImageView) listMenu.adapter.expandedView.findViewById(R.id.image_toggle)).setImageResource(R.drawable.cb_down);
             Log.d("noortaiba","end in click ");
         }
         // A row whose toggle icon is GONE never expands; tapping it only collapses the previous
         // row and clears expanded.
         if (view.findViewById(R.id.image_toggle).getVisibility() == View.GONE) {
-            listMenu.adapter.expanded = null;
+            listMenu.adapter.expandedView = null;
             return true;
         }
         // Tapping the expanded row again leaves it collapsed, because it was already collapsed
         // above and expanded is set to null.
-        if (listMenu.adapter.expanded != view) {
-            listMenu.adapter.expanded = view;
-            listMenu.adapter.expanded.setBackgroundColor(0x05000000);
-            listMenu.adapter.expanded.findViewById(R.id.list_item_help_body).setVisibility(View.VISIBLE);
-            ((ImageView) listMenu.adapter.expanded.findViewById(R.id.image_toggle)).setImageResource(R.drawable.cb_up);
+        if (listMenu.adapter.expandedView != view) {
+            listMenu.adapter.expandedView = view;
+            listMenu.adapter.expandedView.setBackgroundColor(0x05000000);
+            listMenu.adapter.expandedView.findViewById(R.id.list_item_help_body).setVisibility(View.VISIBLE);
+            ((ImageView) listMenu.adapter.expandedView.findViewById(R.id.image_toggle)).setImageResource(R.drawable.cb_up);
         } else {
-            listMenu.adapter.expanded = null;
+            listMenu.adapter.expandedView = null;
         }
         // The click is always consumed.
         return true;

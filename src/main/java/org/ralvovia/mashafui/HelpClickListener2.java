@@ -15,11 +15,11 @@ class HelpClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		MainScreen.getInstance().showMessageAt(
-				owner.context.getString(R.string.menu_help_2__6_fasila),
-				owner.context.getString(R.string.menu_help_2__6_fasila_1) + "\n\n"
-						+ owner.context.getString(R.string.menu_help_2__6_fasila_2) + "\n\n"
-						+ owner.context.getString(R.string.menu_help_2__6_fasila_3) + "\n\n"
-						+ owner.context.getString(R.string.menu_help_2__6_fasila_4),
+				owner.activity.getString(R.string.menu_help_2__6_fasila),
+				owner.activity.getString(R.string.menu_help_2__6_fasila_1) + "\n\n"
+						+ owner.activity.getString(R.string.menu_help_2__6_fasila_2) + "\n\n"
+						+ owner.activity.getString(R.string.menu_help_2__6_fasila_3) + "\n\n"
+						+ owner.activity.getString(R.string.menu_help_2__6_fasila_4),
 				2, 6);
 	}
 

@@ -77,7 +77,7 @@ public class HelpPanel extends SliderMenu {
 		data.put(groups.get(1), side_menu);
 		data.put(groups.get(2), player);
 		data.put(groups.get(3), voice_control);
-		adapter = new org.ralvovia.extra.HelpListAdapter(ctx, groups, data);
+		adapter = new org.ralvovia.extra.HelpListAdapter(activity, groups, data);
 		listView.setAdapter(adapter);
 		listView
 				.setOnGroupExpandListener(new GroupExpandListener(this));
@@ -107,12 +107,12 @@ public class HelpPanel extends SliderMenu {
 	 * excludeGroup. An index that matches no group collapses them all.
 	 */
 	public void bindSlider(int excludeGroup) {
-		if (adapter.expandedItemView != null) {
+		if (adapter.expandedView != null) {
 			// ARGB black at alpha 0x15, about 8% opacity.
-			adapter.expandedItemView.setBackgroundColor(0x15000000);
-			adapter.expandedItemView.findViewById(R.id.list_item_help_body)
+			adapter.expandedView.setBackgroundColor(0x15000000);
+			adapter.expandedView.findViewById(R.id.list_item_help_body)
 					.setVisibility(View.GONE);
-			final ImageView toggle = ((ImageView) adapter.expandedItemView
+			final ImageView toggle = ((ImageView) adapter.expandedView
 					.findViewById(R.id.image_toggle));
 			toggle.setImageResource(R.drawable.cb_down);
 		}

@@ -55,6 +55,7 @@ public class HifdMenu extends SliderMenu {
     ArrayAdapter<String> fromAyaAdapter;
 
     Spinner toSuraSpinner;
+    boolean toSuraChanging;
     ArrayAdapter<String> toSuraAdapter;
 
     Spinner toAyaSpinner;

@@ -289,7 +289,7 @@ public class MainScreen {
     }
 
     public void openDlAudioSlider() {
-        slidingMenuDLAudio.applyPosition();
+        slidingMenuDLAudio.updateFreeSpace();
     }
 
     public void showDlAudioMenu() {
@@ -866,7 +866,7 @@ public class MainScreen {
         }
         slidingPlayer.setShown(true);
         sideMenu.showMenu(true);
-        if (slidingPlayer.isModeShown(1)) {
+        if (slidingPlayer.switchMenu(1)) {
             hideOrientationMenu();
             Log.d("MAINACT", "3.toggleSlidingPlayer > showMenu");
             mainMenu.showMenu(false);

@@ -13,9 +13,9 @@ class PlayAyaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String suwar = (String) this.owner.suraSpinner.getSelectedItem();
-        // Aya items must begin with a three-digit number and sura items need a number after their
-        // first space, or valueOf throws.
-        AudioPlayer2.getInstance().play(Integer.valueOf(((String) this.owner.ayaSpinner.getSelectedItem()).substring(0, 3)).intValue(), Integer.valueOf(suwar.substring(suwar.indexOf(" ") + 1)).intValue());
+        String ayat = (String) this.owner.ayaSpinner.getSelectedItem();
+        // Sura items begin with a three-digit number ("002.name (n)") and aya items carry the
+        // number after their first space ("Aya 5").
+        AudioPlayer2.getInstance().play(Integer.valueOf(((String) this.owner.suraSpinner.getSelectedItem()).substring(0, 3)).intValue(), Integer.valueOf(ayat.substring(ayat.indexOf(" ") + 1)).intValue());
     }
 }

@@ -22,7 +22,7 @@ class PlayButtonListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Mode 2 uses the current page itself and any other mode uses the next one, e.g. page 10
         // gives page 11. Playback starts at that page's first entry.
-        int pageOffset = MainScreen.getInstance().playerSettings.mode == 2 ? 0 : 1;
+        int pageOffset = MainScreen.getInstance().curlSeekBar.mode == 2 ? 0 : 1;
         ReadingPosition ayahPos = QuranRepository.getInstance().getPageAyahs(Preferences.getInstance().getCurrentPage() + pageOffset).get(0);
         AudioPlayer2.getInstance().play(ayahPos.getAyah(), ayahPos.getPage());
     }

@@ -17,8 +17,8 @@ class PlayToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MainScreen.getInstance().setScroll(2);
-        if (this.menu.playButton.getState() == 2
-                || this.menu.playButton.getState() == 1) {
+        if (this.menu.playBtn.getState() == 2
+                || this.menu.playBtn.getState() == 1) {
             AudioPlayer2.getInstance().pause();
         } else {
             AudioPlayer2.getInstance().play(this.menu.suraNumber, this.menu.ayaNumber);

@@ -26,7 +26,7 @@ class PlayerClickListener implements View.OnClickListener {
                 if (this.owner.playButton.getState() == 2 || this.owner.playButton.getState() == 1) {
                     AudioPlayer2.getInstance().pause();
                     return;
-                } else if ((AudioPlayer2.getInstance().sura == 0 || AudioPlayer2.getInstance().aya == 0 || MainScreen.getInstance().playbackState.mode != 1 || Preferences.getInstance().getCurrentPage() + 1 == aya_page) && !((MainScreen.getInstance().playbackState.mode == 2 && Preferences.getInstance().getCurrentPage() + 1 != aya_page) && Preferences.getInstance().getCurrentPage() != aya_page)) {
+                } else if ((AudioPlayer2.getInstance().sura == 0 || AudioPlayer2.getInstance().aya == 0 || MainScreen.getInstance().curlSeekBar.mode != 1 || Preferences.getInstance().getCurrentPage() + 1 == aya_page) && !((MainScreen.getInstance().curlSeekBar.mode == 2 && Preferences.getInstance().getCurrentPage() + 1 != aya_page) && Preferences.getInstance().getCurrentPage() != aya_page)) {
                     AudioPlayer2.getInstance().play(-1, -1);
                     return;
                 } else {

@@ -25,7 +25,7 @@ class PlayerLongClickListener implements View.OnLongClickListener {
                 int aya_page = QuranRepository.getInstance().getPageOfAya(AudioPlayer2.getInstance().sura, AudioPlayer2.getInstance().aya);
                 // Same page test as a plain click, minus the check for an unset sura or aya. When
                 // it passes restart is called, otherwise the panel gets true.
-                if ((MainScreen.getInstance().playbackState.mode != 1 || Preferences.getInstance().getCurrentPage() + 1 == aya_page) && !((MainScreen.getInstance().playbackState.mode == 2 && Preferences.getInstance().getCurrentPage() + 1 != aya_page) && Preferences.getInstance().getCurrentPage() != aya_page)) {
+                if ((MainScreen.getInstance().curlSeekBar.mode != 1 || Preferences.getInstance().getCurrentPage() + 1 == aya_page) && !((MainScreen.getInstance().curlSeekBar.mode == 2 && Preferences.getInstance().getCurrentPage() + 1 != aya_page) && Preferences.getInstance().getCurrentPage() != aya_page)) {
                     AudioPlayer2.getInstance().restart();
                     return true;
                 }

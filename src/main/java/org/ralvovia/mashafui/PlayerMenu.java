@@ -683,13 +683,6 @@ public class PlayerMenu {
     }
 
     /**
-     * True while the layer is open on the given layout, with modes as in switchMenu.
-     */
-    public boolean isModeShown(int mode) {
-        return slidingLayer.isOpened() && rootView.findViewById(mode == 1 ? R.id.menu_player_layout : R.id.menu_repetition_layout).getVisibility() == View.VISIBLE;
-    }
-
-    /**
      * Mode 1 is the player layout; anything else is the repetition layout. When slidingLayer.isOpened()
      * holds, asking again for the visible layout closes it and returns false; a different layout
      * goes through openMenu. Otherwise the requested layout is shown.

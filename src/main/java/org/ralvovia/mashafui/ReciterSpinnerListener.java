@@ -23,7 +23,7 @@ class ReciterSpinnerListener implements AdapterView.OnItemSelectedListener
 		// The position is applied only when no other spinner change is pending and the blocker is
 		// ready.
 		if ( ! suwar.suwarToChanged && ! suwar.ayatFromChanged && ! suwar.ayatToChanged && ! suwar.suwarFromChanged )
-			if ( suwar.blocker.isReady() )
+			if ( suwar.spinnersReady )
 				suwar.applyPosition();
 		suwar.reciterChanged = false;
 	}

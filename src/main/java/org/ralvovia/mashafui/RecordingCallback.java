@@ -19,6 +19,6 @@ class RecordingCallback implements com.github.lassana.recorder.AudioRecorder.OnS
     @Override
     public void onStarted() {
         this.menu.stopButton.setEnabled(true);
-        this.menu.recordText.setText(this.menu.context.getString(R.string.menu_feedback_record_recording));
+        this.menu.recordText.setText(this.menu.activity.getString(R.string.menu_feedback_record_recording));
     }
 }

@@ -18,16 +18,16 @@ class ShowProgressRunnable implements Runnable {
 
         @Override
         public void run() {
-            if (owner.owner.menuLayout.findViewById(R.id.menu_dl_audio_progress) != null) {
-                owner.owner.menuLayout.findViewById(R.id.menu_dl_audio_progress).setVisibility(View.VISIBLE);
+            if (owner.owner.activity.findViewById(R.id.menu_dl_audio_progress) != null) {
+                owner.owner.activity.findViewById(R.id.menu_dl_audio_progress).setVisibility(View.VISIBLE);
             }
 
-            if (owner.owner.menuLayout.findViewById(R.id.menu_player_progress) != null) {
-                owner.owner.menuLayout.findViewById(R.id.menu_player_progress).setVisibility(View.VISIBLE);
+            if (owner.owner.activity.findViewById(R.id.menu_player_progress) != null) {
+                owner.owner.activity.findViewById(R.id.menu_player_progress).setVisibility(View.VISIBLE);
             }
 
-            if (owner.owner.menuLayout.findViewById(R.id.menu_player_counter) != null) {
-                owner.owner.menuLayout.findViewById(R.id.menu_player_counter).setVisibility(View.GONE);
+            if (owner.owner.activity.findViewById(R.id.menu_player_counter) != null) {
+                owner.owner.activity.findViewById(R.id.menu_player_counter).setVisibility(View.GONE);
             }
         }
 }

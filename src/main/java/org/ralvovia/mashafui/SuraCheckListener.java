@@ -26,7 +26,7 @@ class SuraCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 			for (int k = 1; k <= count; k++) {
 				String localTag = prefix + "_" + k;
-				((CheckBox) owner.body.findViewWithTag(localTag))
+				((CheckBox) owner.contentView.findViewWithTag(localTag))
 						.setChecked(isChecked);
 			}
 

@@ -25,7 +25,7 @@ class SuwarFromSpinnerListener implements AdapterView.OnItemSelectedListener
 		suwar.refreshAyatFrom();
 		suwar.refreshAyatTo( true );
 		if ( ! suwar.suwarToChanged || ! suwar.ayatToChanged || ! suwar.reciterChanged || ! suwar.ayatFromChanged )
-			if ( suwar.blocker.isReady() )
+			if ( suwar.spinnersReady )
 				suwar.applyPosition();
 		// Cleared on every path, so a later selection starts from a clear flag.
 		suwar.suwarFromChanged = false;

@@ -13,7 +13,7 @@ class SuwarSelectRunnable implements Runnable {
     public void run() {
         Log.d("myuser", "setHifd 5");
         // This equals startIndex - endIndex, so 10 and 4 select position 6.
-        this.host.owner.ayatToSpinner.setSelection(this.host.startIndex - 1
+        this.host.owner.toSuraSpinner.setSelection(this.host.startIndex - 1
                 - (this.host.endIndex - 1));
         Log.d("myuser", "setHifd 6");
         // new Handler() binds to the current thread's Looper, so this must run on one.

@@ -23,7 +23,7 @@ class SuwarToSpinnerListener implements AdapterView.OnItemSelectedListener
 		// The position is applied only when no other spinner change is pending and the blocker is
 		// ready.
 		if ( ! suwar.ayatFromChanged && ! suwar.ayatToChanged && ! suwar.reciterChanged && ! suwar.suwarFromChanged )
-			if ( suwar.blocker.isReady() )
+			if ( suwar.spinnersReady )
 				suwar.applyPosition();
 		// Cleared on every path, so a later selection starts from a clear flag.
 		suwar.suwarToChanged = false;

@@ -91,7 +91,7 @@ public class TafsirPanel extends SliderMenu {
      * Shows the item's text if it is downloaded (state 3). States 0 and 2 offer a download, and
      * any other state shows a disabled "downloading" button.
      */
-    private void updateTafsir(DownloadItem item) {
+    void updateTafsir(DownloadItem item) {
         currentTafsir = item.index;
         int selectionState = item.state;
 

@@ -25,7 +25,7 @@ class TafsirSelectListener implements AdapterView.OnItemSelectedListener {
             owner.downloadButton.setVisibility(View.GONE);
             // Reads the spinner's current position rather than the callback argument. The two
             // match while the event is handled.
-            owner.updateTafsir((DownloadItem) owner.tarjamaSpinner.getAdapter().getItem(owner.tarjamaSpinner.getSelectedItemPosition()));
+            owner.showTarjama((DownloadItem) owner.tarjamaSpinner.getAdapter().getItem(owner.tarjamaSpinner.getSelectedItemPosition()));
         }
 
         @Override

@@ -22,11 +22,11 @@ class TagLongClickListener implements View.OnLongClickListener
 		for ( int i = 0 ; i < menu.groupCount ; i ++ )
 		{
 			String tKey = "m"+(i+1);
-			( (CheckBox)menu.menuView.findViewWithTag(tKey+"_t") ).setChecked(false);
+			( (CheckBox)menu.contentView.findViewWithTag(tKey+"_t") ).setChecked(false);
 			menu.setGroupVisible(tKey+"_m", false);
 		}
 		menu.setGroupVisible(key+"_m", true);	
-		( (CheckBox)menu.menuView.findViewWithTag(key+"_t") ).setChecked(true);
+		( (CheckBox)menu.contentView.findViewWithTag(key+"_t") ).setChecked(true);
 		// Returning true consumes the long press, so no click follows it.
 		return true;
 	}

@@ -89,7 +89,7 @@ public class TarjamaPanel extends SliderMenu {
      * Shows the selected translation if it is downloaded; otherwise shows a download button or a
      * downloading label.
      */
-    private void showTarjama(DownloadItem selectedItem) {
+    void showTarjama(DownloadItem selectedItem) {
 
         tarjamaIndex = selectedItem.index;
         int dlState = selectedItem.state;

@@ -32,7 +32,7 @@ class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
 					// Keeps group listeners from refreshing while they change; one refresh follows
 					// the loop.
 					owner.menuCheckListening = false;
-					((CheckBox) owner.body.findViewWithTag("m" + (i + 1) + "_cb")).setChecked(true);
+					((CheckBox) owner.contentView.findViewWithTag("m" + (i + 1) + "_cb")).setChecked(true);
 				}
 
 				MainScreen.getInstance().slidingMenuMainAhkam.refresh();
@@ -49,7 +49,7 @@ class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
 				for (int i = 0; i < owner.groupCount; i++) {
 					owner.menuCheckListening = false;
 					// uncheck the group
-					((CheckBox) owner.body.findViewWithTag("m" + (i + 1) + "_cb")).setChecked(false);
+					((CheckBox) owner.contentView.findViewWithTag("m" + (i + 1) + "_cb")).setChecked(false);
 				}
 
 				MainScreen.getInstance().slidingMenuMainAhkam.refresh();
