@@ -14,7 +14,7 @@ class AlsafhaSelectAction implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = owner.parent.parent.parent.bookmark.screen;
+        QuranPlayerScreen screen = owner.parent.parent.parent.owner.screen;
         screen.audioPlayer.playNamed(screen.getResourceName(R.string.keys__alsafha_),
                 new AlsafhaPlayAction(this));
     }

@@ -21,7 +21,7 @@ class DailyGoalCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = this.parent.prepare.state.reader;
+        QuranPlayerScreen screen = this.parent.prepare.state.screen;
         screen.audioPlayer.playNamed(screen.getResourceName(R.string.daily__reached_), new DailyGoalMenu(this));
     }
 }

@@ -24,12 +24,12 @@ class DailyGoalMenu implements AudioPlayer.PlaybackCallback {
         // flag names the juz and flag2 names the hizb. Both share the single playNamed call at the
         // end.
         if (goal.flag) {
-            QuranPlayerScreen screen = goal.parent.prepare.state.reader;
+            QuranPlayerScreen screen = goal.parent.prepare.state.screen;
             player = screen.audioPlayer;
             name = screen.getResourceName(R.string.keys__aljuz_);
             next = new DeleteAction(this);
         } else if (goal.flag2) {
-            QuranPlayerScreen screen = goal.parent.prepare.state.reader;
+            QuranPlayerScreen screen = goal.parent.prepare.state.screen;
             player = screen.audioPlayer;
             name = screen.getResourceName(R.string.keys__alhizb_);
             next = new AudioStartAction(this);
@@ -46,7 +46,7 @@ class DailyGoalMenu implements AudioPlayer.PlaybackCallback {
             } else if (counts[2] == 4) {
                 resId = R.string.keys__al_quarter_4;
             }
-            QuranPlayerScreen screen = this.parent.parent.prepare.state.reader;
+            QuranPlayerScreen screen = this.parent.parent.prepare.state.screen;
             screen.audioPlayer.playNamed(screen.getResourceName(resId), new QuarterMenuCallback(this));
             // The quarter branch returns early because it uses its own chain through
             // QuarterMenuCallback.

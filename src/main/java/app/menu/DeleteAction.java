@@ -12,6 +12,6 @@ class DeleteAction implements AudioPlayer.PlaybackCallback {
         DailyGoalCallback dailyGoalCallback = this.owner.parent;
         // Opens the first entry of counts on the current menu. SilentPlayAction then pauses the
         // audio.
-        dailyGoalCallback.parent.prepare.state.currentMenu.open(dailyGoalCallback.counts[0], new SilentPlayAction(this));
+        dailyGoalCallback.parent.prepare.state.screen.open(dailyGoalCallback.counts[0], new SilentPlayAction(this));
     }
 }

@@ -11,9 +11,9 @@ class MiladiDatesCallback implements AudioPlayer.PlaybackCallback {
 	@Override
 	public void onFinished() {
 		// Plays the 2016 clip, then hands control to the callback held four links up the chain.
-		this.parent.parent.owner.parent.owner.screen.audioPlayer.playNamed(
-				this.parent.parent.owner.parent.owner.screen
+		this.parent.parent.owner.owner.owner.screen.audioPlayer.playNamed(
+				this.parent.parent.owner.owner.owner.screen
 						.getResourceName(R.string.dates__miladi_2016),
-				this.parent.parent.owner.parent.callback);
+				this.parent.parent.owner.owner.callback);
 	}
 }

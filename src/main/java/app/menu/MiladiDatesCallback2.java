@@ -9,9 +9,9 @@ class MiladiDatesCallback2 implements AudioPlayer.PlaybackCallback {
 	@Override
 	public void onFinished() {
 		// The resource id is looked up by name at runtime instead of through R.string.
-		this.parent.owner.parent.owner.screen.audioPlayer.playNamed(
-				this.parent.owner.parent.owner.screen
-						.getResourceName(this.parent.owner.parent.owner.screen.stringResourceId("dates__miladi_11")), 
+		this.parent.owner.owner.owner.screen.audioPlayer.playNamed(
+				this.parent.owner.owner.owner.screen
+						.getResourceName(this.parent.owner.owner.owner.screen.stringResourceId("dates__miladi_11")), 
 				new MiladiDatesCallback(this));
 	}
 }

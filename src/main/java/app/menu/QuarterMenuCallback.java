@@ -15,7 +15,7 @@ class QuarterMenuCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = this.parent.parent.parent.prepare.state.reader;
+        QuranPlayerScreen screen = this.parent.parent.parent.prepare.state.screen;
         screen.audioPlayer.playNamed(screen.getResourceName(R.string.keys__alhizb_), new AlsafhaSelectAction(this));
     }
 }

@@ -10,11 +10,11 @@ class RecordingCallback implements AudioPlayer.PlaybackCallback {
 	}
 	@Override
 	public void onFinished() {
-		this.parent.owner.parent.screen.setTitleRes(
+		this.parent.owner.owner.screen.setTitleRes(
 				R.string.feedback__recording);
 		
 		// hasRecording is set only after the recording prompt finishes playing.
-		this.parent.owner.parent.hasRecording = true;
+		this.parent.owner.owner.hasRecording = true;
 		
 		QuranPlayerScreen.playing = false;
 	}

@@ -11,6 +11,6 @@ class StopAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Clears playing before stopping the current menu three owners up.
         QuranPlayerScreen.playing = false;
-        this.owner.prepare.state.currentMenu.stop();
+        this.owner.prepare.state.screen.stop();
     }
 }

@@ -15,7 +15,7 @@ class StopAudioAction2 implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         QuranPlayerScreen.playing = false;
-        PlaybackListener listener = owner.owner.parent.screen.parent;
+        PlaybackListener listener = owner.owner.parent.parent.parent;
         listener.prepare.state.hidden = false;
         // stopAll runs only for an active listener; the audio manager is stopped either way, after
         // hidden is reset.

@@ -11,6 +11,6 @@ class StopSilentAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Unlike StopAction, this resets the current menu instead of stopping it.
         QuranPlayerScreen.playing = false;
-        this.owner.prepare.state.currentMenu.reset();
+        this.owner.prepare.state.screen.reset();
     }
 }

@@ -92,7 +92,7 @@ public class HelpListAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.list_item_help, parent, false);
         String[] item = getChild(groupPosition, childPosition);
-        ((TextView) row.findViewById(R.id.list_item_help_head)).setText(item[0]);
+        ((TextView) row.findViewById(R.id.head)).setText(item[0]);
         ((TextView) row.findViewById(R.id.list_item_help_body)).setText(TextUtils.join("\n\n", Arrays.copyOfRange(item, 1, item.length)));
         row.findViewById(R.id.image_toggle).setVisibility(item.length > 1 ? View.VISIBLE : View.GONE);
         // A reused row starts folded; only the selected child is drawn unfolded, once.

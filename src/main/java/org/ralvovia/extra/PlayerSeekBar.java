@@ -1,29 +1,34 @@
 package org.ralvovia.extra;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.util.Locale;
 
-import org.ralvovia.noortaiba.R;
-
 /**
  * The player's position bar, in milliseconds. It runs reversed: progress is max minus the
- * position (see PlayerSeekListener). While dragging, a time label and a pointer follow the thumb.
+ * position (see PlayerSeekListener). While dragging, a time label and a pointer follow the thumb;
+ * the playing aya's info is written along the bar.
  */
 public class PlayerSeekBar extends SeekBar {
     TextView currentTimeView;
     View pointerView;
-    private TextView infoView;
     Handler handler = new Handler();
     Runnable updateTask = new SeekUpdateTask(this);
     OnChangeListener changeListener = null;
     /** The playing position last reported by the player. */
     int currentTime = 0;
+    private String textInfo = "";
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PlayerSeekBar(Context context) {
         this(context, null);
@@ -35,14 +40,23 @@ public class PlayerSeekBar extends SeekBar {
 
     public PlayerSeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
     }
 
-    /** Finds the time label, the pointer and the info text, and starts the periodic update. */
+    /**
+     * Adds the time label and the pointer to the bar's parent, where PlayerSeekListener moves
+     * them along the bar, and starts the periodic update.
+     */
     public void bindViews() {
-        View root = getRootView();
-        currentTimeView = (TextView) root.findViewById(R.id.player_seekbar_time);
-        pointerView = root.findViewById(R.id.player_seekbar_pointer);
-        infoView = (TextView) root.findViewById(R.id.player_seekbar_info);
+        ViewGroup parent = (ViewGroup) getParent();
+        pointerView = new View(getContext());
+        pointerView.setBackgroundColor(Color.WHITE);
+        parent.addView(pointerView, new ViewGroup.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()), ViewGroup.LayoutParams.MATCH_PARENT));
+        currentTimeView = new TextView(getContext());
+        currentTimeView.setTextColor(Color.WHITE);
+        currentTimeView.setBackgroundColor(0xCC000000);
+        parent.addView(currentTimeView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOnSeekBarChangeListener(new PlayerSeekListener(this));
         handler.post(updateTask);
     }
@@ -61,7 +75,14 @@ public class PlayerSeekBar extends SeekBar {
     }
 
     public void setTextInfo(String info) {
-        infoView.setText(info);
+        textInfo = info;
+        invalidate();
+    }
+
+    @Override
+    protected synchronized void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawText(textInfo, getWidth() / 2f, (getHeight() + textPaint.getTextSize()) / 2, textPaint);
     }
 
     /** Minutes and seconds: 75000 ms gives "1:15". */
