@@ -49,7 +49,7 @@ class AddHifdCallbacks extends DoListener {
 
     /**
      * Saves a new hifd from the stored start and range, stamped with the current time, then
-     * appends it to the menu.
+     * appends it to the revision list.
      */
     @Override
     public boolean onDown() {
@@ -62,7 +62,7 @@ class AddHifdCallbacks extends DoListener {
         hifd.save();
         QuranPlayerScreen screen = owner;
         // Position is one past the current child count, e.g. 3 existing entries give position 4.
-        screen.addHifdItem(screen.hifdMenu, hifd, owner.hifdMenu.children.size() + 1);
+        screen.addHifdItem(screen.revisionListMenu, hifd, owner.revisionListMenu.children.size() + 1);
         // Stays true until AddDoneAction clears it and reopens the hifd menu.
         QuranPlayerScreen.playing = true;
         owner.setSubtitleRes(R.string.hifd__add_done);

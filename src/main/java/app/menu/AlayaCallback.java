@@ -18,7 +18,7 @@ class AlayaCallback
     {
         // Speaks the current aya number, then continues with the by-reciter key.
         QuranPlayerScreen player = owner.owner.owner.owner.screen;
-        player.playNumbers(Preferences.getInstance()
+        player.playMinutes(Preferences.getInstance()
             .getCurrentAya(), new KeysReciterCallback(this));
     }
 

@@ -11,8 +11,8 @@ class AlayaKeysCallback implements AudioPlayer.PlaybackCallback {
 	@Override
 	public void onFinished() {
 		// After the sura name, plays the aya keyword and then continues with SettingsPickCallback.
-		this.parent.parent.owner.parent.parent.parent.owner.screen.audioPlayer.playNamed(
-				this.parent.parent.owner.parent.parent.parent.owner.screen.getResourceName(R.string.keys__alaya_),
+		this.parent.parent.owner.owner.suraRange.owner.screen.audioPlayer.playNamed(
+				this.parent.parent.owner.owner.suraRange.owner.screen.getResourceName(R.string.keys__alaya_),
 				new SettingsPickCallback(this));
 	}
 }

@@ -14,13 +14,13 @@ class AlayaSuratCallback
     }
 
     /**
-     * Speaks the tilawa reciter number, then the from-surat key through SuratCallback.
+     * Speaks the daily (fasila) aya number, then the from-surat key through SuratCallback.
      */
     @Override
     public void onFinished()
     {
         QuranPlayerScreen screen = owner.owner.owner.screen;
-        screen.playNumbers(Preferences.getInstance()
-            .getTilawaReciter(), new SuratCallback(this));
+        screen.playMinutes(Preferences.getInstance()
+            .getDailyAya(), new SuratCallback(this));
     }
 }

@@ -20,8 +20,8 @@ class AlsafhaCallback2 implements AudioPlayer.PlaybackCallback {
         );
         // Walks back up the owner chain to the dialog that began it, for its screen and callback.
         owner.owner.owner.owner
-                .owner.owner.owner.screen
-                .screen.playNumber(page, owner.owner.owner.owner
+                .owner.owner.owner.owner
+                .screen.playMinutes(page, owner.owner.owner.owner
                 .owner.owner.owner.callback);
     }
 }

@@ -19,6 +19,6 @@ class ApplyDoneCallback2 implements AudioPlayer.PlaybackCallback
     {
         QuranPlayerScreen.playing = false;
         owner.screen.skipImageChange = false;
-        owner.screen.gestureHandler.getNode().resume();
+        owner.screen.gestureHandler.getListener().onTouchEnd();
     }
 }

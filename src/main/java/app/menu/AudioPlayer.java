@@ -40,8 +40,8 @@ public class AudioPlayer {
         savedSectionIndex = sectionIndex;
         savedSubIndex = subIndex;
         assets = context.getAssets();
-        trackTable = TrackData.reciterData;
-        folderNames = TrackData.langCodes;
+        trackTable = LanguageManager.reciterData;
+        folderNames = LanguageManager.langCodes;
     }
 
     private void playLoadingCue() {

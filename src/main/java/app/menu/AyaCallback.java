@@ -18,7 +18,7 @@ class AyaCallback implements AudioPlayer.PlaybackCallback
 	public void onFinished()
 	{
 		// Speaks the bookmark's aya number through playMinutes, and KeysPromptCallback continues.
-		parent.parent.owner.screen.playMinutes(parent.parent.owner.position.aya,
+		parent.parent.owner.screen.playMinutes(parent.parent.owner.bookmark.aya,
 			new KeysPromptCallback(this));
 	}
 }

@@ -6,7 +6,7 @@ class AyaNavigateCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        RevisionDescriptionBuilder builder = owner.owner.suraRange.owner;
+        RevisionDescriptionBuilder builder = owner.suraRange.owner;
         // Speaks the revision's starting aya, then AyaJumpCallback announces any target that
         // differs.
         builder.screen.playMinutes(builder.revision.aya_start, new AyaJumpCallback(this));

@@ -10,7 +10,7 @@ class AyatPlayCallback implements AudioPlayer.PlaybackCallback {
 
     public void onFinished() {
         // A positive list end chooses; an end of zero or below cancels.
-        AlayaListCallback list = parent.owner.inner.inner.inner.inner;
+        AlayaListCallback list = parent.owner.owner.owner.owner.owner;
         (list.end > 0 ? list.onChoose : list.onCancel).onFinished();
     }
 }

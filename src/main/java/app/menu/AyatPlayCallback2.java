@@ -10,7 +10,7 @@ class AyatPlayCallback2 implements AudioPlayer.PlaybackCallback {
 
     public void onFinished() {
         // Same rule as AyatPlayCallback: a positive end chooses, zero or below cancels.
-        AlayaListCallback list = parent.owner.inner.inner.inner.inner;
+        AlayaListCallback list = parent.owner.owner.owner.owner.owner;
         (list.end > 0 ? list.onChoose : list.onCancel).onFinished();
     }
 }

@@ -10,7 +10,7 @@ class AyatPlayCallback3 implements AudioPlayer.PlaybackCallback {
 
     public void onFinished() {
         // The list is reached through parent.parent. A positive end chooses; otherwise it cancels.
-        AlayaListCallback list = parent.parent.owner.inner.inner.inner.inner;
+        AlayaListCallback list = parent.parent.owner.owner.owner.owner.owner;
         (list.end > 0 ? list.onChoose : list.onCancel).onFinished();
     }
 }

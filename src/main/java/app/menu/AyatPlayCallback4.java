@@ -11,7 +11,7 @@ class AyatPlayCallback4 implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // The list is reached through parent.parent. A positive end chooses; zero or below
         // cancels.
-        AlayaListCallback list = parent.owner.owner.inner.inner.inner.inner;
+        AlayaListCallback list = parent.owner.owner.owner.owner.owner.owner;
         (list.end > 0 ? list.onChoose : list.onCancel).onFinished();
     }
 }

@@ -14,6 +14,6 @@ class BookmarkAyaCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         BookmarkCallback2 recitation = this.parent.parent.parent.owner;
-        recitation.screen.playMinutes(recitation.bookmark.aya, new AyaNumberCallback(this));
+        recitation.screen.playMinutes(recitation.bookmark.aya, new AlsafhaSelectAction(this));
     }
 }

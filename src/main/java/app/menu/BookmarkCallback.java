@@ -14,7 +14,7 @@ class BookmarkCallback
     @Override
     public void onFinished()
     {
-        // Runs selection on the node after the current menu, then speaks the options.
-        owner.owner.currentMenu.getNext().menuCallback.onSelected(owner.owner.currentMenu.getNext(), new AfterSelectionCallback2(this), false);
+        // Announces the selected bookmark node, then speaks the options.
+        owner.owner.currentMenu.getParent().callback.show(owner.owner.currentMenu.getParent(), new AfterSelectionCallback2(this), false);
     }
 }

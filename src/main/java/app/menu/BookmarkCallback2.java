@@ -23,7 +23,7 @@ class BookmarkCallback2 implements PlaylistNode.MenuCallback {
         // Action should be performed if it was retriggered from the prompt
         if (fromPrompt) {
             // From a prompt this navigates to the target instead of announcing.
-            screen.goToMenuWithCallback(node.target,
+            screen.goToMenuWithCallback(node.getParent(),
                     new SuratoPromptCallback(this, callback));
         } else {
             // Announce item

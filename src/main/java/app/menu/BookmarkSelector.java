@@ -22,10 +22,10 @@ class BookmarkSelector
     public void show(PlaylistNode playlistnode, AudioPlayer.PlaybackCallback playbackcallback, boolean flag)
     {
         List list = Bookmark.listAll();
-        // The next node's index is 1-based: index 1 picks the first bookmark, while 0 or an index
-        // past the list size throws.
-        int i = owner.currentMenu.getNext()
-            .index;
+        // The parent bookmark node's value is 1-based: 1 picks the first bookmark, while 0 or a
+        // value past the list size throws.
+        int i = owner.currentMenu.getParent()
+            .repeat;
         Bookmark bookmark = (Bookmark)list.get(i - 1);
         // Resets the selection and tilawa mode before jumping to the bookmark's sura and aya.
         owner.pendingIndex = 0;

@@ -30,7 +30,7 @@ class BookmarksMenuAction implements PlaylistNode.MenuCallback {
         String name;
         // A null list is treated the same as an empty one.
         if (list == null || list.isEmpty()) {
-            this.reader.setLogRes(R.string.favorites__menu_empty);
+            this.reader.setTitleRes(R.string.favorites__menu_empty);
             QuranPlayerScreen screen = this.reader;
             player = screen.audioPlayer;
             name = screen.getResourceName(R.string.favorites__menu);

@@ -20,6 +20,6 @@ class ClearLoopCallback implements AudioPlayer.PlaybackCallback
 		// The flag is cleared before restarting, so the restarted handler no longer skips image
 		// changes.
 		parent.screen.skipImageChange = false;
-		parent.screen.gestureHandler.getCurrent().start();
+		parent.screen.gestureHandler.getListener().onTouchEnd();
 	}
 }

@@ -9,8 +9,8 @@ class ClearRatingAction implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // Clears playing, then resets the feedback screen's help menu.
+        // Clears playing, then goes back.
         QuranPlayerScreen.playing = false;
-        this.owner.feedbackScreen.owner.reset();
+        this.owner.feedbackScreen.owner.goBack();
     }
 }

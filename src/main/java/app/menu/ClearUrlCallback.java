@@ -9,6 +9,6 @@ class ClearUrlCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        this.owner.parent.prepare.state.currentMenu.audio.currentTrack = "";
+        this.owner.parent.prepare.state.screen.audioPlayer.currentTrack = "";
     }
 }

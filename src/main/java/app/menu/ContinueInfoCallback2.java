@@ -12,6 +12,6 @@ class ContinueInfoCallback2 implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // The last continue-info prompt hands completion to the callback held two owners up.
-        this.owner.promptCallback.holder.screen.audioPlayer.playNamed(this.owner.promptCallback.holder.screen.getResourceName(R.string.hifd__continue_info_4_3_10), this.owner.promptCallback.callback);
+        this.owner.promptCallback.option.screen.audioPlayer.playNamed(this.owner.promptCallback.option.screen.getResourceName(R.string.hifd__continue_info_4_3_10), this.owner.promptCallback.next);
     }
 }

@@ -24,6 +24,6 @@ class DelayedCallback
     {
         // The seconds value is converted as milliseconds, so 5000 speaks 5 and anything under 1000
         // speaks 0.
-        owner.owner.playNumbers((int)TimeUnit.MILLISECONDS.toSeconds(seconds), new PlayerKeysCallback(this));
+        owner.owner.playMinutes((int)TimeUnit.MILLISECONDS.toSeconds(seconds), new PlayerKeysCallback(this));
     }
 }

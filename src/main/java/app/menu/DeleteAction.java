@@ -10,8 +10,8 @@ class DeleteAction implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         DailyGoalCallback dailyGoalCallback = this.owner.parent;
-        // Opens the first entry of counts on the current menu. SilentPlayAction then pauses the
+        // Speaks the first entry of counts. SilentPlayAction then pauses the
         // audio.
-        dailyGoalCallback.parent.prepare.state.screen.open(dailyGoalCallback.counts[0], new SilentPlayAction(this));
+        dailyGoalCallback.parent.prepare.state.screen.playMinutes(dailyGoalCallback.counts[0], new SilentPlayAction(this));
     }
 }

@@ -30,7 +30,7 @@ class DisplayStateCallback
     public void onFinished()
     {
         owner.host.playerView.setEnabled(enabled);
-        if(owner.host.currentMenu != owner.fourthLoader && owner.host.currentMenu.getNext() != owner.fourthLoader)
+        if(owner.host.currentMenu != owner.fourthLoader && owner.host.currentMenu.getParent() != owner.fourthLoader)
         {
             owner.host.setLogText(" ");
             owner.host.setLogText(text);
@@ -47,7 +47,7 @@ class DisplayStateCallback
             }
             if(closeAfter)
             {
-                owner.host.overlay.start();
+                owner.host.overlay.play();
                 return;
             }
         } else

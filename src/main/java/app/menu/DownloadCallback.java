@@ -10,9 +10,9 @@ class DownloadCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         DownloadFlow f = owner.owner;
-        // Plays the audio name of the flow state's child, then the downloads confirmation.
+        // Plays the audio name of the chosen mushaf, then the downloads confirmation.
         f.owner.audioPlayer.playNamed(
-            f.listener.getChild().audioName,
+            f.mosshafNode.getCurrent().text,
             new DownloadConfirmCallback(this));
     }
 }

@@ -26,13 +26,13 @@ class DownloadFlow extends DoListener {
             String s = "";
             // downloadMode 1 phrases the message as reciter-by-surah. Any other mode uses
             // surah-of-reciter.
-            if (owner.downloadMode == 1) {
+            if (owner.downloadKind == 1) {
                 s = owner.getLocalizedString(R.string.settings__downloads_downloading_) + " "
-                        + owner.reciterLabel + " " + owner.getLocalizedString(R.string.keys__by_reciter_) + " "
-                        + owner.surahLabel;
+                        + owner.downloadTitle + " " + owner.getLocalizedString(R.string.keys__by_reciter_) + " "
+                        + owner.downloadReciter;
             } else {
-                s = owner.getLocalizedString(R.string.settings__downloads_downloading_) + " " + owner.surahLabel + " "
-                        + owner.getLocalizedString(R.string.keys__of_) + owner.reciterLabel;
+                s = owner.getLocalizedString(R.string.settings__downloads_downloading_) + " " + owner.downloadReciter + " "
+                        + owner.getLocalizedString(R.string.keys__of_) + owner.downloadTitle;
             }
             owner.setLogText(s + "\n" + owner.getLocalizedString(R.string.settings__downloads_left_to_stop));
             owner.playing = true;
@@ -135,7 +135,7 @@ class DownloadFlow extends DoListener {
         } else {
             // Step 3 always opens with selectChild(114) applied.
             if (stepIndex == 2) {
-                mosshafNode.selectChild(114);
+                mosshafNode.setIndex(114);
             }
             stepIndex++;
             applyStepMode();

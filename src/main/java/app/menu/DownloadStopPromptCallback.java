@@ -20,6 +20,6 @@ class DownloadStopPromptCallback implements AudioPlayer.PlaybackCallback
 		// stopMessage is played as given, without getResourceName. StopDownloadCallback2 follows
 		// it.
 		parent.parent.flow.owner.audioPlayer
-			.playNamed(parent.parent.flow.owner.stopMessage, new StopDownloadCallback2(this));
+			.playNamed(parent.parent.flow.owner.downloadReciterSubtitle, new StopDownloadCallback2(this));
 	}
 }

@@ -8,7 +8,7 @@ import org.ralvovia.noortaiba.R;
 
 /**
  * Gesture-driven download wizard. Step 1 browses secondLoader (menu kind 1 only). Step 2 browses
- * the reciter list: secondLoader's child for kind 1, thirdLoader for kind 2, juzNode for kind 3.
+ * the reciter list: secondLoader's child for kind 1, thirdLoader for kind 2, the tarajim menu for kind 3.
  * Step 3 browses firstLoader, and step 4 confirms. Kind 1 starts at step 1, kinds 2 and 3 at step
  * 2.
  */
@@ -32,7 +32,7 @@ class DownloadTask extends DoListener {
      * Leaves download mode and announces the result. Kind 1 messages read title then reciter,
      * other kinds reciter then title.
      */
-    private void showResult(boolean success) {
+    void showResult(boolean success) {
         ConnectivityReceiver.getInstance().setListener(null);
         this.host.downloading = false;
         this.host.doneCallback = null;
@@ -42,7 +42,7 @@ class DownloadTask extends DoListener {
         this.host.playerView.setEnabled(false);
         boolean wasPlaying = this.host.audioPlayer.pause();
         boolean wasPlayingAudio = AudioManagerHelper.getInstance().isActive();
-        boolean wasDialogShown = this.host.overlay.isShown();
+        boolean wasDialogShown = this.host.overlay.isPlaying();
         String logText = this.host.logDescription.getText().toString();
         String wrapperKey;
         if (success) {
@@ -195,8 +195,8 @@ class DownloadTask extends DoListener {
         if (stepIndex == 1) {
             this.host.setTitleText(this.host.currentMenu.title);
             this.host.setSubtitleText(secondLoader.getCurrent().title);
-            // Step 1 voices nothing here and calls load on the selected group's host instead.
-            this.secondLoader.getCurrent().host.load(null, null, true);
+            // Step 1 voices nothing here and lets the selected group's announcer speak instead.
+            this.secondLoader.getCurrent().callback.show(null, null, true);
         } else if (stepIndex == 2) {
             if (this.host.currentMenu.repeat == 1) {
                 this.host.setSubtitleText(this.secondLoader.getCurrent().getCurrent().title);
@@ -302,8 +302,8 @@ class DownloadTask extends DoListener {
             MainScreen.getInstance().setAudioSelection(reciterType - 1, kind, 1, idx, ayaCount, new PlayerListener(this));
 
         } else {
-            // firstLoader is filled with 114 items only when moving from step 2 to step 3.
-            if (stepIndex == 2) firstLoader.addItems(114);
+            // firstLoader, the surah list built with the menus, already holds its 114 items for
+            // step 3.
             stepIndex++;
             prepareStep();
             refreshLabels();

@@ -14,6 +14,6 @@ class DownloadsConfirmCallback implements AudioPlayer.PlaybackCallback {
      * Plays the confirm hint quietly and ends the chain; no callback follows.
      */
     public void onFinished() {
-        parent.owner.owner.flow.owner.audioPlayer.playNamedQuiet(parent.owner.owner.flow.owner.getResourceName(R.string.settings__downloads_confirm));
+        parent.owner.owner.owner.owner.audioPlayer.playNamedQuiet(parent.owner.owner.owner.owner.getResourceName(R.string.settings__downloads_confirm));
     }
 }

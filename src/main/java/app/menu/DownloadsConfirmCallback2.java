@@ -15,7 +15,7 @@ class DownloadsConfirmCallback2 implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        this.owner.activity.audioPlayer.playInLanguage(
+        this.owner.activity.audioPlayer.play(
                 this.owner.getNode().getParent().repeat,
                 this.owner.getNode().repeat,
                 this.owner.activity.getResourceName(R.string.settings__downloads_confirm));

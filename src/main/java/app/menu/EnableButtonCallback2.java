@@ -13,9 +13,9 @@ class EnableButtonCallback2 implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // Re-enables the player view only after the prompt ends, then initialises the settings
-        // menu.
+        // Re-enables the player view only after the prompt ends, then initialises the current
+        // menu (the first-run wizard).
         screen.playerView.setEnabled(true);
-        screen.settingsMenu.listener.init();
+        screen.currentMenu.listener.init();
     }
 }

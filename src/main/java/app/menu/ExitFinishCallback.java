@@ -12,6 +12,6 @@ class ExitFinishCallback implements AudioPlayer.PlaybackCallback {
         // Clears playing, allows image changes again and resets the active gesture handler.
         QuranPlayerScreen.playing = false;
         owner.screen.skipImageChange = false;
-        owner.screen.gestureHandler.current().reset();
+        owner.screen.gestureHandler.getListener().onTouchEnd();
     }
 }

@@ -72,7 +72,7 @@ class FavoritesToggleOption extends DoListener
 	}
 
 	@Override
-	public boolean onSelect()
+	public boolean attach(PlaylistNode node)
 	{
 		host.previousMenu = host.favoritesReturn;
 		host.currentMenu = getNode().getCurrent();

@@ -71,7 +71,7 @@ class FeedbackRecordMenu extends DoListener {
             case 2: // failed
                 screen.playerView.setEnabled(false);
                 screen.setSubtitleRes(R.string.feedback__send_failed);
-                screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__send_failed), new EnableButtonCallback(this));
+                screen.audioPlayer.playNamed(screen.getResourceName(R.string.feedback__send_failed), new PanelHideAction(this));
                 break;
             default:
                 init();

@@ -19,10 +19,10 @@ class FileExistsListener extends DoListener {
     public boolean init() {
         String path = MediaSessionHelper.getInstance().getFilePath(
             screen.selectedHifd.toString());
-        // If the recording is missing, the listener switches to missingFileMenu, runs its init
+        // If the recording is missing, the listener switches to the record item, runs its init
         // directly and returns false. It returns true only when the file exists.
         if (!new File(path).exists()) {
-            screen.currentMenu = screen.missingFileMenu;
+            screen.currentMenu = screen.recordRecordMenu;
             screen.currentMenu.listener.init();
             return false;
         }

@@ -11,7 +11,7 @@ class FromSurahAction implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = this.owner.owner.owner.owner;
+        QuranPlayerScreen screen = this.owner.owner.owner.screen;
         // Speaks the from-surah prompt, then SurahPlayAction names the selected surah.
         screen.audioPlayer.playNamed(screen.getResourceName(R.string.index__from_surat_), new SurahPlayAction(this));
     }

@@ -75,7 +75,7 @@ class HifdAddAction extends DoListener {
             item.hifd_date = Calendar.getInstance().getTime();
             item.save();
             // The new item goes after the last one: with 5 items the position passed is 6.
-            QuranPlayerScreen.addHifdItem(activity, activity.revisionListMenu, item, activity.revisionListMenu.children.size() + 1);
+            activity.addHifdItem(activity.revisionListMenu, item, activity.revisionListMenu.children.size() + 1);
         }
 
         activity.setSubtitleRes(R.string.hifd__add_done);

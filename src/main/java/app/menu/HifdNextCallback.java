@@ -24,9 +24,9 @@ class HifdNextCallback implements AudioPlayer.PlaybackCallback {
             QuranPlayerScreen.playing = false;
             parent.owner.owner.setTitleRes2(R.string.hifd__menu);
 
-            parent.owner.owner.currentMenu = parent.owner.searchField.build();
+            parent.owner.owner.currentMenu = parent.owner.searchNode;
             // Passes null as the callback and true as fromPrompt.
-            parent.owner.owner.currentMenu.getDisplay().menuCallback.show(parent.owner.owner.currentMenu.getDisplay(), null, true);
+            parent.owner.owner.currentMenu.getCurrent().callback.show(parent.owner.owner.currentMenu.getCurrent(), null, true);
         }
     }
 }

@@ -12,6 +12,6 @@ class HifdPlayAction implements AudioPlayer.PlaybackCallback {
         // The subtitle is set from the info node before that same node's menu opens with options
         // enabled.
         obj.setSubtitleText(obj.currentMenu.getCurrent().text);
-        owner.screen.currentMenu.getCurrent().screen.openMenu(owner.screen.currentMenu.getCurrent(), null, true);
+        owner.screen.openMenu(owner.screen.currentMenu.getCurrent(), null, true);
     }
 }

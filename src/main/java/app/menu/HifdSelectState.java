@@ -27,7 +27,7 @@ class HifdSelectState extends DoListener {
     public boolean onUp() {
         // currentMenu must point at the child before its options are shown and goToMenu is called.
         screen.currentMenu = getNode().getCurrent();
-        screen.currentMenu.listener.show();
+        screen.currentMenu.listener.init();
         screen.goToMenu(screen.currentMenu);
         return false;
     }

@@ -16,6 +16,6 @@ class HizbCallback
     {
         // Speaks ranges[1] as a number, then runs the original callback.
         HizbSelector hizbselector = owner;
-        hizbselector.owner.screen.playNumbers(hizbselector.ranges[1], hizbselector.callback);
+        hizbselector.owner.screen.playMinutes(hizbselector.ranges[1], hizbselector.callback);
     }
 }

@@ -11,7 +11,7 @@ class HowBackCallback implements AudioPlayer.PlaybackCallback {
 	@Override
 	public void onFinished() {
 		// Quiet playback with no callback, so the chain ends here.
-		this.parent.parent.screen.audioPlayer.playNamedQuiet(
-				this.parent.parent.screen.getResourceName(R.string.init__how_back));
+		this.parent.owner.screen.audioPlayer.playNamedQuiet(
+				this.parent.owner.screen.getResourceName(R.string.init__how_back));
 	}
 }

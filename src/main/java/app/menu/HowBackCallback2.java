@@ -7,15 +7,15 @@ import org.ralvovia.noortaiba.R;
  * callback.
  */
 class HowBackCallback2 implements AudioPlayer.PlaybackCallback {
-    final HowBackCallback parent;
+    final DownloadPromptTwo parent;
 
-    HowBackCallback2(HowBackCallback parent) {
+    HowBackCallback2(DownloadPromptTwo parent) {
         this.parent = parent;
     }
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = this.parent.parent.parent.screen;
+        QuranPlayerScreen screen = this.parent.owner.owner.screen;
         screen.audioPlayer.playNamedQuiet(screen.getResourceName(R.string.init__how_back));
     }
 }

@@ -11,6 +11,6 @@ class IndexAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         SelectedAyahAction action = this.owner;
         // Speaks position through playMinutes, then the from-surah prompt.
-        action.owner.owner.playMinutes(action.position, new FromSurahAction(this));
+        action.owner.screen.playMinutes(action.position, new FromSurahAction(this));
     }
 }

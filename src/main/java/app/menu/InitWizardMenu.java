@@ -161,7 +161,7 @@ class InitWizardMenu extends DoListener {
                 screen.setTitleRes2(R.string.init__finished);
                 screen.setTitleRes(R.string.start__how);
                 screen.audioPlayer.playNamed(screen.getResourceName(R.string.init__finished), new HowToStartCallback(this));
-                screen.logPlayer.refresh();
+                screen.logPlayer.stop();
                 screen.currentMenu = screen.rootMenu;
                 break;
         }

@@ -20,7 +20,7 @@ class JumpAction extends DoListener {
     public boolean init() {
         // Clears any earlier subtitle. The how-to prompt plays without a callback.
         this.reader.setSubtitleText("");
-        this.reader.setLogRes(R.string.hifd__jump_how);
+        this.reader.setTitleRes(R.string.hifd__jump_how);
         QuranPlayerScreen screen = this.reader;
         screen.audioPlayer.playNamedQuiet(screen.getResourceName(R.string.hifd__jump_how));
         return false;

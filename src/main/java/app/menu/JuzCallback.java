@@ -14,6 +14,6 @@ class JuzCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // Follows the spoken juz label with the node's value, then the caller's callback.
-        owner.screen.playNumber(node.repeat, callback);
+        owner.screen.playMinutes(node.repeat, callback);
     }
 }

@@ -12,7 +12,7 @@ class KeysAyatCallback implements AudioPlayer.PlaybackCallback {
 
     public void onFinished() {
         // The screen is reached through five inner links, so each link must be non-null.
-        QuranPlayerScreen screen = parent.owner.inner.inner.inner.inner.owner.screen;
+        QuranPlayerScreen screen = parent.owner.owner.owner.owner.owner.owner.screen;
         screen.audioPlayer.playNamed(screen.getResourceName(R.string.keys__ayat), new AyatPlayCallback3(this));
     }
 }

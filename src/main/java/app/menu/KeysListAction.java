@@ -28,8 +28,8 @@ class KeysListAction extends DoListener {
     }
 
     public boolean onUp() {
-        // A new menu is built on every call and made current before navigating to it.
-        screen.currentMenu = screen.menuBuilder.build();
+        // The revision menu is made current before navigating to it.
+        screen.currentMenu = screen.revisionMenu;
         screen.goToMenu(screen.currentMenu);
         return false;
     }

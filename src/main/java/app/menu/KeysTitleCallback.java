@@ -12,6 +12,6 @@ class KeysTitleCallback implements AudioPlayer.PlaybackCallback {
      * Used when selectionMode isn't 1: reciterKey follows reciterKeyAlt, then the stop hint.
      */
     public void onFinished() {
-        reciterTitle.flow.owner.audioPlayer.playNamed(reciterTitle.flow.owner.reciterKey, new DownloadsStopCallback(this));
+        reciterTitle.flow.owner.audioPlayer.playNamed(reciterTitle.flow.owner.downloadSubtitle, new DownloadsStopCallback(this));
     }
 }

@@ -13,7 +13,7 @@ class ListeningInfoAction implements PlaylistNode.MenuCallback {
 
     @Override
     public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean announce) {
-        this.reader.setSubtitleText(this.reader.getLocalizedString(R.string.player__listening_to_) + " " + this.reader.playingItem.getCurrent().title);
+        this.reader.setSubtitleText(this.reader.getLocalizedString(R.string.player__listening_to_) + " " + this.reader.tarajimMenu.getCurrent().title);
         // The current sura is 1-based, so it is shifted down by one to index surahNames. Sura 1
         // reads surahNames[0].
         this.reader.setLogText(this.reader.getLocalizedString(R.string.keys__surato_) + " " + this.reader.suraNames[Preferences.getInstance().getCurrentSura() - 1] + ", " + this.reader.getLocalizedString(R.string.keys__alaya_) + " " + Preferences.getInstance().getCurrentAya());

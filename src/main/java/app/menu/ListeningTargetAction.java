@@ -25,7 +25,7 @@ class ListeningTargetAction implements AudioPlayer.PlaybackCallback {
             text = "";
             screen.audioPlayer.playNamed(text, new DownloadAction(this));
         } else {
-            text = screen.downloadNode.getCurrent().text;
+            text = screen.tarajimMenu.getCurrent().text;
             screen.audioPlayer.playNamed(text, new DownloadAction(this));
         }
     }

@@ -16,7 +16,7 @@ class MenuCallback implements AudioPlayer.PlaybackCallback {
         QuranPlayerScreen.playing = false;
         PlayerListener2 listener = owner.owner;
         listener.owner.setTitleRes2(R.string.hifd__menu);
-        listener.owner.currentMenu = listener.searchField.getMenu();
+        listener.owner.currentMenu = listener.searchNode;
         listener.owner.currentMenu.getCurrent().callback.show(
                 listener.owner.currentMenu.getCurrent(), null, true);
     }

@@ -45,7 +45,7 @@ class MenuStateHandler extends DoListener
     public boolean onUp()
     {
         this.screen.goBack();
-        this.screen.gestureHandler.getNode().onTap();
+        this.screen.gestureHandler.getListener().onSingleTap();
         return false;
     }
 }

@@ -17,6 +17,6 @@ class MiladiDatesCallback3
         QuranPlayerScreen screen = owner.owner.owner.owner.screen;
         // Resolves the key by its localized name rather than a compiled R id, then continues with
         // MiladiCallback.
-        screen.audioPlayer.playNamed(screen.getResourceName(screen.getLocalizedResource("dates__miladi_7")), new MiladiCallback(this));
+        screen.audioPlayer.playNamed(screen.getResourceName(screen.stringResourceId("dates__miladi_7")), new MiladiCallback(this));
     }
 }

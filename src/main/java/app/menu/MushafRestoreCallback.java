@@ -13,8 +13,8 @@ class MushafRestoreCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         QuranPlayerScreen.playing = false;
-        this.owner.owner.markState.attachTo(this.owner.owner.verseState);
+        this.owner.owner.markState.setParentOnly(this.owner.owner.verseState);
         this.owner.owner.owner.currentMenu = this.owner.owner.markState;
-        this.owner.owner.owner.currentMenu.listener.show();
+        this.owner.owner.owner.currentMenu.listener.init();
     }
 }

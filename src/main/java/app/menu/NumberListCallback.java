@@ -14,6 +14,6 @@ class NumberListCallback implements AudioPlayer.PlaybackCallback {
         QuranPlayerScreen.playing = false;
         QuranPlayerScreen screen = this.parent.parent.owner.screen;
         screen.setSubtitleText(screen.currentMenu.getCurrent().title);
-        this.parent.parent.owner.screen.currentMenu.getCurrent().listener.onMenu(this.parent.parent.owner.screen.currentMenu.getCurrent(), null, true);
+        this.parent.parent.owner.screen.currentMenu.getCurrent().callback.show(this.parent.parent.owner.screen.currentMenu.getCurrent(), null, true);
     }
 }

@@ -25,12 +25,12 @@ class PageSelectState extends DoListener
     }
 
     /**
-     * Up makes the next node current and initialises it before showing it.
+     * Up makes the parent node current and initialises it before showing it.
      */
     @Override
     public boolean onUp()
     {
-        screen.currentMenu = getNode().getNext();
+        screen.currentMenu = getNode().getParent();
         screen.currentMenu.listener.init();
         screen.goToMenu(screen.currentMenu);
         return false;

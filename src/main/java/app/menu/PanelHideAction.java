@@ -7,10 +7,10 @@ class PanelHideAction implements AudioPlayer.PlaybackCallback {
         owner = obj;
     }
 
-    // Hide the menu and re-enable the player view
+    // Show the options again and re-enable the player view
     public void onFinished() {
-        // Unlike ShowSurahPanelAction, this hides the menu instead of going back.
-        owner.hide();
+        // Unlike ShowSurahPanelAction, this stays in the menu instead of going back.
+        owner.init();
         owner.screen.playerView.setEnabled(true);
     }
 }

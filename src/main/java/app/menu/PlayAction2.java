@@ -27,7 +27,7 @@ class PlayAction2 extends DoListener {
 
     @Override
     public boolean onUp() {
-        this.reader.overlay.hide();
+        this.reader.overlay.stop();
         QuranPlayerScreen screen = this.reader;
         // Up closes the overlay and hands control to the feedback menu, starting that menu's
         // action.

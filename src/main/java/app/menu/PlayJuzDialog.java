@@ -17,6 +17,6 @@ class PlayJuzDialog implements PlaylistNode.MenuCallback {
             screen.audioPlayer.playNamed(screen.getResourceName(R.string.keys__aljuz_),
                     new JuzCallback(this, node, callback));
         else
-            screen.playNumber(node.repeat, callback);
+            screen.playMinutes(node.repeat, callback);
     }
 }

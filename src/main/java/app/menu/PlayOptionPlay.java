@@ -17,15 +17,15 @@ class PlayOptionPlay extends DoListener
 	@Override
 	public boolean init()
 	{
-		screen.setLogText(getNode().getCurrent().description);
+		screen.setLogText(getNode().getCurrent().title);
 
 		// A non-empty onScreen name is played first. Otherwise the menu callback announces with
 		// the flag true, and ClearLoopCallback restarts the gesture handler afterwards.
-		if (getNode().getCurrent().onScreen != null
-			&& !getNode().getCurrent().onScreen.isEmpty())
+		if (getNode().getCurrent().text != null
+			&& !getNode().getCurrent().text.isEmpty())
 		{
-			screen.audioPlayer.playNamed(getNode().getCurrent().onScreen,
-				new OnScreenTextCallback(this));
+			screen.audioPlayer.playNamed(getNode().getCurrent().text,
+				new ClearLoopCallback(this));
 		}
 		else
 		{

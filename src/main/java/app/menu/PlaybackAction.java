@@ -19,7 +19,7 @@ class PlaybackAction extends DoListener {
         // Go to separate menu
         screen.currentMenu = getNode().getCurrent();
         // Gesture state is reset right after the child menu becomes current.
-        screen.gestureHandler.getCurrent().reset();
+        screen.gestureHandler.getListener().onTouchEnd();
         return false;
     }
 }

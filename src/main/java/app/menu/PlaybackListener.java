@@ -66,7 +66,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 		prepare.state.hasError = false;
 		prepare.state.screen.setTitleRes(R.string.player__preparing);
 		if (!prepare.state.screen.audioPlayer
-			.playNamed(prepare.state.screen.getResourceName(R.string.player__preparing)))
+			.isTrackPlaying(prepare.state.screen.getResourceName(R.string.player__preparing)))
 		{
 			prepare.state.screen.audioPlayer.startLoadingCue();
 		}
@@ -81,7 +81,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 	{
 		// Once an end-of-session branch sets closing, later pause events return here with no error
 		// title or beep.
-		if (prepare.state.closing) {
+		if (prepare.state.halted) {
 			return;
 		}
 		Log.d("ANAATLOU", "@@@onError");
@@ -91,7 +91,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 		// A callback is attached to the beep only when the error prompt returned false.
 		// ConnectionErrorCallback2 then plays that prompt after the beep.
 		AudioPlayer.PlaybackCallback callback = null;
-		if (!prepare.state.screen.audioPlayer.playNamed(prepare.state.screen
+		if (!prepare.state.screen.audioPlayer.isTrackPlaying(prepare.state.screen
 			.getResourceName(R.string.player__connection_error)))
 		{
 			callback = new ConnectionErrorCallback2(this);
@@ -110,19 +110,19 @@ class PlaybackListener implements AudioController.PlaybackListener
 		{
 			if (prepare.state.screen.recitePlayMode == 1)//is_hifd_mode
 			{
-				Log.d("ANAATLOU", "@@@is_hifd_mode "+prepare.state.hifdCount+" < "+Preferences.getInstance().getHifdPartRepeat());
+				Log.d("ANAATLOU", "@@@is_hifd_mode "+prepare.state.pendingIndex+" < "+Preferences.getInstance().getHifdPartRepeat());
 				// The session ends once hifdCount exceeds the repeat setting. For example, a
 				// repeat of 3 ends when the count reaches 4.
-				if (prepare.state.hifdCount > (Preferences.getInstance().getHifdPartRepeat()))
+				if (prepare.state.pendingIndex > (Preferences.getInstance().getHifdPartRepeat()))
 				{//END MODE
 					Log.d("ANAATLOU", "@@@gotoHifd ");
 					prepare.state.notify = true;
 					// closing is set before audio is stopped, so any onPaused arriving afterwards
 					// returns early.
-					prepare.state.closing = true;
+					prepare.state.halted = true;
 					MainScreen.getInstance().closeMenus();
 					prepare.state.screen.audioPlayer.stopAndSuppress();
-					prepare.state.screen.overlay.hide();
+					prepare.state.screen.overlay.stop();
 					AudioManagerHelper.getController().replay();
 					QuranPlayerScreen.playing = true;
 					prepare.state.screen.setTitleRes2(R.string.hifd__menu);
@@ -144,33 +144,33 @@ class PlaybackListener implements AudioController.PlaybackListener
 					if (nextAya[0] == suraIndex && nextAya[1] == ayaIndex)
 					{
 						Log.d("ANAATLOU", "@@@inSIDEEEEEEEEEEEEEEEEEEEE------");
-						prepare.state.hifdCount++;
+						prepare.state.pendingIndex++;
 						AudioManagerHelper.getController().replay();
 						MainScreen.getInstance()
 							.requestGoToAya(Preferences.getInstance().getHifdStartSura()
 								, Preferences.getInstance().getHifdStartAya(), true, false, true, false);
 						AudioManagerHelper.getController().playVerse(Preferences.getInstance().getHifdStartSura()
 							, Preferences.getInstance().getHifdStartAya());
-						prepare.state.screen.handler.postDelayed(prepare.state.screen.advanceRunnable, 200);
+						prepare.state.screen.handler.postDelayed(prepare.state.screen.refreshAdsTask, 200);
 					}
 				}
 			}
 			else if (prepare.state.screen.recitePlayMode == 2) {//Revision
 				// Revision ends after one pass: a count above 0 means the range has already
 				// wrapped once.
-				if (prepare.state.hifdCount > 0) {
+				if (prepare.state.pendingIndex > 0) {
 					prepare.state.notify = true;
-					prepare.state.closing = true;
+					prepare.state.halted = true;
 					MainScreen.getInstance().closeMenus();
 					prepare.state.screen.audioPlayer.stopAndSuppress();
-					prepare.state.screen.overlay.hide();
+					prepare.state.screen.overlay.stop();
 					AudioManagerHelper.getController().replay();
 					QuranPlayerScreen.playing = true;
 					prepare.state.screen.setTitleRes2(R.string.revision__menu);
 					prepare.state.screen.setTitleRes(R.string.revision__end);
 					prepare.state.screen.audioPlayer.playNamed(prepare.state.screen
 						.getResourceName(R.string.revision__end)
-						, new RevisionEndAction(this));
+						, new StopAction(this));
 					return;
 				}
 				else {
@@ -182,14 +182,14 @@ class PlaybackListener implements AudioController.PlaybackListener
 					if (nextAya[0] == suraIndex && nextAya[1] == ayaIndex)
 					{
 						Log.d("ANAATLOU", "@@@inSIDEEEEEEEEEEEEEEEEEEEE------");
-						prepare.state.hifdCount++;
+						prepare.state.pendingIndex++;
 						AudioManagerHelper.getController().replay();
 						MainScreen.getInstance()
 							.requestGoToAya(prepare.state.screen.selectedHifd.sura_start
 								, prepare.state.screen.selectedHifd.aya_start, true, false, true, false);
 						AudioManagerHelper.getController().playVerse(prepare.state.screen.selectedHifd.sura_start
 							, prepare.state.screen.selectedHifd.aya_start);
-						prepare.state.screen.handler.postDelayed(prepare.state.screen.advanceRunnable, 200);
+						prepare.state.screen.handler.postDelayed(prepare.state.screen.refreshAdsTask, 200);
 					}
 				}
 
@@ -198,7 +198,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 			{//dailyMode
 				// Acts only when the aya differs from the last stop, so the same aya does not
 				// trigger the mark twice.
-				if (prepare.state.lastSura != suraIndex || prepare.state.lastAya != ayaIndex) {
+				if (prepare.state.savedSura != suraIndex || prepare.state.savedAya != ayaIndex) {
 					Preferences.getInstance().setDailySura(suraIndex);
 					Preferences.getInstance().setDailyAya(ayaIndex);
 					int[] juzInfo = QuranRepository.getInstance().getJuzInfo(suraIndex, ayaIndex);
@@ -238,17 +238,17 @@ class PlaybackListener implements AudioController.PlaybackListener
 
 					if (suraIndex == stopInfo[0] && ayaIndex == stopInfo[1] && (is_daily_mode))
 					{
-						prepare.state.lastAya = ayaIndex;
-						prepare.state.lastSura = suraIndex;
+						prepare.state.savedAya = ayaIndex;
+						prepare.state.savedSura = suraIndex;
 						prepare.state.notify = true;
 						Log.d("VIFEED", "@@@>>>inside MediaProvider pause");
 						AudioManagerHelper.getController().pause();
 						QuranPlayerScreen.playing = true;
 						// pauseIfPlaying is consumed once. That stop gets DailyGoalCallback with
 						// the mark flags, and later stops get ResumeAfterStopCallback.
-						if (prepare.state.pauseIfPlaying)
+						if (prepare.state.ready)
 						{
-							prepare.state.pauseIfPlaying = false;
+							prepare.state.ready = false;
 							prepare.state.screen.pausePlayback();
 							prepare.state.screen.audioPlayer.playBeepMark(new DailyGoalCallback(this
 								, juzMark, juzInfo, halfMark));
@@ -271,7 +271,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 		{
 			Log.d("ANAATLOU", "@@@>>>inside stoptplayer");
 			prepare.state.screen.audioPlayer.stopAndSuppress();
-			prepare.state.screen.handler.postDelayed(prepare.state.screen.advanceRunnable, 200);
+			prepare.state.screen.handler.postDelayed(prepare.state.screen.refreshAdsTask, 200);
 		}
 	}
 
@@ -285,5 +285,13 @@ class PlaybackListener implements AudioController.PlaybackListener
 		prepare.state.screen.setTitleRes(R.string.player__playing);
 		// The preparing prompt is stopped once playback succeeds.
 		prepare.state.screen.audioPlayer.stopAndSuppress();
+	}
+
+	/**
+	 * Drops a pause that was requested while a daily stop was being announced.
+	 */
+	void flush()
+	{
+		prepare.state.pendingPause = false;
 	}
 }

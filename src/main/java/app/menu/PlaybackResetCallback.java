@@ -9,7 +9,7 @@ class PlaybackResetCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        this.owner.screen.skipImageChange = false;
-        this.owner.screen.gestureHandler.getPlayer().resume();
+        this.owner.skipImageChange = false;
+        this.owner.gestureHandler.getListener().onTouchEnd();
     }
 }

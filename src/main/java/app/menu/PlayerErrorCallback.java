@@ -18,6 +18,6 @@ class PlayerErrorCallback implements AudioPlayer.PlaybackCallback {
         parent.playerListener.listener.screen.skipImageChange = false;
 
         // Reset gestures
-        parent.playerListener.listener.screen.gestureHandler.getCurrent().reset();
+        parent.playerListener.listener.screen.gestureHandler.getListener().onTouchEnd();
     }
 }

@@ -6,9 +6,9 @@ class PlayerKeysCallback2
     implements AudioPlayer.PlaybackCallback
 {
 
-    final DelayedCallbackAction owner;
+    final DelayedCallback owner;
 
-    PlayerKeysCallback2(DelayedCallbackAction parent)
+    PlayerKeysCallback2(DelayedCallback parent)
     {
         owner = parent;
     }

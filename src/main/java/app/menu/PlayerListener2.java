@@ -21,7 +21,7 @@ import org.ralvovia.noortaiba.R;
  *
  * @see QuranPlayerScreen
  */
-class PlayerListener2 implements GestureHandler.ControlCallbacks {
+class PlayerListener2 implements TouchGestureHandler.GestureListener {
     final QuranPlayerScreen owner;
     final PlaylistNode surahState;
     final PlaylistNode pageState;
@@ -76,7 +76,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      * 1-finger tap: pause/resume playback.
      */
     @Override
-    public void onPrimaryTap() {
+    public void onSingleTap() {
         if (owner.locked) {
             VoiceController.getInstance().stopListening();
             return;
@@ -99,9 +99,9 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                     if (owner.overlay.isPlaying()) {
                         owner.stopAudio();
                         owner.overlay.pause();
-                    } else if (owner.overlay.isPaused()) {
+                    } else if (owner.overlay.isResumePending()) {
                         owner.audioPlayer.stopAndSuppress();
-                        owner.overlay.resume();
+                        owner.overlay.play();
                     }
                 }
                 return;
@@ -123,7 +123,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      * 2- or 3-finger tap.
      */
     @Override
-    public void onStepChanged(int distance) {
+    public void onSingleTapMulti(int distance) {
         // Multi-finger gestures are ignored in the locked menu or while locked.
         if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
@@ -134,7 +134,6 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
     /**
      * Value chosen with the picker; the mode tells how the value is used.
      */
-    @Override
     public void onSeekChanged(int distance, int referenceMode) {
         // In mode 1 a positive value pauses the queue, and zero or negative plays it.
         if (referenceMode == 1) {
@@ -167,7 +166,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                 if (owner.currentMenu == surahState || owner.currentMenu.getParent() == ayahState || owner.currentMenu == owner.tafsirMenu || owner.currentMenu == juzState || owner.currentMenu == hizbState) {
                     owner.audioPlayer.playNamedQuiet(owner.currentMenu.getCurrent().text);
                 } else if (owner.currentMenu == owner.favoritesMenu) {
-                    owner.currentMenu.getCurrent().listener.perform(owner.currentMenu.getCurrent(), null, true);
+                    owner.currentMenu.getCurrent().callback.show(owner.currentMenu.getCurrent(), null, true);
                 } else {
                     owner.playMinutes(distance, null);
                 }
@@ -175,8 +174,8 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                 owner.rangeMenu.setIndex(distance - 1);
                 owner.setSubtitleText(owner.rangeMenu.getCurrent().title);
                 // Range items with an action run it, and the others are announced by name.
-                if (owner.rangeMenu.getCurrent().listener != null) {
-                    owner.rangeMenu.getCurrent().listener.perform(owner.rangeMenu.getCurrent(), null, true);
+                if (owner.rangeMenu.getCurrent().callback != null) {
+                    owner.rangeMenu.getCurrent().callback.show(owner.rangeMenu.getCurrent(), null, true);
                 } else {
                     owner.audioPlayer.playNamedQuiet(owner.rangeMenu.getCurrent().text);
                 }
@@ -188,7 +187,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      * 1-finger swipe left: move to the previous item of the current menu.
      */
     @Override
-    public void onLeftTap() {
+    public void onLeft() {
         if (owner.locked) return;
         drainPending();
         owner.showGestureImage(R.drawable.g_1fsl);
@@ -198,7 +197,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
         if (owner.currentMenu == owner.rootMenu) return;
         // Among leaves, only pauseState reacts by stepping the overlay.
         if (owner.currentMenu.isEmpty()) {
-            if (owner.currentMenu == pauseState) owner.overlay.previous();
+            if (owner.currentMenu == pauseState) owner.overlay.playPrevious();
         } else {
             // The title takes the menu before previous() moves the cursor, and the subtitle takes
             // the newly selected item.
@@ -211,7 +210,6 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
     /**
      * Multi-finger swipe up.
      */
-    @Override
     public void onSideSwipe(int magnitude) {
         if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
@@ -224,7 +222,6 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
     /**
      * Seek request in milliseconds: mode 1 moves by the value, mode 2 jumps to it.
      */
-    @Override
     public void onSeekRequested(int distance, int mode) {
         AudioPlayer.PlaybackCallback seekCb;
         // The play and listening menus seek the shared audio manager, and the reading and pause
@@ -232,7 +229,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
         if (owner.currentMenu != owner.playMenu && owner.currentMenu != owner.listeningMenu) {
             if (owner.currentMenu != owner.readingMenu && owner.currentMenu != pauseState) return;
             if (mode == 1) owner.overlay.seekBy(distance);
-            if (mode == 2) owner.overlay.seekTo(distance);
+            if (mode == 2) owner.overlay.seekToPercent(distance);
             seekCb = new RewindCallback(this);
         } else {
             if (mode == 1) AudioManagerHelper.getInstance().seekBy(distance);
@@ -246,7 +243,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                 owner.audioPlayer.playNamed(owner.getResourceName(R.string.player__keys_moved_backward_), new DelayedCallback(this, distance, seekCb));
             } else {
                 owner.setLogText(owner.getLocalizedString(R.string.player__keys_moved_forward_) + " " + (int) TimeUnit.MILLISECONDS.toSeconds(distance) + owner.getLocalizedString(R.string.player__keys_second) + ".");
-                owner.audioPlayer.playNamed(owner.getResourceName(R.string.player__keys_moved_forward_), new DelayedCallbackAction(this, distance, seekCb));
+                owner.audioPlayer.playNamed(owner.getResourceName(R.string.player__keys_moved_forward_), new DelayedCallback(this, distance, seekCb));
             }
         } else if (mode == 2) {
             int ms = 0;
@@ -258,7 +255,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                 AudioManagerHelper.getInstance().getDuration();
             } else if (owner.currentMenu == owner.readingMenu || owner.currentMenu == pauseState) {
                 if (owner.overlay.isPlaying()) owner.overlay.pause();
-                ms = owner.overlay.getPosition();
+                ms = owner.overlay.getCurrentPosition();
                 owner.overlay.getDuration();
             }
             owner.playForMillis(ms, seekCb);
@@ -268,7 +265,6 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
     /**
      * Touch during lock/reciting: wait for playback to finish or skip.
      */
-    @Override
     public void onTouchWhileLocked() {
         Log.d("ANAATLOU", ">@@@onTouchedWhenLocked >skippableLock=" + QuranPlayerScreen.playing + " >> keepSkipping=" + QuranPlayerScreen.autoPlay);
         // The handler can veto only when a menu is set.
@@ -308,7 +304,6 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      * 1-finger long tap: sets up the value picker for the current menu,
      * or announces the playback position.
      */
-    @Override
     public int onPlaybackPrepared() {
         // Returns -1 when the gesture is ignored, 2 when only the picker range was set, and 1 when
         // a player position is announced instead.
@@ -328,44 +323,44 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
             owner.inRange = false;
         }
         if (owner.currentMenu == pageState) {
-            owner.gestureHandler.valuePicker.setRange(0, 60);
+            picker.setRange(0, 60);
         } else if (owner.currentMenu == juzNavState) {
-            owner.gestureHandler.valuePicker.setRange(1, 30);
+            picker.setRange(1, 30);
         } else if (owner.currentMenu == hizbNavState) {
-            owner.gestureHandler.valuePicker.setRange(1, 60);
+            picker.setRange(1, 60);
         } else if (owner.currentMenu == juzState) {
-            owner.gestureHandler.valuePicker.setRange(1, 8);
+            picker.setRange(1, 8);
         } else if (owner.currentMenu == hizbState) {
-            owner.gestureHandler.valuePicker.setRange(1, 4);
+            picker.setRange(1, 4);
         } else if (owner.currentMenu == owner.ayatMenu || owner.currentMenu == verseState) {
-            owner.gestureHandler.valuePicker.setRange(1, owner.currentMenu.children.size());
+            picker.setRange(1, owner.currentMenu.children.size());
         } else if (owner.currentMenu == owner.hifdSafhaMethod) {
-            owner.gestureHandler.valuePicker.setRange(1, owner.currentMenu.children.size());
+            picker.setRange(1, owner.currentMenu.children.size());
         } else if (owner.currentMenu == owner.hifdSuraMethod) {
             // suraMenu and downloadMenu switch on range mode and become rangeMenu, so later picker
             // values select from them.
-            owner.gestureHandler.valuePicker.setRange(1, 114);
+            picker.setRange(1, 114);
             owner.inRange = true;
             owner.rangeMenu = owner.hifdSuraMethod;
         } else if (owner.currentMenu == markState || owner.currentMenu == rangeState) {
             // These two ranges start at 0 and end at size - 1, unlike the other lists, which start
             // at 1.
-            owner.gestureHandler.valuePicker.setRange(0, owner.currentMenu.children.size() - 1);
+            picker.setRange(0, owner.currentMenu.children.size() - 1);
         } else if (owner.currentMenu == owner.downloadMenu) {
-            owner.gestureHandler.valuePicker.setRange(1, owner.currentMenu.children.size());
+            picker.setRange(1, owner.currentMenu.children.size());
             owner.inRange = true;
             owner.rangeMenu = owner.downloadMenu;
         } else if (owner.currentMenu == owner.favoritesMenu) {
-            owner.gestureHandler.valuePicker.setRange(1, owner.currentMenu.children.size());
+            picker.setRange(1, owner.currentMenu.children.size());
         } else if (owner.currentMenu == surahState) {
-            owner.gestureHandler.valuePicker.setRange(1, 114);
+            picker.setRange(1, 114);
         } else if (owner.currentMenu == juzListState) {
-            owner.gestureHandler.valuePicker.setRange(1, 10);
+            picker.setRange(1, 10);
         } else if (owner.currentMenu == owner.playMenu || owner.currentMenu.getParent() != ayahState) {
             if (owner.currentMenu == owner.tafsirMenu) {
-                owner.gestureHandler.valuePicker.setRange(1, owner.currentMenu.children.size());
+                picker.setRange(1, owner.currentMenu.children.size());
             } else if (owner.inRange && owner.rangeMenu != null) {
-                owner.gestureHandler.valuePicker.setRange(1, owner.rangeMenu.children.size());
+                picker.setRange(1, owner.rangeMenu.children.size());
             } else if (owner.currentMenu == owner.playMenu || owner.currentMenu == owner.listeningMenu) {
                 // Playback is paused first so the announced position does not drift. The duration
                 // is kept in pendingRepeat for percentage seeks.
@@ -378,7 +373,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
             } else if (owner.currentMenu == owner.readingMenu || owner.currentMenu == pauseState) {
                 if (owner.overlay.isPlaying()) owner.overlay.pause();
 
-                curSeek = owner.overlay.getPosition();
+                curSeek = owner.overlay.getCurrentPosition();
                 pendingRepeat = owner.overlay.getDuration();
                 skipSpeed = false;
                 result = 1;
@@ -388,7 +383,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                 return -1;
             }
         } else {
-            owner.gestureHandler.valuePicker.setRange(1, owner.currentMenu.children.size());
+            picker.setRange(1, owner.currentMenu.children.size());
         }
         owner.pauseAudio();
 
@@ -407,7 +402,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      * Multi-finger swipe left.
      */
     @Override
-    public void onKeyPress(int direction) {
+    public void onLeftMulti(int direction) {
         if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
         drainPending();
@@ -418,7 +413,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      * 1-finger swipe right: move to the next item of the current menu.
      */
     @Override
-    public void onRightTap() {
+    public void onRight() {
         if (owner.locked) return;
         drainPending();
         owner.showGestureImage(R.drawable.g_1fsr);
@@ -431,7 +426,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
         }
         if (owner.currentMenu == owner.rootMenu) return;
         if (owner.currentMenu.isEmpty()) {
-            if (owner.currentMenu == pauseState) owner.overlay.next();
+            if (owner.currentMenu == pauseState) owner.overlay.playNext();
         } else {
             owner.setTitleText(owner.currentMenu.toString());
             owner.setSubtitleText(owner.currentMenu.next().toString());
@@ -443,7 +438,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      * Multi-finger swipe right.
      */
     @Override
-    public void onSwipeRight(int magnitude) {
+    public void onRightMulti(int magnitude) {
         if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
         drainPending();
@@ -456,7 +451,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      * 1-finger double tap: reopen the current menu, or exit from the root menu.
      */
     @Override
-    public void onExitRequested() {
+    public void onDoubleTap() {
         // The image is shown even when locked, unlike every other gesture.
         owner.showGestureImage(R.drawable.g_1fdt);
         if (owner.locked) {
@@ -487,7 +482,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      * Multi-finger double tap.
      */
     @Override
-    public void onPageSwipe(int magnitude) {
+    public void onDoubleTapMulti(int magnitude) {
         if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
         drainPending();
@@ -503,7 +498,7 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
      * 1-finger swipe up: go to the parent menu.
      */
     @Override
-    public void onNextItem() {
+    public void onUp() {
         if (owner.locked) return;
         drainPending();
         owner.showGestureImage(R.drawable.g_1fsu);
@@ -528,7 +523,6 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
     /**
      * Multi-finger swipe down; with three fingers it toggles mute.
      */
-    @Override
     public void onSettingsChanged(int direction) {
         if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
@@ -547,14 +541,13 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
             // rather than audioPlayer.
             QuranPlayerScreen.playing = true;
             owner.tellerPaused = true;
-            owner.logPlayer.playMessage(owner.getResourceName(localizedString), true, false, new StopRecordingCallback(this));
+            owner.logPlayer.playNamedOptions(owner.getResourceName(localizedString), true, false, new StopRecordingCallback(this));
         }
     }
 
     /**
      * 1-finger swipe down: enter or select the current item.
      */
-    @Override
     public void onConfirm() {
         // The busy check comes before the locked check, so a down swipe while busy only stops
         // prompts, even when locked.
@@ -671,21 +664,21 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                     Preferences.getInstance().setTafsirIndex(owner.currentMenu.repeat - 1);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
-                    owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new ResetCallback2(this));
+                    owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new ReloadCallback3(this));
                 } else if (owner.currentMenu.getParent() != helpState) {
                     // Help item 2 plays its text quietly, and other items announce that help is
                     // unavailable. This branch logs and returns itself.
                     if (owner.currentMenu.getParent() == owner.helpMenu) {
                         if (owner.currentMenu.repeat == 2) {
                             owner.audioPlayer.playNamedQuiet(owner.getResourceName(R.string.help__navigation_1));
-                            owner.setLogTextRes(R.string.help__navigation_1);
+                            owner.setTitleRes(R.string.help__navigation_1);
                         } else {
                             QuranPlayerScreen.playing = true;
                             owner.setSubtitleRes(R.string.help__unavailable);
                             owner.audioPlayer.playNamed(owner.getResourceName(R.string.help__unavailable), new ResetCallback(this));
                         }
                     }
-                    Analytics.getInstance().logSelectContent(owner.searchField.getText().toString());
+                    Analytics.getInstance().logSelectContent(owner.logTitle.getText().toString());
                     return;
                 } else {
                     QuranPlayerScreen.playing = true;
@@ -749,12 +742,12 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
                 owner.tempMenu = new PlaylistNode(null, owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title, -1, new SelectionOptionsMenu(this, aName, owner.currentMenu), new ResetHizbState(this));
                 // A pending surahNode slot stores the selection as the end position, and a pending
                 // juzNode slot as the start.
-                if (owner.pendingSlot == owner.surahNode) {
+                if (owner.pendingSlot != null && owner.pendingSlot == owner.surahNode) {
                     owner.pendingSlot = null;
                     Preferences.getInstance().setEndSura(Preferences.getInstance().getCurrentSura());
                     Preferences.getInstance().setEndAya(Preferences.getInstance().getCurrentAya());
                     owner.surahNode.listener.onUp();
-                } else if (owner.pendingSlot == owner.juzNode) {
+                } else if (owner.pendingSlot != null && owner.pendingSlot == owner.juzNode) {
                     owner.pendingSlot = null;
                     Preferences.getInstance().setStartSura(Preferences.getInstance().getCurrentSura());
                     Preferences.getInstance().setStartAya(Preferences.getInstance().getCurrentAya());
@@ -771,14 +764,14 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
 
         } else if (!owner.currentMenu.isEmpty()) owner.goToMenu(owner.currentMenu);
         // Reached by every path that does not return early.
-        Analytics.getInstance().logSelectContent(owner.searchField.getText().toString());
+        Analytics.getInstance().logSelectContent(owner.logTitle.getText().toString());
     }
 
     /**
      * Multi-finger long tap.
      */
     @Override
-    public void onVerticalSwipe(int direction) {
+    public void onLongPressMulti(int direction) {
         if (owner.currentMenu == owner.startupItem) return;
         if (owner.locked) return;
         drainPending();
@@ -798,5 +791,63 @@ class PlayerListener2 implements GestureHandler.ControlCallbacks {
             } while (owner.skipping);
             owner.busy = false;
         }
+    }
+
+    /**
+     * Long-press picker: the range set by onPlaybackPrepared, the value chosen by the drag, and
+     * the mode onPlaybackPrepared returned (-1 none, 1 player position, 2 list pick).
+     */
+    final ValuePicker picker = new ValuePicker();
+    int pickMode = -1;
+
+    /**
+     * Down swipes carry the finger count: one finger enters or selects, more are the shortcuts.
+     */
+    @Override
+    public void onDownMulti(int count) {
+        if (count == 1) onConfirm();
+        else onSettingsChanged(count);
+    }
+
+    @Override
+    public void onLongPress(int x) {
+        pickMode = onPlaybackPrepared();
+    }
+
+    /**
+     * Drag after a long press: the horizontal move across the view picks the value.
+     */
+    @Override
+    public void onSwipe(int x, int y) {
+        if (pickMode == -1) return;
+        picker.pick(x, owner.playerView.getWidth());
+        owner.setSubtitleText(String.valueOf(picker.value));
+    }
+
+    /**
+     * Release of the long press: a list pick selects the item (mode 3 of onSeekChanged), and in a
+     * player the value is a percentage to seek to (mode 2).
+     */
+    @Override
+    public void onLongPressEnd() {
+        if (pickMode == 2) onSeekChanged(picker.value, 3);
+        else if (pickMode == 1) onSeekChanged(picker.value, 2);
+    }
+
+    /**
+     * Every gesture ends here; the picker is cleared for the next one.
+     */
+    @Override
+    public void onTouchEnd() {
+        pickMode = -1;
+    }
+
+    @Override
+    public void onPinch(int x, int y) {
+    }
+
+    @Override
+    public int getMode() {
+        return pickMode;
     }
 }

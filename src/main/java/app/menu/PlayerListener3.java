@@ -24,12 +24,12 @@ class PlayerListener3 implements AudioController.PlaybackListener {
      */
     public void onError() {
         // Check dispose
-        if (listener.released) {
+        if (listener.halted) {
             return;
         }
 
-        listener.error = true;
-        listener.preparing = false;
+        listener.hasError = true;
+        listener.inLoading = false;
         QuranPlayerScreen.playing = true;
 
         listener.screen.setTitleRes(R.string.player__connection_error);
@@ -45,8 +45,8 @@ class PlayerListener3 implements AudioController.PlaybackListener {
     }
 
     public void onLoading() {
-        listener.error = false;
-        listener.preparing = true;
+        listener.hasError = false;
+        listener.inLoading = true;
         listener.screen.setTitleRes(R.string.player__preparing);
 
         // Player is preparing, beep
@@ -60,9 +60,9 @@ class PlayerListener3 implements AudioController.PlaybackListener {
     }
 
     public void onSuccess() {
-        listener.error = false;
-        listener.preparing = false;
-        listener.hasPlayed = true;
+        listener.hasError = false;
+        listener.inLoading = false;
+        listener.started = true;
         listener.screen.setTitleRes(R.string.player__playing);
 
         // On success, start the progress tracking
@@ -73,7 +73,7 @@ class PlayerListener3 implements AudioController.PlaybackListener {
         // Close overlay if not already done
         if (listener.screen.currentMenu != listener.screen.readingMenu) {
             // The overlay is dismissed only when the reading menu isn't current.
-            listener.screen.overlay.dismiss();
+            listener.screen.overlay.stop();
         }
     }
 

@@ -20,6 +20,7 @@ class PlayerListener4 extends DoListener {
     boolean halted;  //是否已离开播放界面
     boolean pendingPause;  //是否待暂停
     boolean armed;
+    boolean inLoading, hasError, started, notify;
     int savedAya;  //保存的每日句子号
     int savedSura;  //保存的每日章节号
     final QuranPlayerScreen screen;
@@ -54,7 +55,7 @@ class PlayerListener4 extends DoListener {
         halted = false;
         stopping = false;
         screen.audioPlayer.stopAndSuppress();
-        screen.overlay.onExitRequested();
+        screen.overlay.pause();
         AudioManagerHelper.getInstance().stop();
         savedSura = Preferences.getInstance().getDailySura();
         savedAya = Preferences.getInstance().getDailyAya();
@@ -86,7 +87,7 @@ class PlayerListener4 extends DoListener {
             }else {
                 Preferences.getInstance().setTarjamaAudio(42);
             }
-            screen.repeatSelector.setSelection(selec);
+            MainScreen.getInstance().setTarjamaReciter(selec);
         } else if (screen.currentMenu == screen.playMenu) {
             Log.d("ANAATLOU", "#####  playerDoListener init IN");
             int curSura = Preferences.getInstance().getTilawaAudio();
@@ -124,7 +125,7 @@ class PlayerListener4 extends DoListener {
         } else {
             screen.audioPlayer.playNamed(screen.getResourceName(R.string.player__preparing),
                     new PlayerRetryCallback(this));
-            screen.overlay.onSeekChanged(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya(),
+            screen.overlay.playVerseWithListener(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya(),
                     new PlayerListener3(this));
         }
         return false;
@@ -141,7 +142,7 @@ class PlayerListener4 extends DoListener {
         }
         else if(screen.currentMenu == screen.readingMenu) {
             screen.audioPlayer.stopAndSuppress();
-            screen.overlay.drainPending();
+            screen.overlay.replay();
         }
         return false;
     }
@@ -153,7 +154,7 @@ class PlayerListener4 extends DoListener {
             return false;
         }
         screen.audioPlayer.stopAndSuppress();
-        screen.overlay.hideOverlay();
+        screen.overlay.stop();
         halted = true;
         AudioManagerHelper.getInstance().pause();
         // hideRunnable runs 200 ms later on the UI handler.
@@ -161,7 +162,7 @@ class PlayerListener4 extends DoListener {
         pauseIfPlaying();
         // previousMenu is linked forward to the menu being left before currentMenu switches back
         // to it.
-        screen.previousMenu.setNext(screen.currentMenu);
+        screen.previousMenu.selectChild(screen.currentMenu);
         screen.currentMenu = screen.previousMenu;
         screen.goToMenu(screen.currentMenu);
         return false;
@@ -173,7 +174,7 @@ class PlayerListener4 extends DoListener {
         if (screen.currentMenu == screen.playMenu || screen.currentMenu == screen.listeningMenu) {
             AudioManagerHelper.getInstance().skipBackward();
         } else if (screen.currentMenu == screen.readingMenu) {
-            screen.overlay.onTouchWhileLocked();
+            screen.overlay.rewind();
         }
         return false;
     }
@@ -184,7 +185,7 @@ class PlayerListener4 extends DoListener {
         if (screen.currentMenu == screen.playMenu || screen.currentMenu == screen.listeningMenu) {
             AudioManagerHelper.getInstance().skipForward();
         } else if (screen.currentMenu == screen.readingMenu) {
-            screen.overlay.onConfirm();
+            screen.overlay.fastForward();
         }
         return false;
     }
@@ -215,21 +216,21 @@ class PlayerListener4 extends DoListener {
             screen.audioPlayer.stopAndSuppress();
             AudioManagerHelper.getInstance().resume();
         } else if (screen.currentMenu == screen.readingMenu) {
-            if (screen.overlay.onRightTap() || pendingPause) {
+            if (screen.overlay.isPlaying() || pendingPause) {
                 pendingPause = false;
                 screen.stopAudio();
-                screen.overlay.onExitRequested();
+                screen.overlay.pause();
                 screen.setTitleRes(R.string.keys__paused);
                 return false;
             } else {
                 // If the overlay is not ready to play, the tap does nothing and the title stays
                 // unchanged.
-                if (!screen.overlay.onPlaybackPrepared()) {
+                if (!screen.overlay.isResumePending()) {
                     return false;
                 }
 
                 screen.audioPlayer.stopAndSuppress();
-                screen.overlay.resumePlayback();
+                screen.overlay.play();
             }
         } else {
             return false;
@@ -245,7 +246,7 @@ class PlayerListener4 extends DoListener {
         halted = true;
         MainScreen.getInstance().closeMenus();
         screen.audioPlayer.stopAndSuppress();
-        screen.overlay.hideOverlay();
+        screen.overlay.stop();
         AudioManagerHelper.getInstance().pause();
         screen.delayHandler.postDelayed(screen.cacheCheckTask, 200);
         if(screen.recitePlayMode == 1)
@@ -271,11 +272,11 @@ class PlayerListener4 extends DoListener {
             screen.stopAudio();
             AudioManagerHelper.getInstance().stop();
         } else {
-            if (!screen.overlay.onRightTap()) {
+            if (!screen.overlay.isPlaying()) {
                 return;
             }
             screen.stopAudio();
-            screen.overlay.onExitRequested();
+            screen.overlay.pause();
         }
         screen.setTitleRes(R.string.keys__paused);
     }

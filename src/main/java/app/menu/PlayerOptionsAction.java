@@ -15,6 +15,6 @@ class PlayerOptionsAction implements PlaylistNode.MenuCallback {
         // announces, and its callback sends onDown to the node.
         node.listener.init();
         this.reader.setTitleRes(R.string.player__options_menu);
-        node.getCurrent().listener.onMenu(node.getCurrent(), new PlayerOptionsCallback(this, node), true);
+        node.getCurrent().callback.show(node.getCurrent(), new PlayerOptionsCallback(this, node), true);
     }
 }

@@ -13,7 +13,7 @@ class PlayerPrepareCallback implements AudioPlayer.PlaybackCallback {
 
     public void onFinished() {
         // Announce preparation and request audio playback
-        state.screen.audioPlayer.playNamed(state.screen.getResourceName(R.string.player__preparing), new ShowNotesAction(this));
+        state.screen.audioPlayer.playNamed(state.screen.getResourceName(R.string.player__preparing), new PlayerRetryCallback(state));
         // Audio is requested while the preparing announcement plays, not after it finishes.
         AudioManagerHelper.getInstance().requestAudio(new PlaybackListener(this));
     }

@@ -15,7 +15,7 @@ class PlaylistClearCallback implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Switch back to the mark state node and initialize it
         QuranPlayerScreen.playing = false;
-        parent.mushaf.markState.setTitleRes(parent.mushaf.owner.mushafTitleRes);
+        parent.mushaf.owner.setTitleText(parent.mushaf.markState.title);
         parent.mushaf.owner.currentMenu = parent.mushaf.markState;
         parent.mushaf.owner.currentMenu.listener.init();
     }

@@ -12,11 +12,11 @@ class PortraitMessageAction implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // Both flags are cleared before continueInit, so the next wizard step starts with nothing
+        // Both flags are cleared before advanceStep, so the next wizard step starts with nothing
         // marked busy.
         QuranPlayerScreen.playing = false;
         InitWizardMenu menu = owner.owner.owner;
         menu.screen.loading = false;
-        menu.continueInit();
+        menu.advanceStep();
     }
 }

@@ -15,6 +15,6 @@ class PreviousVerseCallback implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Plays the track one before verseIndex, then the given callback. For example, verseIndex
         // 5 plays track 4.
-        this.parent.playTrack(this.verseIndex - 1, this.callback);
+        this.parent.playSilence(this.verseIndex - 1, this.callback);
     }
 }

@@ -16,6 +16,6 @@ class QuarterMenuCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         QuranPlayerScreen screen = this.parent.parent.parent.prepare.state.screen;
-        screen.audioPlayer.playNamed(screen.getResourceName(R.string.keys__alhizb_), new AlsafhaSelectAction(this));
+        screen.audioPlayer.playNamed(screen.getResourceName(R.string.keys__alhizb_), new AudioRetryAction(this));
     }
 }

@@ -18,8 +18,8 @@ class QuickListDisableCallback implements AudioPlayer.PlaybackCallback {
         parent.owner.owner.quickList = false;
 
         // Run the callback
-        if (parent.owner != null) {
-            parent.owner.onFinished();
+        if (parent.next != null) {
+            parent.next.onFinished();
         }
     }
 }

@@ -47,7 +47,7 @@ public class QuranPlayerScreen {
      */
     AudioPlayer logPlayer;
     protected AudioPlayer audioPlayer;
-    GestureHandler gestureHandler;
+    TouchGestureHandler gestureHandler;
 
     String[] suraNames;
     /**
@@ -111,7 +111,7 @@ public class QuranPlayerScreen {
     PlaylistNode changeFasilaMenu;
     PlaylistNode mosshafDownloadMenu;
     private PlaylistNode dailyMenu;
-    private PlaylistNode hifdMenu;
+    PlaylistNode hifdMenu;
     PlaylistNode hifdSuraMethod;
     PlaylistNode hifdSafhaMethod;
     PlaylistNode revisionMenu;
@@ -159,11 +159,11 @@ public class QuranPlayerScreen {
     Hifd selectedHifd = null;
     boolean skipping, locked, downloading, hasDownloadMenu, nodeSelected, wifiOnly, wizardActive, wizardVisible, gestureEnabled, swipeEnabled;
     boolean connecting, sending, exitPending, inRange, pendingNext, tellerPaused, quickList, portraitPending, loading;
-    boolean recordStopPending, recordStopped, recordingActive, resumeOnFinish;
-    String downloadTitle, downloadSubtitle, downloadReciter, downloadReciterSubtitle, reciterLabel, surahLabel, reciterKey, reciterKeyAlt, stopKey;
-    int downloadKind, downloadMode, selectionMode;
-    PlaylistNode downloadMenu, downloadNode, activeNode, missingFileMenu, previousMenu, favoritesReturn, rangeMenu, pendingSlot, surahNode, juzNode;
-    PlaylistNode tafsirMenu, tempMenu, pendingMenu, playingItem, selectedItem, lastAction;
+    boolean recordStopPending, recordStopped, recordingActive, resumeOnFinish, backEnabled;
+    String downloadTitle, downloadSubtitle, downloadReciter, downloadReciterSubtitle, reciterKey, stopKey;
+    int downloadKind;
+    PlaylistNode downloadMenu, activeNode, previousMenu, favoritesReturn, rangeMenu, pendingSlot, surahNode, juzNode;
+    PlaylistNode tafsirMenu, tempMenu, pendingMenu;
 
     /**
      * Construction order matters. bindViews creates gestureHandler and the DoListener fields, and
@@ -268,13 +268,13 @@ public class QuranPlayerScreen {
             defaultTrack.loadTrack(new RecorderBinderAlt(this, speakerTrack, fallback));
     }
 
-    private void addHifdItem(PlaylistNode parent, Hifd hifd, int index) {
+    void addHifdItem(PlaylistNode parent, Hifd hifd, int index) {
         new PlaylistNode(parent, "", index,
                 new RevisionDescriptionBuilder(this, index, hifd),
                 new HifdSetter(this, hifd));
     }
 
-    private void setLogVisible(boolean visible) {
+    void setLogVisible(boolean visible) {
         blackScreen.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -360,7 +360,7 @@ public class QuranPlayerScreen {
         logDescription = (AutofitTextView) activity.findViewById(R.id.logDescription);
         setLogText("");
         setSubtitleText("");
-        gestureHandler = new GestureHandler(playerView);
+        gestureHandler = new TouchGestureHandler(playerView);
         gestureImage = (ImageView) activity.findViewById(R.id.gesture_image);
         // Fades the gesture image from fully visible to transparent over 500 ms each time
         // showGestureImage runs.
@@ -375,7 +375,7 @@ public class QuranPlayerScreen {
      */
     private void initActions()
     {
-        PlaylistNode playItem = new PlaylistNode(null, getLocalizedString(R.string.favorites__aya_selected), -1, new RestartPlaybackState(this), new BookmarkSelector(this));
+        PlaylistNode playItem = new PlaylistNode(null, getLocalizedString(R.string.favorites__aya_selected), -1, new BookmarkSelector(this), new RestartPlaybackState(this));
         favoriteState = new FavoriteAyahState(this, playItem);
         playerListener = new PlayerListener4(this);
         recordingTask = new RecordingTask(this);
@@ -411,7 +411,7 @@ public class QuranPlayerScreen {
         if(nodeIndex != -1)
             currentMenu.getCurrent().setIndex(nodeIndex);
         skipImageChange = false;
-        gestureHandler.getListener().refresh();
+        gestureHandler.getListener().onTouchEnd();
         playing = false;
     }
     public void playForMillis(int millis, AudioPlayer.PlaybackCallback callback) {
@@ -762,18 +762,18 @@ public class QuranPlayerScreen {
         if(recitePlayMode == 1) {
             setTitleRes2(R.string.hifd__play);
             playing = !autoPlay;
-            audioPlayer.playNamed(getResourceName(R.string.hifd__play), new PlayAyahRepeatStateCallback(this));
+            audioPlayer.playNamed(getResourceName(R.string.hifd__play), new StartPlayerCallback(this));
         } else if(recitePlayMode == 2) {
             setTitleRes2(R.string.revision__play);
             playing = !autoPlay;
-            audioPlayer.playNamed(getResourceName(R.string.revision__play), new RevisionPlayCallback(this));
+            audioPlayer.playNamed(getResourceName(R.string.revision__play), new StartPlayerCallback(this));
         } else {
             if (Preferences.getInstance().getTilawaMode() == 1) {
                 // Moves the mushaf to the stored daily position before the daily clip plays.
                 MainScreen.getInstance().requestGoToAya(Preferences.getInstance().getDailySura(), Preferences.getInstance().getDailyAya(), true, false, true, false);
                 setTitleRes2(R.string.daily__play);
                 playing = !autoPlay;
-                audioPlayer.playNamed(getResourceName(R.string.daily__play), new DailyPlayCallback(this));
+                audioPlayer.playNamed(getResourceName(R.string.daily__play), new StartPlayerCallback(this));
             } else {
                 currentMenu.listener.init();
             }
@@ -795,7 +795,7 @@ public class QuranPlayerScreen {
      */
     public void resumeRevision() {
         currentMenu = revisionMenu.getCurrent();
-        gestureHandler.getListener().refresh();
+        gestureHandler.getListener().onTouchEnd();
     }
 
     public void openSettingsMenu() {
@@ -857,7 +857,7 @@ public class QuranPlayerScreen {
             new PlaylistNode(safhaMenu, getLocalizedString(R.string.keys__alsafha_) + " " + (page + 1), page + 1, new AlsafhaCallback(this), null);
         }
         /* eighth Menu */
-        PlaylistNode eighthMenu = new PlaylistNode(null, R.string.index__select_eighth, -1, new PlayOptionItem(this));
+        PlaylistNode eighthMenu = new PlaylistNode(null, R.string.index__select_eighth, -1, new MenuStateHandler(this));
         new PlaylistNode(eighthMenu, R.string.keys__al_eighth_1, 1, null);
         new PlaylistNode(eighthMenu, R.string.keys__al_eighth_2, 2, null);
         new PlaylistNode(eighthMenu, R.string.keys__al_eighth_3, 3, null);
@@ -870,7 +870,7 @@ public class QuranPlayerScreen {
         for (int i = 0; i < 30; i++) {
             new PlaylistNode(juzMenu, getLocalizedString(R.string.keys__aljuz_) + " " + (i + 1), i + 1, new PlayJuzDialog(this), null);
         }
-        eighthMenu.setParent(juzMenu);
+        eighthMenu.setParentOnly(juzMenu);
         /* quarter Menu */
         PlaylistNode quarterMenu = new PlaylistNode(null, R.string.index__select_quarter, -1, new MenuStateHandler(this));
         new PlaylistNode(quarterMenu, R.string.keys__al_quarter_1, 1, null);
@@ -881,7 +881,7 @@ public class QuranPlayerScreen {
         for (int i = 0; i < 60; i++) {
             new PlaylistNode(hizbMenu, getLocalizedString(R.string.keys__alhizb_) + " " + (i + 1), i + 1, new HizbMenuListener(this), null);
         }
-        quarterMenu.setParent(hizbMenu);
+        quarterMenu.setParentOnly(hizbMenu);
         favoritesMenu = new PlaylistNode(indexMenu, getLocalizedString(R.string.favorites__menu), -1, new BookmarksMenuAction(this), null);
         loadBookmarks();
 
@@ -936,7 +936,7 @@ public class QuranPlayerScreen {
         // The method menu has no parent at construction and is linked to hifdMenu afterwards, so
         // SetModeTask can receive it first.
         PlaylistNode hifdMethodMenu = new PlaylistNode(null, R.string.hifd__select_method, -1, new PreferenceInitTask(this));
-        hifdMethodMenu.setParent(hifdMenu);
+        hifdMethodMenu.setParentOnly(hifdMenu);
         new PlaylistNode(hifdMenu, R.string.hifd__select, 2, new SetModeTask(this, hifdMethodMenu));
         hifdAyatMethod = new PlaylistNode(hifdMethodMenu, R.string.hifd__select_method_ayat, 1, new HifdSelectState(this));
         PlaylistNode hifdAyatMenu = new PlaylistNode(hifdAyatMethod, R.string.hifd__select_range, -1, new PlayNextAyah(this));
@@ -944,26 +944,26 @@ public class QuranPlayerScreen {
         for(int i=1; i <= 20; i++)
             new PlaylistNode(hifdAyatMenu, i+" ", i, new ResumePlaybackDialog(this), null);
         hifdSafhaMethod = new PlaylistNode(null, R.string.hifd__select_safha, -1, new PageSelectState(this));
-        hifdSafhaMethod.setParent(hifdMethodMenu);
+        hifdSafhaMethod.setParentOnly(hifdMethodMenu);
         new PlaylistNode(hifdMethodMenu, R.string.hifd__select_method_page, 2, new MethodPageState(this));
         for(int i=1; i <= 604; i++)
             new PlaylistNode(hifdSafhaMethod, i+" ", i, new SelectionPicker(this), null);
         hifdSuraMethod = new PlaylistNode(null, R.string.hifd__select_sura, -1, new SuraSelectState(this));
-        hifdSuraMethod.setParent(hifdMethodMenu);
+        hifdSuraMethod.setParentOnly(hifdMethodMenu);
         new PlaylistNode(hifdMethodMenu, R.string.hifd__select_method_sura, 3, new RepeatPlaybackState(this));
         for(int i=0; i < 114; i++)
             new PlaylistNode(hifdSuraMethod, getLocalizedString(R.string.keys__surato_) + " " + suraNames[i], i+1, "suwar/surah_" + (i+1), null);
         PlaylistNode hifdAyatRepeatMenu = new PlaylistNode(null, R.string.hifd__select_ayat_repeat, -1, new PlayRepeatState(this));
         // Repeat counts 0 to 20. The repeat, pause and increment menus form a chain linked upward
-        // with setParent, and the repeat menu itself has no parent.
+        // with setParentOnly, and the repeat menu itself has no parent.
         for(int i=0; i <= 20; i++)
-            new PlaylistNode(hifdAyatRepeatMenu, i+" ", i, new RepeatMenuListener(this), null);
+            new PlaylistNode(hifdAyatRepeatMenu, i+" ", i, new RepeatHandler(this), null);
         PlaylistNode hifdAyatPauseMenu = new PlaylistNode(null, R.string.hifd__select_ayat_pause, -1, new PlayStopState(this));
-        hifdAyatPauseMenu.setParent(hifdAyatRepeatMenu);
+        hifdAyatPauseMenu.setParentOnly(hifdAyatRepeatMenu);
         new PlaylistNode(hifdAyatPauseMenu, R.string.hifd__select_no_pause, 0, null);
         new PlaylistNode(hifdAyatPauseMenu, R.string.hifd__select_ayat_pause_on, 1, null);
         PlaylistNode hifdAyatIncrementMenu = new PlaylistNode(null, R.string.hifd__select_part_repeat, -1, new NextAyaListener(this));
-        hifdAyatIncrementMenu.setParent(hifdAyatPauseMenu);
+        hifdAyatIncrementMenu.setParentOnly(hifdAyatPauseMenu);
         for(int i=0; i <= 20; i++)
             new PlaylistNode(hifdAyatIncrementMenu, i+" ", i, new RepeatHandler(this), null);
 
@@ -984,7 +984,7 @@ public class QuranPlayerScreen {
         new PlaylistNode(recordMenu, R.string.revision__record_delete, 3, new DeleteRecordTask(this));
 
         recordingEndedMenu = new PlaylistNode(null, R.string.feedback__recording_eneded, -1, revisionRecordMenu);
-        new PlaylistNode(recordingEndedMenu, R.string.feedback__recording_listen_to, -1, new PlayerOptionItem(this, recordMenu));
+        new PlaylistNode(recordingEndedMenu, R.string.feedback__recording_listen_to, -1, new ListenDialog(this, recordMenu));
 
         tafsirMenu = new PlaylistNode(mainMenu, getLocalizedString(R.string.tafasir__menu), -1, new TafsirMenuItem(this), null);
         new PlaylistNode(tafsirMenu, R.string.tafasir__tafsir_saadi, 100, null);
@@ -992,19 +992,19 @@ public class QuranPlayerScreen {
         tarajimMenu = new PlaylistNode(mainMenu, getLocalizedString(R.string.tarajim__menu), -1, new MenuShowAction(this), new EmptyListState(this));
         /* Audio Menu */
         playMenu = new PlaylistNode(null, "", -1, new PlayAyahAction(this, continueMenu), playerListener);
-        playMenu.setParent(reciterMenu);
+        playMenu.setParentOnly(reciterMenu);
         /* Reading Menu */
         readingMenu = new PlaylistNode(null, "", -1, new TafsirSelectHandler(this), playerListener);
-        readingMenu.setParent(tafsirMenu);
+        readingMenu.setParentOnly(tafsirMenu);
         /* Listening Menu */
         listeningMenu = new PlaylistNode(null, "", -1, new ListeningInfoAction(this), playerListener);
-        listeningMenu.setParent(tarajimMenu);
+        listeningMenu.setParentOnly(tarajimMenu);
         /* Player options Menu */
         playerOptionsMenu = new PlaylistNode(null, "", -1, new PlayerOptionsAction(this), new FavoritesToggleOption(this));
         /* Settings Menu */
         settingsMenu = new PlaylistNode(mainMenu, getLocalizedString(R.string.settings__menu), -1, new SettingsMenuCallback(this), null);
 
-        PlaylistNode languagesMenu = new PlaylistNode(null, getLocalizedString(R.string.settings__languages_menu), 1, new LanguageChooser(this), null);
+        PlaylistNode languagesMenu = new PlaylistNode(settingsMenu, getLocalizedString(R.string.settings__languages_menu), 1, new LanguageChooser(this), null);
         DoListener callback = new LanguageDialog(this);
 
         PlaylistNode language1 = new PlaylistNode(languagesMenu, LanguageManager.langNames[LanguageManager.currentSpeaker], 0, new LanguageTitleDialog(this), null);
@@ -1014,8 +1014,8 @@ public class QuranPlayerScreen {
         PlaylistNode language2 = new PlaylistNode(languagesMenu, "English", 1, new LanguageTitleListener(this), null);
         new PlaylistNode(language2, "Peter", 0, new RecorderNameOption(this), callback);
 
-        PlaylistNode language3 = new PlaylistNode(languagesMenu, "Français", 2, new LanguageDialogCallback(this), null);
-        new PlaylistNode(language3, "Bruno", 0, new RecorderNameCallback(this), callback);
+        PlaylistNode language3 = new PlaylistNode(languagesMenu, "Français", 2, new LanguageTitleListener(this), null);
+        new PlaylistNode(language3, "Bruno", 0, new RecorderNameOption(this), callback);
 
         PlaylistNode downloads = new PlaylistNode(settingsMenu, R.string.settings__downloads_menu, 2, null);
             PlaylistNode downloadAudio = new PlaylistNode(downloads, R.string.settings__downloads_audio_menu, 1, null);
@@ -1108,15 +1108,15 @@ public class QuranPlayerScreen {
         PlaylistNode aboutVersions = new PlaylistNode(aboutMenu, R.string.about__versions_menu, 7, null);
         new PlaylistNode(aboutVersions, getLocalizedString(R.string.about__versions_number_) + " 1.2.0", 1, new VersionsDialog(this), null);
         PlaylistNode oldVersionMenu = new PlaylistNode(aboutVersions, R.string.about__versions_old_menu, 2, null);
-        PlaylistNode oldVersion4 = new PlaylistNode(oldVersionMenu, getLocalizedString(R.string.about__versions_number_) + " 0.6.4", 1, new AboutVersionsCallback(this), new NewsOptionItem(this));
+        PlaylistNode oldVersion4 = new PlaylistNode(oldVersionMenu, getLocalizedString(R.string.about__versions_number_) + " 0.6.4", 1, new AboutVersionsCallback(this), new AboutVersionsState(this));
         for (int i = 1; i <= 3; i++) {
             new PlaylistNode(oldVersion4, stringResourceId("about__versions_news_0.6.4_" + i), i, null);
         }
-        PlaylistNode oldVersion3 = new PlaylistNode(oldVersionMenu, getLocalizedString(R.string.about__versions_number_) + " 0.6.3", 1, new AboutDialog(this), new AboutVersionMenu(this));
+        PlaylistNode oldVersion3 = new PlaylistNode(oldVersionMenu, getLocalizedString(R.string.about__versions_number_) + " 0.6.3", 1, new AboutDialog(this), new AboutVersionsState(this));
         for (int i = 1; i <= 9; i++) {
             new PlaylistNode(oldVersion3, stringResourceId("about__versions_news_0.6.3_" + i), i, null);
         }
-        PlaylistNode oldVersion2 = new PlaylistNode(oldVersionMenu, getLocalizedString(R.string.about__versions_number_) + " 0.6.2", 2, new AboutVersionsState(this), new NewsState(this));
+        PlaylistNode oldVersion2 = new PlaylistNode(oldVersionMenu, getLocalizedString(R.string.about__versions_number_) + " 0.6.2", 2, new NewsState(this), new AboutVersionsState(this));
         for (int i = 1; i <= 10; i++) {
             new PlaylistNode(oldVersion2, stringResourceId("about__versions_news_0.6.2_" + i), i, null);
         }
@@ -1126,7 +1126,7 @@ public class QuranPlayerScreen {
         }
 
         /** Feedback Menu **/
-        PlaylistNode feedbackRoot = new PlaylistNode(null, R.string.feedback__menu, 8, null);
+        PlaylistNode feedbackRoot = new PlaylistNode(aboutMenu, R.string.feedback__menu, 8, null);
 
         PlaylistNode sendFeedbackMenu = new PlaylistNode(feedbackRoot, R.string.feedback__send_audio_feedback_menu, -1, null);
         new PlaylistNode(sendFeedbackMenu, R.string.feedback__send_audio_feedback_1, 1, recordingTask);
@@ -1176,13 +1176,13 @@ public class QuranPlayerScreen {
         if(!AccessibilityProvider.getInstance().isReady())
             AccessibilityProvider.getInstance().init(this.activity);
         // isAccess is true when accessibility is NOT active. This value is what
-        // PlayerStateCallback receives.
+        // ReleaseLockCallback receives.
         boolean isAccess = !AccessibilityProvider.getInstance().isAccessibilityActive();
         savedLogText = logDescription.getText().toString();
         savedAudioPaused = false;
         if(audioQueue != null)
             savedAudioPaused = audioQueue.pause();
-        logPlayer.playNamed(getResourceName(R.string.global__app_paused), new PlayerStateCallback(this, isAccess));
+        logPlayer.playNamed(getResourceName(R.string.global__app_paused), new ReleaseLockCallback(this, isAccess));
     }
     /**
      * Does nothing unless pausePlayback has run at least once since construction.
@@ -1193,11 +1193,11 @@ public class QuranPlayerScreen {
         playing = true;
         playerView.setEnabled(true);
         boolean wasAudioActive = AudioManagerHelper.getInstance().isActive();
-        // The boolean returned by overlay.pause() is what PlaybackResetCallback receives as
-        // wasPlaying.
+        // overlay.pause() stops the overlay before the resuming prompt; PlaybackResetCallback
+        // then resumes the gesture player.
         boolean wasPlaying = overlay.pause();
         logPlayer.playNamed(getResourceName(R.string.global__app_resuming),
-                new PlaybackResetCallback(this, wasAudioActive, wasPlaying));
+                new PlaybackResetCallback(this));
     }
 
     public interface Finished {

@@ -19,6 +19,6 @@ class ReciterCallback2
     {
         ShowNextDialogAction o = owner.owner;
         QuranPlayerScreen host = o.host.host;
-        host.promptPlayer.playNamed(host.reciterKey, o.callback);
+        host.audioQueue.playNamed(host.downloadReciterSubtitle, o.callback);
     }
 }

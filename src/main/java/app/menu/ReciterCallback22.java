@@ -19,6 +19,6 @@ class ReciterCallback22
     {
         ShowNextDialogAction o = owner;
         QuranPlayerScreen host = o.host.host;
-        host.promptPlayer.playNamed(host.stopKey, o.callback);
+        host.audioQueue.playNamed(host.stopKey, o.callback);
     }
 }

@@ -13,8 +13,8 @@ class ReciterLoadCallback implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // After the reciter's name, speaks the page label; AlsafhaCallback2 then speaks the page
         // number.
-        owner.owner.owner.owner.owner.owner.screen.screen.audioPlayer.playNamed(
-                owner.owner.owner.owner.owner.owner.screen.screen.getResourceName(R.string.keys__alsafha_),
+        owner.owner.owner.owner.owner.owner.owner.screen.audioPlayer.playNamed(
+                owner.owner.owner.owner.owner.owner.owner.screen.getResourceName(R.string.keys__alsafha_),
                 new AlsafhaCallback2(this)
         );
     }

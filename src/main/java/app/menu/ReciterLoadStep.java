@@ -13,7 +13,7 @@ class ReciterLoadStep implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Reciter audio names are 1-based: setting 0 plays "reciters/reciter_1". The parentheses
         // keep the +1 numeric.
-        owner.owner.owner.owner.owner.screen.screen.audioPlayer.playNamed(
+        owner.owner.owner.owner.owner.owner.screen.audioPlayer.playNamed(
                 "reciters/reciter_" + (Preferences.getInstance().getTilawaAudio() + 1),
                 new ReciterLoadCallback(this)
         );

@@ -13,11 +13,11 @@ class ReciterNameCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // Three owner hops reach the DownloadFlow. The grandchild of its selection holds the audio
-        // name that is played.
+        // Three owner hops reach the DownloadFlow. The grandchild of its reciter list holds the audio
+        // name that is played (the chosen reciter).
         DownloadFlow f = owner.owner.owner;
         f.owner.audioPlayer.playNamed(
-            f.listener.getChild().getChild().audioName,
+            f.reciterNode.getCurrent().getCurrent().text,
             new DownloadsConfirmCallback(this));
     }
 }

@@ -15,6 +15,6 @@ class ReciterSelector
     public void onFinished()
     {
         // Plays the literal key name on the prompt player, without going through getResourceName.
-        owner.host.host.promptPlayer.playNamed("keys__by_reciter_", new ReciterCallback2(this));
+        owner.host.host.audioQueue.playNamed("keys__by_reciter_", new ReciterCallback2(this));
     }
 }

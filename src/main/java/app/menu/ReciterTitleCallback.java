@@ -11,10 +11,10 @@ class ReciterTitleCallback implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // selectionMode 1 plays reciterKey and then the by-reciter prompt. Any other value plays
         // reciterKeyAlt and then reciterKey.
-        if (flow.owner.selectionMode == 1) {
-            flow.owner.audioPlayer.playNamed(flow.owner.reciterKey, new ReciterListCallback(this));
+        if (flow.owner.downloadKind == 1) {
+            flow.owner.audioPlayer.playNamed(flow.owner.downloadSubtitle, new ReciterListCallback(this));
         } else {
-            flow.owner.audioPlayer.playNamed(flow.owner.reciterKeyAlt, new KeysTitleCallback(this));
+            flow.owner.audioPlayer.playNamed(flow.owner.downloadReciterSubtitle, new KeysTitleCallback(this));
         }
     }
 }

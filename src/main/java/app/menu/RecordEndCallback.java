@@ -9,8 +9,8 @@ class RecordEndCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // Clears the global playing flag before the task finishes recording.
+        // Clears the global playing flag before the recording-ended path runs.
         QuranPlayerScreen.playing = false;
-        owner.owner.finishRecording();
+        new RecordingCallback2(owner.owner).onPaused(null);
     }
 }

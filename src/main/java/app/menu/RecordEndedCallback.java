@@ -19,7 +19,7 @@ class RecordEndedCallback implements AudioPlayer.PlaybackCallback {
         } else {
             this.owner.owner.screen.currentMenu = this.owner.owner.screen.feedbackMenu;
         }
-        this.owner.owner.screen.currentMenu.listener.onReturnFrom(activeMenu);
+        this.owner.owner.screen.currentMenu.listener.attach(activeMenu);
         QuranPlayerScreen.playing = false;
         // The record listener is cleared last, after the menu switch.
         MediaSessionHelper.getInstance().setRecordListener(null);

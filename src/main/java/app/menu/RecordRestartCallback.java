@@ -9,8 +9,8 @@ class RecordRestartCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // Clears playing, then opens the index menu on the task's screen.
+        // Clears playing, then opens the index menu.
         QuranPlayerScreen.playing = false;
-        owner.getTask().screen.openIndexMenu();
+        owner.activity.openIndexMenu();
     }
 }

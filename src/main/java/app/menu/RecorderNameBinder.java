@@ -16,11 +16,10 @@ class RecorderNameBinder implements AudioPlayer.TrackLoader {
     @Override
     public void loadTrack(AudioPlayer.PlaybackCallback callback) {
         LanguageDialog d = owner;
-        // Same range as VaSelectionBinder, from the from-end's start aya to the end aya, but with
-        // the recorder-name label.
+        // Same language and voice as VaSelectionBinder, but with the recorder-name label.
         d.activity.audioPlayer.playWithCallback(
-            d.getSelection().getFrom().startAya,
-            d.getSelection().endAya,
+            d.getNode().getParent().repeat,
+            d.getNode().repeat,
             d.activity.getResourceName(R.string.language__recorder_name),
             callback);
     }

@@ -15,6 +15,6 @@ class RecorderNameCallback2 implements AudioPlayer.PlaybackCallback {
         // holder.
         parent.owner.holder.owner.screen.audioPlayer.playNamed(
                 parent.owner.holder.owner.screen.getResourceName(R.string.language__recorder_name),
-                parent.owner.holder.owner);
+                parent.owner.holder.next);
     }
 }

@@ -14,6 +14,6 @@ class ReleasedCallback implements AudioPlayer.PlaybackCallback
     public void onFinished()
     {
         // Speaks a fixed number, then continues with MiladiDatesCallback3.
-        owner.owner.owner.screen.playNumbers(25, new MiladiDatesCallback3(this));
+        owner.owner.owner.screen.playMinutes(25, new MiladiDatesCallback3(this));
     }
 }

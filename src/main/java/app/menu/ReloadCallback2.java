@@ -18,9 +18,9 @@ class ReloadCallback2 implements AudioPlayer.PlaybackCallback
 	public void onFinished()
 	{
 		QuranPlayerScreen.playing = false;
-		// markState gets lastAction as its parent before it becomes current, and only then is its
+		// markState gets the current menu as its parent before it becomes current, and only then is its
 		// gesture initialized.
-		parent.screen.markState.setParent(parent.screen.owner.lastAction);
+		parent.screen.markState.setParentOnly(parent.screen.owner.currentMenu);
 		parent.screen.owner.currentMenu = parent.screen.markState;
 		parent.screen.owner.currentMenu.listener.init();
 	}

@@ -12,6 +12,6 @@ class ResetCallback2 implements AudioPlayer.PlaybackCallback {
         // Clears playing and skipImageChange, then resets the gesture listener.
         QuranPlayerScreen.playing = false;
         owner.activity.skipImageChange = false;
-        owner.activity.gestureHandler.getGestureListener().reset();
+        owner.activity.gestureHandler.getListener().onTouchEnd();
     }
 }

@@ -13,6 +13,6 @@ class ResetCallback3 implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         QuranPlayerScreen.playing = false;
-        this.owner.activity();
+        this.owner.refreshButtons();
     }
 }

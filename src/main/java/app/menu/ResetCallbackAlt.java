@@ -12,6 +12,6 @@ class ResetCallbackAlt implements AudioPlayer.PlaybackCallback {
         // Same reset as ResetCallback2: flags are cleared and the gesture listener is reset.
         QuranPlayerScreen.playing = false;
         owner.activity.skipImageChange = false;
-        owner.activity.gestureHandler.getGestureListener().reset();
+        owner.activity.gestureHandler.getListener().onTouchEnd();
     }
 }

@@ -10,10 +10,10 @@ class ResetRecitationCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         QuranPlayerScreen.playing = false;
-        // stepIndex is set after reset(), so the flow restarts at step 1 whatever reset leaves.
-        this.owner.reset();
+        // stepIndex is set after init(), so the flow restarts at step 1 whatever init leaves.
+        this.owner.init();
         this.owner.stepIndex = 1;
         this.owner.owner.skipImageChange = false;
-        this.owner.owner.gestureHandler.getDetector().reset();
+        this.owner.owner.gestureHandler.getListener().onTouchEnd();
     }
 }

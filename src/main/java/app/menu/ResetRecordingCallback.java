@@ -10,6 +10,6 @@ class ResetRecordingCallback implements AudioPlayer.PlaybackCallback {
         // handler.
         owner.screen.playing = false;
         owner.screen.skipImageChange = false;
-        owner.screen.gestureHandler.getCurrent().reset();
+        owner.screen.gestureHandler.getListener().onTouchEnd();
     }
 }

@@ -14,6 +14,6 @@ class ResetToFirstAction implements AudioPlayer.PlaybackCallback {
         // Assigned after init, so it stays 1 whatever init sets.
         owner.stepIndex = 1;
         owner.host.skipImageChange = false;
-        owner.host.gestureHandler.getState().resume();
+        owner.host.gestureHandler.getListener().onTouchEnd();
     }
 }

@@ -13,6 +13,6 @@ class RestoreCallback implements AudioPlayer.PlaybackCallback {
         QuranPlayerScreen.playing = false;
         this.owner.activity.currentMenu = this.owner.hifdMenu;
 
-        this.owner.activity.currentMenu.listener.show();
+        this.owner.activity.currentMenu.listener.init();
     }
 }

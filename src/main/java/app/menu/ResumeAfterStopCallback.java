@@ -17,8 +17,8 @@ class ResumeAfterStopCallback implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         QuranPlayerScreen.playing = false;
         this.owner.prepare.state.stopping = false;
-        if (this.owner.prepare.state.wasRunning) {
-            this.owner.reset();
+        if (this.owner.prepare.state.pendingPause) {
+            this.owner.flush();
         }
         AudioManagerHelper.getInstance().release();
     }

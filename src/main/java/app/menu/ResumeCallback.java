@@ -18,6 +18,6 @@ class ResumeCallback implements AudioPlayer.PlaybackCallback
 	public void onFinished()
 	{
 		// Restoring waits until the prompt has finished playing.
-		action.restore();
+		action.init();
 	}
 }

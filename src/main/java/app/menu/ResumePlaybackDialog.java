@@ -10,6 +10,6 @@ class ResumePlaybackDialog implements PlaylistNode.MenuCallback {
     @Override
     public void show(PlaylistNode node, AudioPlayer.PlaybackCallback callback, boolean noStats) {
         // Speaks the node's value as a number, whatever the flag.
-        screen.playNumber(node.repeat, callback);
+        screen.playMinutes(node.repeat, callback);
     }
 }

@@ -20,6 +20,6 @@ class RetryCallback implements AudioPlayer.PlaybackCallback
 		QuranPlayerScreen player = screen.owner;
 		// Re-announces the current menu with the flag false, and ReloadCallback2 then switches to
 		// markState.
-		player.announceMenu(player.currentMenu, new ReloadCallback2(this), false);
+		player.openMenu(player.currentMenu, new ReloadCallback2(this), false);
 	}
 }

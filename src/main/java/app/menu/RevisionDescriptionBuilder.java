@@ -28,7 +28,7 @@ class RevisionDescriptionBuilder implements PlaylistNode.MenuCallback {
         SurahRangeCallback callback2 = new SurahRangeCallback(this, endPos, new HifdDateDialogCallback(this, has_options, callback));
         if (has_options) {
             desc = selected.title + " - ";
-            this.screen.playLabeled(selected.title, false, callback2);
+            this.screen.playMinutes(selected.repeat, callback2);
         } else {
             // The flags are raised before the part clip starts, so they already hold while it
             // plays.

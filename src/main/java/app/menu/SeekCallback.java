@@ -9,7 +9,7 @@ class SeekCallback implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        QuranPlayerScreen screen = this.owner.parent.parent.parent.recitation.screen;
-        screen.goToMenuWithCallback(this.owner.parent.parent.parent.recitation.menu, this.owner.parent.parent.parent.callback);
+        QuranPlayerScreen screen = this.owner.parent.parent.parent.owner.screen;
+        screen.goToMenuWithCallback(screen.favoritesMenu, this.owner.parent.parent.parent.callback);
     }
 }

@@ -16,6 +16,6 @@ class SelectionPicker implements PlaylistNode.MenuCallback
     @Override
     public void show(PlaylistNode playlistnode, AudioPlayer.PlaybackCallback playbackcallback, boolean flag)
     {
-        owner.playNumbers(playlistnode.index, playbackcallback);
+        owner.playMinutes(playlistnode.index, playbackcallback);
     }
 }

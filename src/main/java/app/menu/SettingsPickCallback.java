@@ -12,7 +12,7 @@ class SettingsPickCallback implements AudioPlayer.PlaybackCallback {
      */
     @Override
     public void onFinished() {
-        SurahRangeCallback surah = this.owner.parent.parent.owner.parent.parent.parent;
-        surah.owner.owner.playMinutes(surah.suras[1], surah.callback);
+        SurahRangeCallback surah = this.owner.parent.parent.owner.owner.suraRange;
+        surah.owner.screen.playMinutes(surah.suras[1], surah.callback);
     }
 }

@@ -12,6 +12,6 @@ class ShowVersesCallback implements AudioPlayer.PlaybackCallback {
         QuranPlayerScreen screen = this.parent.owner;
         // Opens the revision menu for the current menu, with false as the last argument.
         // ResetVersesCallback then returns to the daily menu.
-        screen.openRevisionMenu(screen.currentMenu, new ResetVersesCallback(this), false);
+        screen.openMenu(screen.currentMenu, new ResetVersesCallback(this), false);
     }
 }

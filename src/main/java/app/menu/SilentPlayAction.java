@@ -15,8 +15,8 @@ class SilentPlayAction implements AudioPlayer.PlaybackCallback {
         PlaybackListener dailyGoalCallback = this.owner.owner.parent.parent;
         // The stop request is cleared before pending is checked and flushed. Audio is then paused,
         // not stopped.
-        dailyGoalCallback.prepare.state.stopRequested = false;
-        if (dailyGoalCallback.prepare.state.pending) {
+        dailyGoalCallback.prepare.state.stopping = false;
+        if (dailyGoalCallback.prepare.state.pendingPause) {
             dailyGoalCallback.flush();
         }
         AudioManagerHelper.getInstance().pause();

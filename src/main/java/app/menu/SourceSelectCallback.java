@@ -16,14 +16,14 @@ class SourceSelectCallback implements AudioPlayer.PlaybackCallback {
         // the others continue with DownloadCallback.
         if (this.owner.owner.currentMenu.repeat == 1) {
             player = this.owner.owner.audioPlayer;
-            path = this.owner.listener.getTrack().url;
+            path = this.owner.mosshafNode.getCurrent().text;
             callback = new ReciterChooserCallback(this);
         } else {
             if (this.owner.owner.currentMenu.repeat == 2) {
-                path = this.owner.listener.getTrack().url;
+                path = this.owner.suraNode.getCurrent().text;
             } else if (this.owner.owner.currentMenu.repeat == 3) {
-                // The third node is read from the screen, not from the flow.
-                path = this.owner.owner.thirdNode.getTrack().url;
+                // The translations list is read from the screen, not from the flow.
+                path = this.owner.owner.tarajimMenu.getCurrent().text;
             } else {
                 // Any other menu value plays an empty path.
                 path = "";

@@ -12,6 +12,6 @@ class SpeedAppliedAction implements AudioPlayer.PlaybackCallback {
         // The confirmation clip has ended, so the flag is cleared and gestures resume.
         QuranPlayerScreen.playing = false;
         this.action.screen.skipImageChange = false;
-        this.action.screen.gestureHandler.getState().resume();
+        this.action.screen.gestureHandler.getListener().onTouchEnd();
     }
 }

@@ -42,7 +42,7 @@ class SpeedSettingListener extends DoListener {
         Preferences.getInstance().setSpeakerSpeed(true);
         screen.setLogText(this.screen.getLocalizedString(R.string.settings__applied));
         QuranPlayerScreen.playing = true;
-        screen.audioPlayer.playNamed(screen.getResourceName(R.string.settings__applied), new ClearFavoriteAfterDelete(this));
+        screen.audioPlayer.playNamed(screen.getResourceName(R.string.settings__applied), new SpeedAppliedAction(this));
         return false;
     }
 

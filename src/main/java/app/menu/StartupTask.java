@@ -19,7 +19,7 @@ class StartupTask extends DoListener {
 			this.screen.goToMenu(this.screen.currentMenu);
 			
 		} else {
-			getNode().selectChild(0);
+			getNode().setIndex(0);
 		} 
 		return true;
 	}

@@ -9,8 +9,8 @@ class StopAction implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // Clears playing before stopping the current menu three owners up.
+        // Clears playing, then leaves the player the way Up does.
         QuranPlayerScreen.playing = false;
-        this.owner.prepare.state.screen.stop();
+        this.owner.prepare.state.screen.currentMenu.listener.onUp();
     }
 }

@@ -16,11 +16,11 @@ class StopAudioAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         QuranPlayerScreen.playing = false;
         PlaybackListener listener = owner.owner.parent.parent;
-        listener.prepare.state.hidden = false;
+        listener.prepare.state.stopping = false;
         // stopAll runs only for an active listener; the shared audio manager is stopped in every
         // case, after hidden is reset.
-        if (listener.prepare.state.active) {
-            listener.stopAll();
+        if (listener.prepare.state.pendingPause) {
+            listener.flush();
         }
         AudioManagerHelper.getInstance().stop();
     }

@@ -15,6 +15,6 @@ class StopCallback2 implements AudioPlayer.PlaybackCallback
      */
     @Override
     public void onFinished() {
-        owner.owner.overlay.start();
+        owner.owner.overlay.play();
     }
 }

@@ -11,6 +11,6 @@ class StopCallback3 implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         // Clears the playing flag, then returns to the index menu.
         QuranPlayerScreen.playing = false;
-        this.owner.getDownloadScreen().screen.openIndexMenu();
+        this.owner.host.openIndexMenu();
     }
 }

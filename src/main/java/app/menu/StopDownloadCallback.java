@@ -12,7 +12,7 @@ class StopDownloadCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // Speaks the how-to-stop hint quietly, then clears the playing flag; no callback follows.
-        owner.owner.owner.screen.audioPlayer.playNamedQuiet(owner.owner.owner.screen.getResourceName(R.string.settings__downloads_left_to_stop));
+        owner.owner.screen.host.audioPlayer.playNamedQuiet(owner.owner.screen.host.getResourceName(R.string.settings__downloads_left_to_stop));
         QuranPlayerScreen.playing = false;
     }
 }

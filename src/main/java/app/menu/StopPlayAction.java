@@ -9,8 +9,8 @@ class StopPlayAction implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // Clears playing before stopping the owner's owner.
+        // Clears playing, then goes back.
         QuranPlayerScreen.playing = false;
-        this.owner.owner.stop();
+        this.owner.owner.goBack();
     }
 }

@@ -10,6 +10,6 @@ class StopRecordingCallback implements AudioPlayer.PlaybackCallback {
         mushaf.owner.playing = false;
         mushaf.owner.recordingActive = false;
         mushaf.owner.audioPlayer.replay();
-        mushaf.owner.logPlayer.clear();
+        mushaf.owner.logPlayer.stopAndSuppress();
     }
 }

@@ -9,8 +9,8 @@ class StopSilentAction implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // Unlike StopAction, this resets the current menu instead of stopping it.
+        // Unlike StopAction, this goes back instead of leaving through Up.
         QuranPlayerScreen.playing = false;
-        this.owner.prepare.state.screen.reset();
+        this.owner.prepare.state.screen.goBack();
     }
 }

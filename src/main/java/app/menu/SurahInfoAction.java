@@ -14,9 +14,9 @@ class SurahInfoAction implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // Starts the info chain: parent's audio, surah, "alaya", current aya, then "Alsafha".
+        // Starts the info chain: the translation's audio, surah, "alaya", current aya, then "Alsafha".
         QuranPlayerScreen screen = owner.reader;
-        screen.audioPlayer.playNamed(screen.selectedItem.getParent().text,
+        screen.audioPlayer.playNamed(screen.tarajimMenu.getCurrent().text,
                 new SurahLoadAction2(this));
     }
 }

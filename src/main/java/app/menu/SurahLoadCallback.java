@@ -9,8 +9,8 @@ class SurahLoadCallback implements AudioPlayer.PlaybackCallback {
 	@Override
 	public void onFinished() {
 		// The first element of selectedSura holds the sura number used in the clip name.
-		this.parent.owner.parent.parent.parent.owner.screen.audioPlayer.playNamed(
-				"suwar/surah_" + this.parent.owner.parent.parent.parent.selectedSura[0], 
+		this.parent.owner.owner.suraRange.owner.screen.audioPlayer.playNamed(
+				"suwar/surah_" + this.parent.owner.owner.suraRange.suras[0], 
 				new AlayaKeysCallback(this));
 	}
 }

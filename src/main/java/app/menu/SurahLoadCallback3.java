@@ -12,7 +12,7 @@ class SurahLoadCallback3 implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // The daily sura number names the file directly: sura 2 plays "suwar/surah_2".
-        owner.owner.owner.owner.parent.owner.audioPlayer.playNamed(
+        owner.owner.owner.owner.owner.screen.audioPlayer.playNamed(
                 "suwar/surah_" + Preferences.getInstance().getDailySura(),
                 owner.owner.owner.owner.callback
         );

@@ -18,7 +18,7 @@ class TargetMenuCallback implements AudioPlayer.PlaybackCallback {
      * callback.
      */
     public void onFinished() {
-        parent.screen.goToMenuWithCallback(node.target,
+        parent.screen.goToMenuWithCallback(node.getParent(),
                 callback);
     }
 }

@@ -9,7 +9,7 @@ class ToggleFeatureTask extends DoListener {
 	@Override
 	public boolean init() {
 		// Always opens the first child when initialised.
-		getNode().selectChild(0);
+		getNode().setIndex(0);
 		return true;
 	}
 }

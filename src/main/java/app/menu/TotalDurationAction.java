@@ -11,6 +11,6 @@ class TotalDurationAction implements AudioPlayer.PlaybackCallback {
     public void onFinished() {
         PlayerListener2 obj = owner.owner;
         // No callback is passed, so the chain ends with navigation to pendingRepeat.
-        obj.owner.navigateWithCallback(obj.pendingRepeat, null);
+        obj.owner.playForMillis(obj.pendingRepeat, null);
     }
 }

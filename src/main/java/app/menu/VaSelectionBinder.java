@@ -12,11 +12,11 @@ class VaSelectionBinder implements AudioPlayer.TrackLoader {
     @Override
     public void loadTrack(AudioPlayer.PlaybackCallback callback) {
         LanguageDialog d = owner;
-        // Plays the selection's range, from the start aya of its from-end to its end aya, with the
-        // va-selected label.
+        // Plays in the chosen language (the parent's value) and voice (this node's value), with
+        // the va-selected label.
         d.activity.audioPlayer.playWithCallback(
-            d.getSelection().getFrom().startAya,
-            d.getSelection().endAya,
+            d.getNode().getParent().repeat,
+            d.getNode().repeat,
             d.activity.getResourceName(R.string.language__va_selected_),
             callback);
     }

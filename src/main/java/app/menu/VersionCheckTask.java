@@ -10,6 +10,6 @@ class VersionCheckTask implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         // Compares against the parts of "0.6.4". The dot is escaped because split takes a regex.
-        owner.screen.checkVersion("0.6.4".split("\\."), new ReleasedVersionCallback(this));
+        owner.screen.playNumbers("0.6.4".split("\\."), new ReleasedVersionCallback(this));
     }
 }

@@ -42,7 +42,7 @@ class VersionsCallbacks extends DoListener {
      */
     @Override
     public boolean onLeft() {
-        owner.setLogText(getNode().getNext().title);
+        owner.setLogText(getNode().next().title);
         owner.audioPlayer.playNamedQuiet(getNode().getParent().text);
         return false;
     }

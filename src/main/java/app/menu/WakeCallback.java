@@ -12,9 +12,9 @@ class WakeCallback implements AudioPlayer.PlaybackCallback {
     @Override
     public void onFinished() {
         QuranPlayerScreen s = owner.activity;
-        // Only in the settings menu does the chain go on to the how-back hint. Elsewhere the same
+        // Only in the wake menu does the chain go on to the how-back hint. Elsewhere the same
         // prompt plays quietly and ends.
-        if (s.currentMenu == s.settingsMenu) {
+        if (s.currentMenu == s.wakeMenu) {
             s.audioPlayer.playNamed(
                 s.getResourceName(R.string.settings__general_wake_how_2),
                 new WakeHowCallback(this));

@@ -895,6 +895,10 @@ public class MainScreen {
         slidingPlayer.selectReciter(pageIndex);
     }
 
+    public void setTarjamaReciter(int index) {
+        slidingPlayer.tarjamaSpinner.setSelection(index);
+    }
+
     public void setScroll(int value) {
         slidingPlayer.openTab(value);
     }
