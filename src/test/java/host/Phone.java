@@ -65,6 +65,29 @@ public class Phone
 		{
 			shots.mkdirs();
 		}
+		if (Boolean.getBoolean("logcat"))
+		{
+			org.robolectric.shadows.ShadowLog.stream = out;
+		}
+		// The app ends its process after a crash: the host records it and keeps the phone running.
+		System.setSecurityManager(new SecurityManager()
+		{
+			@Override
+			public void checkPermission(java.security.Permission perm)
+			{
+			}
+
+			@Override
+			public void checkExit(int status)
+			{
+				if (StackWalker.getInstance().walk(frames -> frames.anyMatch(f -> f.getClassName().startsWith("org.apache.maven.surefire"))))
+				{
+					return;
+				}
+				events.add("the app ended its process (exit " + status + ")");
+				throw new SecurityException("exit " + status);
+			}
+		});
 		// Media has no decoder here: every data source plays for three seconds.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 	}
@@ -127,7 +150,7 @@ public class Phone
 		}
 	}
 
-	/** Runs the main looper and the clock for ms, lets background work run, and follows started activities. */
+	/** Runs the main looper and the clock for ms while background work runs as long, and follows started activities. */
 	public Phone settle(long ms)
 	{
 		long left = ms;
@@ -137,7 +160,7 @@ public class Phone
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(chunk));
 			try
 			{
-				Thread.sleep(Math.max(5, chunk / 10));
+				Thread.sleep(chunk);
 			}
 			catch (InterruptedException e)
 			{
@@ -574,7 +597,7 @@ public class Phone
 		{
 			return null;
 		}
-		File png = new File(shots, String.format("%03d.png", step));
+		File png = new File(shots, String.format(java.util.Locale.ROOT, "%03d.png", step));
 		View root = top();
 		if (root.getWidth() > 0 && root.getHeight() > 0)
 		{
