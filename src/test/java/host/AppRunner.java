@@ -64,6 +64,7 @@ public class AppRunner
 			catch (RuntimeException e)
 			{
 				phone.events.add("action failed: " + e);
+				e.printStackTrace(System.out);
 			}
 			phone.report(line);
 		}

@@ -112,6 +112,14 @@ public class Phone
 		return this;
 	}
 
+	/** A first start as a person makes it: launch, allow storage, the wizard's pages, Finish. */
+	public Phone toMainScreen()
+	{
+		launch().permission(true).settle(3000);
+		tap("first_btn_next").tap("first_btn_next").tap("first_btn_next").tap("first_btn_finish");
+		return settle(3000);
+	}
+
 	/** Ends every activity and launches again; the app's files and preferences stay. */
 	public Phone relaunch()
 	{
