@@ -75,6 +75,10 @@ def main():
         for sura, count in SURAS.items():
             for aya in range(1, count + 1):
                 mp3(target(base + '/%03d%03d.mp3' % (sura, aya)))
+    # Parallel test JVMs: JVM n reaches its own server at 127.0.n.1 through target/server-hosts/hosts-n.
+    names = open(os.path.join(BASE, 'hosts')).read().replace('127.0.0.1', '127.0.%d.1')
+    for n in range(1, 9):
+        write(os.path.join(ROOT, 'target', 'server-hosts', 'hosts-%d' % n), (names.replace('%d', str(n))).encode())
     print('stand-in data made under', OUT)
 
 if __name__ == '__main__':

@@ -264,6 +264,20 @@ public class Phone
 		return roots.isEmpty() ? current().getWindow().getDecorView() : roots.get(roots.size() - 1);
 	}
 
+	private String scope;
+
+	/** Looks views up only inside the view with this id name (ids that several sliders share); null: everywhere. */
+	public Phone within(String idName)
+	{
+		scope = null;
+		if (idName != null)
+		{
+			view(idName);
+		}
+		scope = idName;
+		return this;
+	}
+
 	/** The shown view with this id name, looked up from the top window down. */
 	public View view(String idName)
 	{
@@ -273,6 +287,15 @@ public class Phone
 			id = app.getResources().getIdentifier(idName, "id", "android");
 		}
 		List<View> roots = windows();
+		if (scope != null)
+		{
+			String outer = scope;
+			scope = null;
+			View parent = view(outer);
+			scope = outer;
+			roots = new ArrayList<>();
+			roots.add(parent);
+		}
 		View hidden = null;
 		for (int i = roots.size() - 1; i >= 0; i--)
 		{
@@ -352,6 +375,9 @@ public class Phone
 
 	private void press(View v, float[] at, long holdMs)
 	{
+		// a finger scrolls a view that lies outside its scroll container into sight first
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		shadowOf(Looper.getMainLooper()).idle();
 		if (v.getWidth() == 0 || v.getHeight() == 0)
 		{
 			if (holdMs > 300 ? !v.performLongClick() : !v.performClick())
@@ -365,6 +391,14 @@ public class Phone
 		touch(v, MotionEvent.ACTION_DOWN, down, new float[][] {p});
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
 		touch(v, MotionEvent.ACTION_UP, down, new float[][] {p});
+	}
+
+	/** Scrolls the view into sight, as a person scrolls before touching something below the fold. */
+	public Phone reveal(String id)
+	{
+		View v = view(id);
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		return settle(300);
 	}
 
 	public Phone tap(String id, float... at)
@@ -487,6 +521,79 @@ public class Phone
 		return settle(400);
 	}
 
+	/** Clicks row n of a shown list, as a finger on that row does; of lists sharing the id, the one drawn on top. */
+	public Phone row(String id, int position)
+	{
+		List<View> found = new ArrayList<>();
+		all(top(), app.getResources().getIdentifier(id, "id", app.getPackageName()), found);
+		AdapterView<?> list = (AdapterView<?>) (found.isEmpty() ? view(id) : found.get(found.size() - 1));
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		return settle(400);
+	}
+
+	private static void all(View v, int id, List<View> into)
+	{
+		if (v.getId() == id && v.isShown())
+		{
+			into.add(v);
+		}
+		if (v instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				all(((ViewGroup) v).getChildAt(i), id, into);
+			}
+		}
+	}
+
+	/** Taps the view with this id name in the row (nearest enclosing group) that shows this text. */
+	public Phone tapIn(String text, String idName)
+	{
+		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+		List<View> roots = windows();
+		if (scope != null)
+		{
+			String outer = scope;
+			scope = null;
+			roots.add(0, view(outer));
+			scope = outer;
+		}
+		for (View root : roots)
+		{
+			View label = findText(root, text);
+			for (View v = label; v != null && v.getParent() instanceof View; v = (View) v.getParent())
+			{
+				View target = find(v, id);
+				if (target != null && target.isShown())
+				{
+					press(target, null, 50);
+					return settle(400);
+				}
+			}
+		}
+		throw new IllegalArgumentException("no " + idName + " beside " + text);
+	}
+
+	private static View findText(View v, String text)
+	{
+		if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()))
+		{
+			return v;
+		}
+		if (v instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				View found = findText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** Answers the last permission request of the activity on top, as the system's dialog would. */
 	public Phone permission(boolean grant)
 	{
@@ -506,7 +613,19 @@ public class Phone
 			}
 			results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
 		}
-		a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+		// Delivered the way the system does (Activity.dispatchActivityResult), which also ends the pending request.
+		Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+				.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+		try
+		{
+			java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class, int.class, Intent.class, String.class);
+			dispatch.setAccessible(true);
+			dispatch.invoke(a, "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer, "permission");
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
 		return settle(400);
 	}
 
@@ -524,6 +643,32 @@ public class Phone
 		heard.add(phrase);
 		results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, heard);
 		shadowOf(recognizer).triggerOnResults(results);
+		return settle(400);
+	}
+
+	/** The listening recognizer hears sound at this level (dB), as it reports while a person speaks. */
+	public Phone hear(float rmsdB)
+	{
+		SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+		if (recognizer == null)
+		{
+			events.add("no speech recognizer is listening");
+			return this;
+		}
+		shadowOf(recognizer).triggerOnRmsChanged(rmsdB);
+		return settle(100);
+	}
+
+	/** The listening recognizer fails with this SpeechRecognizer.ERROR_* code. */
+	public Phone recognizerError(int code)
+	{
+		SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+		if (recognizer == null)
+		{
+			events.add("no speech recognizer is listening");
+			return this;
+		}
+		shadowOf(recognizer).triggerOnError(code);
 		return settle(400);
 	}
 
@@ -577,7 +722,7 @@ public class Phone
 		List<Toast> toasts = shadowOf(app).getShownToasts();
 		for (int i = toastsSeen; i < toasts.size(); i++)
 		{
-			news.add("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+			news.add("toast: " + toastText(toasts.get(i)));
 		}
 		toastsSeen = toasts.size();
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -589,6 +734,20 @@ public class Phone
 		}
 		notificationsSeen = all.size();
 		return news;
+	}
+
+	private static String toastText(Toast toast)
+	{
+		try
+		{
+			java.lang.reflect.Field text = org.robolectric.shadows.ShadowToast.class.getDeclaredField("text");
+			text.setAccessible(true);
+			return String.valueOf(text.get(shadowOf(toast)));
+		}
+		catch (ReflectiveOperationException e)
+		{
+			return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+		}
 	}
 
 	/** Writes a PNG of the top window and prints what changed and the texts shown. */

@@ -112,6 +112,9 @@ public class WheelView extends LinearLayout {
             return false;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // A wheel inside a scroll view keeps the drag for itself.
+                if (getParent() != null)
+                    getParent().requestDisallowInterceptTouchEvent(true);
                 lastY = event.getY();
                 dragged = 0;
                 return true;

@@ -39,7 +39,7 @@ public class StandInServer
 
 	private final List<File> dataDirs;
 	private final File receivedDir;
-	private final List<String> log = new ArrayList<>();
+	private File requestLog;
 	private final AtomicInteger counter = new AtomicInteger();
 	private HttpServer http;
 	private HttpsServer https;
@@ -50,7 +50,10 @@ public class StandInServer
 		this.receivedDir = receivedDir;
 	}
 
-	/** Starts the server of this run once, on ports 80 and 443 of 127.0.0.1, from the project folder. */
+	/**
+	 * Starts the server of this run once, on ports 80 and 443 of its loopback address (-Dstandin.address,
+	 * default 127.0.0.1: each parallel test JVM has its own, named in its hosts file), from the project folder.
+	 */
 	public static synchronized StandInServer startDefault() throws Exception
 	{
 		if (running == null)
@@ -59,15 +62,26 @@ public class StandInServer
 			List<File> dirs = new ArrayList<>();
 			dirs.add(new File(base, "stubs/server/data"));
 			dirs.add(new File(base, "target/server-data"));
+			String address = System.getProperty("standin.address", "127.0.0.1");
 			running = new StandInServer(dirs, new File(base, "target/server-received"));
-			running.start(80, 443, new File(base, "stubs/server/keystore.p12"), "standin".toCharArray());
+			running.requestLog = new File(running.receivedDir, "requests-" + address + ".log");
+			try
+			{
+				running.start(address, 80, 443, new File(base, "stubs/server/keystore.p12"), "standin".toCharArray());
+				running.requestLog.delete();
+			}
+			catch (java.net.BindException e)
+			{
+				// The server of this JVM already runs, started from another test sandbox's copy of
+				// this class: this copy shares its folders and its request log.
+			}
 		}
 		return running;
 	}
 
-	public void start(int httpPort, int httpsPort, File keyStore, char[] password) throws Exception
+	public void start(String address, int httpPort, int httpsPort, File keyStore, char[] password) throws Exception
 	{
-		InetSocketAddress local = new InetSocketAddress("127.0.0.1", httpPort);
+		InetSocketAddress local = new InetSocketAddress(address, httpPort);
 		http = HttpServer.create(local, 0);
 		http.createContext("/", this::handle);
 		http.setExecutor(Executors.newCachedThreadPool());
@@ -82,7 +96,9 @@ public class StandInServer
 		kmf.init(ks, password);
 		SSLContext ssl = SSLContext.getInstance("TLS");
 		ssl.init(kmf.getKeyManagers(), null, null);
-		https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
+		// Sets up the JDK's TLS tables now, before a test runner puts another security provider first.
+		ssl.createSSLEngine();
+		https = HttpsServer.create(new InetSocketAddress(address, httpsPort), 0);
 		https.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		https.createContext("/", this::handle);
 		https.setExecutor(Executors.newCachedThreadPool());
@@ -98,7 +114,14 @@ public class StandInServer
 	/** The requests served so far, one line each: method, host, path, status. */
 	public synchronized List<String> requests()
 	{
-		return new ArrayList<>(log);
+		try
+		{
+			return requestLog.isFile() ? Files.readAllLines(requestLog.toPath()) : new ArrayList<>();
+		}
+		catch (IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
 	}
 
 	public File receivedDir()
@@ -130,7 +153,9 @@ public class StandInServer
 		}
 		synchronized (this)
 		{
-			log.add(ex.getRequestMethod() + " " + host + path + " " + status);
+			receivedDir.mkdirs();
+			Files.write(requestLog.toPath(), (ex.getRequestMethod() + " " + host + path + " " + status + "\n")
+					.getBytes(StandardCharsets.UTF_8), java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
 		}
 		System.out.println("stand-in server: " + ex.getRequestMethod() + " " + host + path + " " + status);
 		ex.close();
@@ -212,7 +237,7 @@ public class StandInServer
 		String type = ex.getRequestHeaders().getFirst("Content-Type");
 		byte[] body = ex.getRequestBody().readAllBytes();
 		File dir = new File(receivedDir, host + path.replace('/', '_'));
-		String stamp = System.currentTimeMillis() + "-" + counter.incrementAndGet();
+		String stamp = System.currentTimeMillis() + "-" + ProcessHandle.current().pid() + "-" + counter.incrementAndGet();
 		if (type != null && type.startsWith("multipart/form-data"))
 		{
 			Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);

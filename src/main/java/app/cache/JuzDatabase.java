@@ -40,7 +40,9 @@ public class JuzDatabase extends AssetDatabaseHelper {
      * @return array of 3 int elements [juz,hizb,quart]
      */
     public int[] getJuzBySuraAya(int suraOrder, int ayaOrder) {
-        Cursor mCursor = this.database.rawQuery("SELECT juz,hizb,quart FROM juzDB where sura<=\"" + suraOrder+ "\" and aya<=\"" + ayaOrder+ "\" ORDER BY _id desc LIMIT 1", null);
+        // The last quarter starting at or before sura:aya (a quarter of an earlier sura counts at any aya).
+        Cursor mCursor = this.database.rawQuery("SELECT juz,hizb,quart FROM juzDB where sura<? or (sura=? and aya<=?) ORDER BY _id desc LIMIT 1",
+                new String[]{String.valueOf(suraOrder), String.valueOf(suraOrder), String.valueOf(ayaOrder)});
         if (mCursor == null) {
             return null;
         }

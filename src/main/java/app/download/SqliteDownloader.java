@@ -137,7 +137,7 @@ public class SqliteDownloader {
                 fileLoc = url.toString().substring(filenameIndex + 1);
             }
             boolean couldDelete = false;
-            File dbPath = new File("/data/data/" + context.getApplicationContext().getPackageName() + "/databases/" + fileLoc);
+            File dbPath = context.getDatabasePath(fileLoc);
             File dbPath2 = new File(context.getExternalFilesDir(null).getAbsolutePath()+File.separator +databaseName);
             File dbPath3 = new File(Environment.getExternalStorageDirectory() + File.separator + "MosshafNoor" + File.separator + "databases" + File.separator + fileLoc);
             Log.d("VIMODULE", "DEST : " + dbPath.getPath() + " > " + dbPath2.getPath() + " >> " + dbPath3.getPath());
@@ -282,7 +282,7 @@ public class SqliteDownloader {
                 if (destPath.contains("zip")) {
                     File f = new File(destPath);
                     try {
-                        AppUtils.unzip(f, new File("/data/data/" + context.getApplicationContext().getPackageName() + "/databases"));
+                        AppUtils.unzip(f, context.getDatabasePath(remoteName).getParentFile());
                         f.delete();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -292,7 +292,7 @@ public class SqliteDownloader {
                 } else {
                     File dbPath = new File(destPath);
                     try {
-                        AssetDatabaseHelper.copyStream(new BufferedInputStream(new FileInputStream(dbPath)), "/data/data/" + context.getApplicationContext().getPackageName() + "/databases/" + remoteName);
+                        AssetDatabaseHelper.copyStream(new BufferedInputStream(new FileInputStream(dbPath)), context.getDatabasePath(remoteName).getPath());
                         dbPath.delete();
                     } catch (IOException e) {
                         Log.d("LANG", "Error copying database");

@@ -44,7 +44,7 @@ public class TouchDetector extends GestureDetector {
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && handler.longPressed)
             handler.listener.onSwipe((int) moveX, (int) moveY);
         else if (ev.getActionMasked() == MotionEvent.ACTION_UP)
-            handler.onRelease(moveX, moveY, slop);
+            handler.onRelease(moveX, moveY, slop, ev.getEventTime() - ev.getDownTime(), ev.getEventTime());
         return used;
     }
 }

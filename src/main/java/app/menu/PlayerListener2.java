@@ -421,7 +421,7 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
         if (!owner.currentMenu.listener.onRight()) return;
         // On the root, a right swipe acts only while an exit is pending.
         if (owner.currentMenu == owner.rootMenu && owner.exitPending) {
-            owner.goBack();
+            owner.stopRecordingMode();
             return;
         }
         if (owner.currentMenu == owner.rootMenu) return;
@@ -593,7 +593,7 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
                     owner.currentMenu = owner.tempMenu;
                     owner.goToMenu(owner.currentMenu);
                 } else if (owner.currentMenu.getParent() == bookmarkState) {
-                    Preferences.getInstance().setBookmarkOption(owner.currentMenu.repeat);
+                    Preferences.getInstance().setDailyAmount(owner.currentMenu.repeat);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new ShowVersesCallback(this));
@@ -607,9 +607,9 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
                     // stored unchanged.
                     if (curSura > 50 && fr[0] < 49) {
                         Log.d("ANAATLOU", "@@@@@ >>> aya[0]=" + fr[0] + " > aya[1]=" + fr[1] + " >> range =" + QuranRepository.getInstance().countStepsBetween(1, 1, fr[0], fr[1]) + " >> sub=" + (owner.currentMenu.repeat - QuranRepository.getInstance().countStepsBetween(1, 1, fr[0], fr[1])));
-                        Preferences.getInstance().setAyaCount(owner.currentMenu.repeat - QuranRepository.getInstance().countStepsBetween(1, 1, fr[0], fr[1]));
+                        Preferences.getInstance().setHifdRange(owner.currentMenu.repeat - QuranRepository.getInstance().countStepsBetween(1, 1, fr[0], fr[1]));
                     } else
-                        Preferences.getInstance().setAyaCount(owner.currentMenu.repeat);
+                        Preferences.getInstance().setHifdRange(owner.currentMenu.repeat);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new RestoreMushafCallback(this));
@@ -618,9 +618,9 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
                     // size becomes the aya count.
                     ReadingPosition firstAya = QuranRepository.getInstance().getPageAyahs(owner.currentMenu.repeat).get(0);
                     int page = QuranRepository.getInstance().getPageAyahs(owner.currentMenu.repeat).size();
-                    Preferences.getInstance().setStartSura(firstAya.getAyah());
-                    Preferences.getInstance().setStartAya(firstAya.getPage());
-                    Preferences.getInstance().setAyaCount(page);
+                    Preferences.getInstance().setHifdStartSura(firstAya.getAyah());
+                    Preferences.getInstance().setHifdStartAya(firstAya.getPage());
+                    Preferences.getInstance().setHifdRange(page);
                     MainScreen.getInstance().requestGoToAya(firstAya.getAyah(), firstAya.getPage(), true, false, true, false);
                     owner.loadAyatList();
                     QuranPlayerScreen.playing = true;
@@ -629,26 +629,26 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
                 } else if (owner.currentMenu.getParent() == owner.hifdSuraMethod) {
                     // A sura starts at aya 1 and covers all of its ayat.
                     int nbrAya = QuranRepository.getInstance().getSurahAyaCount(owner.currentMenu.repeat);
-                    Preferences.getInstance().setStartSura(owner.currentMenu.repeat);
-                    Preferences.getInstance().setStartAya(1);
-                    Preferences.getInstance().setAyaCount(nbrAya);
+                    Preferences.getInstance().setHifdStartSura(owner.currentMenu.repeat);
+                    Preferences.getInstance().setHifdStartAya(1);
+                    Preferences.getInstance().setHifdRange(nbrAya);
                     MainScreen.getInstance().requestGoToAya(owner.currentMenu.repeat, 1, true, false, true, false);
                     owner.loadAyatList();
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new PlaylistLoadCallback(this));
                 } else if (owner.currentMenu.getParent() == markState) {
-                    Preferences.getInstance().setMarkOption(owner.currentMenu.repeat);
+                    Preferences.getInstance().setHifdAyatRepeat(owner.currentMenu.repeat);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new PlaylistSwapCallback2(this));
                 } else if (owner.currentMenu.getParent() == repeatState) {
-                    Preferences.getInstance().setRepeatOption(owner.currentMenu.repeat);
+                    Preferences.getInstance().setHifdAyatPause(owner.currentMenu.repeat);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new ReviseCallback(this));
                 } else if (owner.currentMenu.getParent() == rangeState) {
-                    Preferences.getInstance().setRangeOption(owner.currentMenu.repeat);
+                    Preferences.getInstance().setHifdPartRepeat(owner.currentMenu.repeat);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new RevisionMenuCallback2(this));
@@ -807,6 +807,15 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
     public void onDownMulti(int count) {
         if (count == 1) onConfirm();
         else onSettingsChanged(count);
+    }
+
+    /**
+     * Up swipes carry the finger count: one finger goes to the parent, more to the main menu.
+     */
+    @Override
+    public void onUpMulti(int count) {
+        if (count == 1) onUp();
+        else onSideSwipe(count);
     }
 
     @Override

@@ -12,11 +12,12 @@ class PortraitMessageAction implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // Both flags are cleared before advanceStep, so the next wizard step starts with nothing
-        // marked busy.
+        // Both flags are cleared before the step is presented, so it starts with nothing marked
+        // busy.
         QuranPlayerScreen.playing = false;
         InitWizardMenu menu = owner.owner.owner;
         menu.screen.loading = false;
-        menu.advanceStep();
+        // init() already raised the step to 1: the intro ends by presenting that step.
+        menu.showMosshafDownloadPrompt();
     }
 }

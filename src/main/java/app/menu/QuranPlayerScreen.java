@@ -1144,7 +1144,7 @@ public class QuranPlayerScreen {
         // The navigation listener receives the local menus that are not kept in fields. It needs
         // gestureHandler from bindViews.
         currentMenu = rootMenu;
-        PlayerListener2 navigationListener = new PlayerListener2(this, listenFeedbackMenu, mainMenu, surahMenu, safhaMenu, eighthMenu, quarterMenu, juzMenu, hizbMenu, reciterMenu, sendRatingMenu, dailyCountMenu, hifdAyatMenu, hifdAyatRepeatMenu, hifdAyatPauseMenu, hifdAyatIncrementMenu, continueMenu, editMenu, tafsirMenu, downloadAudio, deleteAudio);
+        PlayerListener2 navigationListener = new PlayerListener2(this, listenFeedbackMenu, mainMenu, surahMenu, safhaMenu, eighthMenu, quarterMenu, juzMenu, hizbMenu, reciterMenu, sendRatingMenu, dailyCountMenu, hifdAyatMenu, hifdAyatRepeatMenu, hifdAyatPauseMenu, hifdAyatIncrementMenu, hifdContinueMenu, editMenu, tafsirMenu, downloadAudio, deleteAudio);
         gestureHandler.setListener(navigationListener);
         start();
     }

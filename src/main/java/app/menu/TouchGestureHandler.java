@@ -70,5 +70,12 @@ public class TouchGestureHandler {
         int getMode();
 
         void onDownMulti(int count);
+
+        /**
+         * Up swipes with the finger count; listeners that tell no counts apart take every one as onUp.
+         */
+        default void onUpMulti(int count) {
+            onUp();
+        }
     }
 }

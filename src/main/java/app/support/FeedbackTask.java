@@ -35,7 +35,7 @@ public class FeedbackTask extends AsyncTask<String, Void, Boolean> {
     @Override
     protected Boolean doInBackground(String... arg0) {
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("");
+        HttpPost httppost = new HttpPost("http://feedback.example/qr/vi_feed/feedback_receiver.php");
         try {
             httppost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
             HttpResponse response = httpclient.execute(httppost);

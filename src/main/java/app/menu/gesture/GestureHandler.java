@@ -3,6 +3,7 @@ package app.menu.gesture;
 import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import app.menu.TouchGestureHandler;
 
@@ -18,6 +19,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
      */
     public int fingers;
     public boolean longPressed;
+    long lastMultiTap;
 
     public GestureHandler(Context context, TouchGestureHandler.GestureListener listener) {
         this.listener = listener;
@@ -25,14 +27,23 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
 
     /**
      * Called on the last finger's lift with the move since the first finger went down. A move
-     * within slop is a tap, otherwise the larger axis gives the swipe; down swipes always carry
+     * within slop is a tap, otherwise the larger axis gives the swipe; down and up swipes always carry
      * the finger count.
      */
-    public void onRelease(float dx, float dy, int slop) {
+    public void onRelease(float dx, float dy, int slop, long held, long upTime) {
         if (longPressed) {
             listener.onLongPressEnd();
         } else if (Math.abs(dx) <= slop && Math.abs(dy) <= slop) {
-            if (fingers > 1) listener.onSingleTapMulti(fingers);
+            // The platform detector drops taps once a second finger is down: held long is a long
+            // tap, a second tap soon after the last is a double tap.
+            if (fingers > 1 && held >= ViewConfiguration.getLongPressTimeout()) listener.onLongPressMulti(fingers);
+            else if (fingers > 1 && upTime - lastMultiTap <= ViewConfiguration.getDoubleTapTimeout()) {
+                lastMultiTap = 0;
+                listener.onDoubleTapMulti(fingers);
+            } else if (fingers > 1) {
+                lastMultiTap = upTime;
+                listener.onSingleTapMulti(fingers);
+            }
         } else if (Math.abs(dx) > Math.abs(dy)) {
             if (fingers > 1) {
                 if (dx > 0) listener.onRightMulti(fingers);
@@ -42,7 +53,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener, Gestur
         } else if (dy > 0) {
             listener.onDownMulti(fingers);
         } else {
-            listener.onUp();
+            listener.onUpMulti(fingers);
         }
         listener.onTouchEnd();
     }

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -52,7 +53,11 @@ public class PlayerSeekBar extends SeekBar {
         ViewGroup parent = (ViewGroup) getParent();
         pointerView = new View(getContext());
         pointerView.setBackgroundColor(Color.WHITE);
-        parent.addView(pointerView, new ViewGroup.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()), ViewGroup.LayoutParams.MATCH_PARENT));
+        // As tall as the bar: the parent is a RelativeLayout (activity_main*.xml).
+        RelativeLayout.LayoutParams pointerParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        pointerParams.addRule(RelativeLayout.ALIGN_TOP, getId());
+        pointerParams.addRule(RelativeLayout.ALIGN_BOTTOM, getId());
+        parent.addView(pointerView, pointerParams);
         currentTimeView = new TextView(getContext());
         currentTimeView.setTextColor(Color.WHITE);
         currentTimeView.setBackgroundColor(0xCC000000);

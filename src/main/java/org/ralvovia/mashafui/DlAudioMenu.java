@@ -331,12 +331,12 @@ public class DlAudioMenu extends SliderMenu {
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.suwarFromSpinner.setAdapter(this.suwarFromAdapter);
         this.suwarFromSpinner
-                .setOnItemSelectedListener(new SuwarFromSpinnerListener(this));
+                .setOnItemSelectedListener(new SuwarToSpinnerListener(this));
         this.ayatFromAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.ayatFromSpinner.setAdapter(this.ayatFromAdapter);
         this.ayatFromSpinner
-                .setOnItemSelectedListener(new DlAyatFromSpinnerListener(this));
+                .setOnItemSelectedListener(new ReciterSpinnerListener(this));
 
         this.ayatFromAdapter.addAll(this.ayatFromNames);
 
@@ -344,12 +344,12 @@ public class DlAudioMenu extends SliderMenu {
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.suwarToSpinner.setAdapter(this.suwarToAdapter);
         this.suwarToSpinner
-                .setOnItemSelectedListener(new SuwarToSpinnerListener(this));
+                .setOnItemSelectedListener(new DlAyatToSpinnerListener(this));
         this.ayatToAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.ayatToSpinner.setAdapter(this.ayatToAdapter);
         this.ayatToSpinner
-                .setOnItemSelectedListener(new DlAyatToSpinnerListener(this));
+                .setOnItemSelectedListener(new DlAyatFromSpinnerListener(this));
 
         Log.d("MashafDL",
                 "ayatToDataAdapter=" + this.ayatToAdapter + " >> "
@@ -362,8 +362,9 @@ public class DlAudioMenu extends SliderMenu {
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.reciterSpinner.setAdapter(this.reciterAdapter);
         this.reciterSpinner
-                .setOnItemSelectedListener(new ReciterSpinnerListener(this));
+                .setOnItemSelectedListener(new SuwarFromSpinnerListener(this));
         rebuildReciters();
+        spinnersReady = true;
 
         // For any language other than 0, the delete button is raised above its overlapping
         // siblings.

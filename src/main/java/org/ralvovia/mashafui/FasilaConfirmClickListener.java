@@ -6,8 +6,8 @@ import android.view.View;
 import org.ralvovia.extra.FasilaButton;
 
 /**
- * Positive button of the fasila dialog. It marks the tapped button, then refreshes the fasila
- * menu.
+ * Positive button of the fasila dialog. It marks the tapped button, saves the page as the reading
+ * mark, then refreshes and opens the fasila menu.
  */
 class FasilaConfirmClickListener implements DialogInterface.OnClickListener
 {
@@ -24,6 +24,7 @@ class FasilaConfirmClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) 
 	{
 		((FasilaButton) view).setMarked(true);
+		holder.controller.openFasilaSlider();
 		holder.controller.slidingFasila.refresh();
 	}
 	

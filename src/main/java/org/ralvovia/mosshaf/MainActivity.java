@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                 }
                 break;
             case R.id.ab_btn_settings_all:
-                MainScreen.getInstance().openMainSliderList();
+                MainScreen.getInstance().openActiveSlider();
                 break;
             case R.id.ab_btn_theme_settings:
                 MainScreen.getInstance().showThemeSettingsMenu();

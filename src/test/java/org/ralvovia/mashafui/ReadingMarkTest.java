@@ -1,0 +1,43 @@
+package org.ralvovia.mashafui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import host.Phone;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.ralvovia.model.Fasila;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+/** The reading mark (fasila): the mark button saves the page, the fasila list shows it and goes back to it. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ReadingMarkTest
+{
+	@BeforeClass
+	public static void server() throws Exception
+	{
+		server.StandInServer.startDefault();
+	}
+
+	@Test
+	public void theMarkedPageIsSavedListedAndReachedFromTheList()
+	{
+		Phone phone = new Phone(null, System.out).toMainScreen();
+		phone.swipe("curl", "right", 1);
+		phone.tap("main_fasila").dialog("positive");
+		java.util.List<String> news = phone.news();
+		assertTrue(news.toString(), news.contains("toast: Reading mark saved"));
+		assertEquals(2, Fasila.getLatest().page);
+		ReadingScreenTest.shows(phone, "Page\u00A02");
+		phone.key("BACK").swipe("curl", "right", 1);
+		assertEquals(3, ReadingScreenTest.keptPage(phone));
+		phone.tap("ab_side_all").row("menu_all_list", 6);
+		phone.tap("menu_fasila_btn");
+		phone.report("went to the reading mark");
+		assertEquals(2, ReadingScreenTest.keptPage(phone));
+	}
+}

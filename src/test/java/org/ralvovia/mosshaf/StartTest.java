@@ -1,0 +1,135 @@
+package org.ralvovia.mosshaf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.accessibility.AccessibilityManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import host.Phone;
+import server.StandInServer;
+
+/** The app's start as a person meets it: splash, permission, first-run wizard, reading screen, crash log, TalkBack gate. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest
+{
+	private static StandInServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception
+	{
+		server = StandInServer.startDefault();
+	}
+
+	private static String name(Phone phone)
+	{
+		return phone.current().getClass().getSimpleName();
+	}
+
+	@Test
+	public void firstStartGoesThroughTheWizardAndARelaunchStraightToTheReadingScreen()
+	{
+		int asked = server.requests().size();
+		Phone phone = new Phone(null, System.out);
+		phone.launch();
+		assertTrue(phone.texts().contains("version 1.0"));
+		phone.permission(true).settle(3000);
+		assertEquals("InitActivity", name(phone));
+		assertTrue(server.requests().subList(asked, server.requests().size()).contains("GET app-config.example/config/app_config.php 200"));
+		// The mushafs page: Next stays off until a mushaf is marked to download.
+		phone.tap("first_btn_next");
+		assertFalse(phone.view("first_btn_next").isEnabled());
+		phone.tap("first_mashaf_dlList", 150, 20).tap("first_btn_next").tap("first_btn_next").tap("first_btn_finish").settle(1000);
+		assertEquals("MainActivity", name(phone));
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(phone.app);
+		assertEquals(1, prefs.getInt("prefDLState2_0", 0));
+		assertEquals(0, prefs.getInt("prefCrntMashaf", -1));
+		assertFalse(prefs.getBoolean("prefFirsTimeOpen", true));
+		phone.news();
+		phone.relaunch().settle(3000);
+		assertEquals("MainActivity", name(phone));
+		List<String> news = phone.news();
+		assertFalse(news.toString(), news.contains("activity started: InitActivity"));
+		assertEquals(1, prefs.getInt("prefDLState2_0", 0));
+	}
+
+	@Test
+	public void deniedStorageIsAskedAgainAndTheSplashWaitsUntilGranted()
+	{
+		Phone phone = new Phone(null, System.out);
+		phone.launch().news();
+		phone.permission(false).settle(3000);
+		assertEquals("SplashActivity", name(phone));
+		assertTrue(phone.news().toString().contains("REQUEST_PERMISSIONS"));
+		phone.permission(true).settle(3000);
+		assertEquals("InitActivity", name(phone));
+	}
+
+	/** A crash handed to the handler the app installed, as the system does with an uncaught exception. */
+	private static void crash(Phone phone, String message)
+	{
+		try
+		{
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException(message));
+		}
+		catch (SecurityException ended)
+		{
+			// the app ended its process after starting LogActivity
+		}
+		phone.settle(400);
+	}
+
+	@Test
+	public void aCrashShowsItsReportWhichBackLeavesAndSendPostsToTheReceiver() throws Exception
+	{
+		Phone phone = new Phone(null, System.out).toMainScreen();
+		crash(phone, "first crash");
+		assertEquals("LogActivity", name(phone));
+		assertTrue(phone.texts().stream().anyMatch(t -> t.contains("CAUSE OF ERROR") && t.contains("first crash")));
+		phone.key("BACK");
+		assertEquals("MainActivity", name(phone));
+
+		String marker = "second crash " + System.nanoTime();
+		crash(phone, marker);
+		assertEquals("LogActivity", name(phone));
+		phone.news();
+		phone.tap("log_btn_send").settle(2000);
+		assertTrue(phone.news().contains("toast: Sent, thank you"));
+		assertEquals("MainActivity", name(phone));
+		File[] received = new File(server.receivedDir(), "feedback.example_qr_vi_feed_feedback_receiver.php").listFiles();
+		boolean arrived = false;
+		for (File f : received == null ? new File[0] : received)
+		{
+			arrived |= new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).contains(marker);
+		}
+		assertTrue(arrived);
+	}
+
+	@Test
+	public void touchExplorationOpensTheTalkBackGateWhoseButtonOpensAccessibilitySettings()
+	{
+		Phone phone = new Phone(null, System.out).toMainScreen();
+		phone.news();
+		shadowOf((AccessibilityManager) phone.app.getSystemService(Context.ACCESSIBILITY_SERVICE)).setTouchExplorationEnabled(true);
+		phone.settle(400);
+		assertEquals("BlancActivity", name(phone));
+		assertTrue(phone.texts().contains("Screen reader detected. Tap to continue with voice guidance."));
+		phone.news();
+		phone.dialog("neutral");
+		assertTrue(phone.news().toString().contains("intent sent: android.settings.ACCESSIBILITY_SETTINGS"));
+	}
+}
