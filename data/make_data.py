@@ -123,8 +123,8 @@ def config():
     return {'masahif': masahif, 'tafasir': tafasir, 'tarajim': tarajim, 'qiraat': qiraat,
             'audio_tafasir': {'saadi': ['تفسير السعدي', 'As-Saadi', 'https://audio.example/tafsir_saadi/', '0']},
             'audio_translations': {
-                'english': ['الترجمة الإنجليزية', 'English', 'https://audio.example/translation_english/', '0'],
-                'french': ['الترجمة الفرنسية', 'French', 'https://audio.example/translation_french/', '0']},
+                'Sahih_Intnl_Ibrahim_Walk_192kbps': ['الترجمة الإنجليزية', 'English', 'https://audio.example/translation_english/', '0'],
+                'fr.leclerc_128kbs': ['الترجمة الفرنسية', 'French', 'https://audio.example/translation_french/', '0']},
             'default_urls': {'tafasir': host + 'tafasir/', 'tarajim': host + 'tarajim/',
                              'masahif': host + 'masahif/'},
             'params': {'playstoreVersionCode': '1'}}

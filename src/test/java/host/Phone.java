@@ -52,6 +52,8 @@ public class Phone
 {
 	public final Application app = RuntimeEnvironment.getApplication();
 	public final List<String> events = new ArrayList<>();
+	/** The media the phone played to their end (data sources), in order. */
+	public final List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final PrintStream out;
 	private final File shots;
@@ -88,8 +90,71 @@ public class Phone
 				throw new SecurityException("exit " + status);
 			}
 		});
-		// Media has no decoder here: every data source plays for three seconds.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		// Media has no decoder here: every data source plays for three seconds; each play to its end is heard.
+		ShadowMediaPlayer.setMediaInfoProvider(source ->
+		{
+			ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3000, 0);
+			Set<android.media.MediaPlayer> started = new java.util.HashSet<>();
+			info.scheduleEventAtOffset(1, (mp, shadow) -> started.add(mp));
+			info.scheduleEventAtOffset(2999, (mp, shadow) ->
+			{
+				if (started.remove(mp))
+				{
+					heard.add(source(source));
+				}
+			});
+			played.add(source(source));
+			if (missing(played.get(played.size() - 1)))
+			{
+				// a web source the server does not have fails as the player starts it, as on a phone
+				info.scheduleErrorAtOffset(1, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
+			}
+			return info;
+		});
+	}
+
+	/** The media the app gave a MediaPlayer (URLs or file paths), in order. */
+	public final List<String> played = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+	private static String source(org.robolectric.shadows.util.DataSource source)
+	{
+		try
+		{
+			java.lang.reflect.Field f = source.getClass().getDeclaredField("dataSource");
+			f.setAccessible(true);
+			return String.valueOf(f.get(source));
+		}
+		catch (ReflectiveOperationException e)
+		{
+			return String.valueOf(source);
+		}
+	}
+
+	/** Whether the server of a web source answers 404, as a phone's player finds when it opens it. */
+	private static boolean missing(String url)
+	{
+		if (!url.startsWith("http"))
+		{
+			return false;
+		}
+		try
+		{
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+			c.setConnectTimeout(2000);
+			c.setReadTimeout(2000);
+			try
+			{
+				return c.getResponseCode() == 404;
+			}
+			finally
+			{
+				c.disconnect();
+			}
+		}
+		catch (java.io.IOException e)
+		{
+			return false;
+		}
 	}
 
 	public Activity current()
@@ -112,12 +177,21 @@ public class Phone
 		return this;
 	}
 
-	/** A first start as a person makes it: launch, allow storage, the wizard's pages, Finish. */
+	/** A first start as a person makes it: launch, allow storage, the wizard's pages (ticking the first mushaf, without which Next stays off), Finish. */
 	public Phone toMainScreen()
 	{
 		launch().permission(true).settle(3000);
-		tap("first_btn_next").tap("first_btn_next").tap("first_btn_next").tap("first_btn_finish");
+		tap("first_btn_next").tap("first_mashaf_dlList", 150, 20).tap("first_btn_next").tap("first_btn_next").tap("first_btn_finish");
 		return settle(3000);
+	}
+
+	/** The phone loses or regains its network: ConnectivityManager reports it and the system's CONNECTIVITY_ACTION broadcast goes out. */
+	@SuppressWarnings("deprecation")
+	public Phone network(boolean on)
+	{
+		shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(on);
+		app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+		return settle(400);
 	}
 
 	/** Ends every activity and launches again; the app's files and preferences stay. */
@@ -158,7 +232,10 @@ public class Phone
 		}
 	}
 
-	/** Runs the main looper and the clock for ms while background work runs as long, and follows started activities. */
+	/**
+	 * Runs the main looper and the clock for ms, and follows started activities. While the app works on another thread
+	 * (a task, a download, a timer's sleep) each step also waits as long in real time, so that work keeps pace.
+	 */
 	public Phone settle(long ms)
 	{
 		long left = ms;
@@ -168,7 +245,7 @@ public class Phone
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(chunk));
 			try
 			{
-				Thread.sleep(chunk);
+				Thread.sleep(working() ? chunk : 2);
 			}
 			catch (InterruptedException e)
 			{
@@ -180,6 +257,27 @@ public class Phone
 		}
 		while (left > 0);
 		return this;
+	}
+
+	/** Whether a thread other than this one is in the app's code (or an AsyncTask's), running or waiting there. */
+	private static boolean working()
+	{
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+		{
+			if (thread.getKey() == Thread.currentThread())
+			{
+				continue;
+			}
+			for (StackTraceElement frame : thread.getValue())
+			{
+				String c = frame.getClassName();
+				if (c.startsWith("app.") || c.startsWith("org.ralvovia.") || c.startsWith("com.loopj.") || c.startsWith("android.os.AsyncTask"))
+				{
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private void follow()
@@ -441,11 +539,7 @@ public class Phone
 		{
 			p[i] = new float[] {c[0] - 60 * (fingers - 1) / 2f + 60 * i, c[1] - 60 * (fingers - 1) / 2f + 60 * i};
 		}
-		touch(v, MotionEvent.ACTION_DOWN, down, new float[][] {p[0]});
-		for (int i = 1; i < fingers; i++)
-		{
-			touch(v, MotionEvent.ACTION_POINTER_DOWN | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT), down, slice(p, i + 1));
-		}
+		fingers(v, down, p, false);
 		for (int s = 1; s <= 10; s++)
 		{
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
@@ -457,14 +551,68 @@ public class Phone
 			touch(v, MotionEvent.ACTION_MOVE, down, moved);
 			if (s == 10)
 			{
-				for (int i = fingers - 1; i > 0; i--)
-				{
-					touch(v, MotionEvent.ACTION_POINTER_UP | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT), down, slice(moved, i + 1));
-				}
-				touch(v, MotionEvent.ACTION_UP, down, new float[][] {moved[0]});
+				fingers(v, down, moved, true);
 			}
 		}
 		return settle(400);
+	}
+
+	/** Puts the fingers at p down one after another (ACTION_DOWN, then ACTION_POINTER_DOWN of each), or lifts them, the first last. */
+	private void fingers(View v, long down, float[][] p, boolean lift)
+	{
+		if (!lift)
+		{
+			touch(v, MotionEvent.ACTION_DOWN, down, new float[][] {p[0]});
+		}
+		for (int n = 1; n < p.length; n++)
+		{
+			int i = lift ? p.length - n : n;
+			touch(v, (lift ? MotionEvent.ACTION_POINTER_UP : MotionEvent.ACTION_POINTER_DOWN) | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT), down, slice(p, i + 1));
+		}
+		if (lift)
+		{
+			touch(v, MotionEvent.ACTION_UP, down, new float[][] {p[0]});
+		}
+	}
+
+	/** Touches the view's centre with 2 or 3 fingers side by side, held holdMs: taps times, 80 ms apart. */
+	private Phone fingersTap(String id, int fingers, int taps, long holdMs)
+	{
+		View v = view(id);
+		float[] c = point(v, null);
+		float[][] p = new float[fingers][];
+		for (int i = 0; i < fingers; i++)
+		{
+			p[i] = new float[] {c[0] - 60 * (fingers - 1) / 2f + 60 * i, c[1]};
+		}
+		// the clock moves on by itself: a running animation would stretch a run of the looper past the hold
+		for (int t = 0; t < taps; t++)
+		{
+			long down = SystemClock.uptimeMillis();
+			fingers(v, down, p, false);
+			org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(holdMs));
+			fingers(v, down, p, true);
+			org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(80));
+		}
+		return settle(400);
+	}
+
+	/** A tap with several fingers at once. */
+	public Phone tap(String id, int fingers)
+	{
+		return fingersTap(id, fingers, 1, 50);
+	}
+
+	/** A double tap with several fingers at once. */
+	public Phone doubleTap(String id, int fingers)
+	{
+		return fingersTap(id, fingers, 2, 40);
+	}
+
+	/** A long tap with several fingers at once. */
+	public Phone longPress(String id, int fingers)
+	{
+		return fingersTap(id, fingers, 1, 900);
 	}
 
 	private static float[][] slice(float[][] p, int n)
@@ -531,6 +679,16 @@ public class Phone
 		return settle(400);
 	}
 
+	/** Holds a finger on row n of a shown list (scrolled into sight first), as a long press on that row does. */
+	public Phone longRow(String id, int position)
+	{
+		AdapterView<?> list = (AdapterView<?>) view(id);
+		list.setSelection(position);
+		settle(300);
+		press(list.getChildAt(position - list.getFirstVisiblePosition()), null, 900);
+		return settle(400);
+	}
+
 	private static void all(View v, int id, List<View> into)
 	{
 		if (v.getId() == id && v.isShown())
@@ -572,6 +730,29 @@ public class Phone
 			}
 		}
 		throw new IllegalArgumentException("no " + idName + " beside " + text);
+	}
+
+	/** Taps the shown view that reads this text (a checkbox or button without an id), inside the within() scope if set. */
+	public Phone tapText(String text)
+	{
+		List<View> roots = windows();
+		if (scope != null)
+		{
+			String outer = scope;
+			scope = null;
+			roots.add(view(outer));
+			scope = outer;
+		}
+		for (int i = roots.size() - 1; i >= 0; i--)
+		{
+			View label = findText(roots.get(i), text);
+			if (label != null)
+			{
+				press(label, null, 50);
+				return settle(400);
+			}
+		}
+		throw new IllegalArgumentException("no " + text + " on screen");
 	}
 
 	private static View findText(View v, String text)

@@ -70,7 +70,7 @@ public class AudioManagerHelper {
     }
 
     /** Makes sura:aya current: plays it at once if a player holds it ready, otherwise loads it. */
-    void playAya(int sura, int aya) {
+    public void playAya(int sura, int aya) {
         currentSura = sura;
         currentAya = aya;
         active = true;

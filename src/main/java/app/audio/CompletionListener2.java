@@ -77,6 +77,9 @@ class CompletionListener2 implements MediaPlayer.OnCompletionListener {
                     if (this.player.listener != null) {
                         int[] next = this.player.nextAya();
                         this.player.listener.onAboutToPlay(next[0], next[1]);
+                        // The next aya follows unless the listener stopped the player or moved it elsewhere.
+                        if (this.player.isActive() && !mp.isPlaying() && this.player.currentSura == player.sura && this.player.currentAya == player.aya)
+                            this.player.playAya(next[0], next[1]);
                     }
                     return;
                 } else {

@@ -117,6 +117,12 @@ public class DownloadManager {
     public void attach(Activity activity_) {
         this.store = new SqliteDownloader(activity_.getApplicationContext());
         this.downloader = new MediaDownloader(activity_.getApplicationContext());
+        // The page cache is made again from the files folder of this context on first use; the
+        // old one stops, so no download of the previous screen goes on beside it.
+        if (this.iconCache != null) {
+            this.iconCache.reset();
+        }
+        this.iconCache = null;
         this.activity = activity_;
     }
 

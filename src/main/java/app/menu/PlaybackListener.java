@@ -37,7 +37,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 		// Otherwise the next aya follows directly.
 		if(prepare.state.screen.recitePlayMode == 1 && Preferences.getInstance().getHifdAyatPause() == 1 && secsToPlay > 0)
 		{
-			AudioManagerHelper.getController().replay();
+			AudioManagerHelper.getInstance().stop();
 			Log.d("ANAATLOU", "@@@playSilent "+secsToPlay);
 			// playing stays true through the silence, and SilentEndAction continues afterwards.
 			QuranPlayerScreen.playing = true;
@@ -46,7 +46,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 		}
 		else {
 			Log.d("ANAATLOU", "@@@onComplete DIRECT ");
-			AudioManagerHelper.getController().playNext();
+			AudioManagerHelper.getInstance().skipForward();
 		}
 	}
 
@@ -111,9 +111,12 @@ class PlaybackListener implements AudioController.PlaybackListener
 			if (prepare.state.screen.recitePlayMode == 1)//is_hifd_mode
 			{
 				Log.d("ANAATLOU", "@@@is_hifd_mode "+prepare.state.pendingIndex+" < "+Preferences.getInstance().getHifdPartRepeat());
-				// The session ends once hifdCount exceeds the repeat setting. For example, a
-				// repeat of 3 ends when the count reaches 4.
-				if (prepare.state.pendingIndex > (Preferences.getInstance().getHifdPartRepeat()))
+				int[] nextAya = QuranRepository.getInstance().advanceSteps(Preferences.getInstance().getHifdStartSura(),
+					Preferences.getInstance().getHifdStartAya()
+					, Preferences.getInstance().getHifdRange());
+				// The session ends at the end of the range once it has been repeated as often as the
+				// setting says. For example, a repeat of 3 ends at the end of the fourth pass.
+				if (nextAya[0] == suraIndex && nextAya[1] == ayaIndex && prepare.state.pendingIndex >= (Preferences.getInstance().getHifdPartRepeat()))
 				{//END MODE
 					Log.d("ANAATLOU", "@@@gotoHifd ");
 					prepare.state.notify = true;
@@ -123,7 +126,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 					MainScreen.getInstance().closeMenus();
 					prepare.state.screen.audioPlayer.stopAndSuppress();
 					prepare.state.screen.overlay.stop();
-					AudioManagerHelper.getController().replay();
+					AudioManagerHelper.getInstance().stop();
 					QuranPlayerScreen.playing = true;
 					prepare.state.screen.setTitleRes2(R.string.hifd__menu);
 					prepare.state.screen.setTitleRes(R.string.hifd__end);
@@ -134,9 +137,6 @@ class PlaybackListener implements AudioController.PlaybackListener
 				}
 				else
 				{
-					int[] nextAya = QuranRepository.getInstance().advanceSteps(Preferences.getInstance().getHifdStartSura(),
-						Preferences.getInstance().getHifdStartAya()
-						, Preferences.getInstance().getHifdRange());
 					Log.d("ANAATLOU", "@@@in else "+nextAya[0]+"-"+nextAya[1]+" >> "+suraIndex+"-"+ayaIndex+" >>> "+Preferences.getInstance().getHifdStartSura()+"-"+ Preferences.getInstance().getHifdStartAya());
 
 					// Reaching the position range steps past the start ends one pass. Playback
@@ -145,26 +145,28 @@ class PlaybackListener implements AudioController.PlaybackListener
 					{
 						Log.d("ANAATLOU", "@@@inSIDEEEEEEEEEEEEEEEEEEEE------");
 						prepare.state.pendingIndex++;
-						AudioManagerHelper.getController().replay();
+						AudioManagerHelper.getInstance().stop();
 						MainScreen.getInstance()
 							.requestGoToAya(Preferences.getInstance().getHifdStartSura()
 								, Preferences.getInstance().getHifdStartAya(), true, false, true, false);
-						AudioManagerHelper.getController().playVerse(Preferences.getInstance().getHifdStartSura()
+						AudioManagerHelper.getInstance().playAya(Preferences.getInstance().getHifdStartSura()
 							, Preferences.getInstance().getHifdStartAya());
 						prepare.state.screen.handler.postDelayed(prepare.state.screen.refreshAdsTask, 200);
 					}
 				}
 			}
 			else if (prepare.state.screen.recitePlayMode == 2) {//Revision
-				// Revision ends after one pass: a count above 0 means the range has already
-				// wrapped once.
-				if (prepare.state.pendingIndex > 0) {
+				int[] nextAya = QuranRepository.getInstance().advanceSteps(prepare.state.screen.selectedHifd.sura_start,
+					prepare.state.screen.selectedHifd.aya_start
+					, prepare.state.screen.selectedHifd.range);
+				// Revision ends after one pass, at the end of the range.
+				if (nextAya[0] == suraIndex && nextAya[1] == ayaIndex) {
 					prepare.state.notify = true;
 					prepare.state.halted = true;
 					MainScreen.getInstance().closeMenus();
 					prepare.state.screen.audioPlayer.stopAndSuppress();
 					prepare.state.screen.overlay.stop();
-					AudioManagerHelper.getController().replay();
+					AudioManagerHelper.getInstance().stop();
 					QuranPlayerScreen.playing = true;
 					prepare.state.screen.setTitleRes2(R.string.revision__menu);
 					prepare.state.screen.setTitleRes(R.string.revision__end);
@@ -174,20 +176,17 @@ class PlaybackListener implements AudioController.PlaybackListener
 					return;
 				}
 				else {
-					int[] nextAya = QuranRepository.getInstance().advanceSteps(prepare.state.screen.selectedHifd.sura_start,
-						prepare.state.screen.selectedHifd.aya_start
-						, prepare.state.screen.selectedHifd.range);
 					Log.d("ANAATLOU", "@@@in else "+nextAya[0]+"-"+nextAya[1]+" >> "+suraIndex+"-"+ayaIndex+" >>> "+prepare.state.screen.selectedHifd.sura_start+"-"+ prepare.state.screen.selectedHifd.aya_start);
 
 					if (nextAya[0] == suraIndex && nextAya[1] == ayaIndex)
 					{
 						Log.d("ANAATLOU", "@@@inSIDEEEEEEEEEEEEEEEEEEEE------");
 						prepare.state.pendingIndex++;
-						AudioManagerHelper.getController().replay();
+						AudioManagerHelper.getInstance().stop();
 						MainScreen.getInstance()
 							.requestGoToAya(prepare.state.screen.selectedHifd.sura_start
 								, prepare.state.screen.selectedHifd.aya_start, true, false, true, false);
-						AudioManagerHelper.getController().playVerse(prepare.state.screen.selectedHifd.sura_start
+						AudioManagerHelper.getInstance().playAya(prepare.state.screen.selectedHifd.sura_start
 							, prepare.state.screen.selectedHifd.aya_start);
 						prepare.state.screen.handler.postDelayed(prepare.state.screen.refreshAdsTask, 200);
 					}
@@ -242,7 +241,7 @@ class PlaybackListener implements AudioController.PlaybackListener
 						prepare.state.savedSura = suraIndex;
 						prepare.state.notify = true;
 						Log.d("VIFEED", "@@@>>>inside MediaProvider pause");
-						AudioManagerHelper.getController().pause();
+						AudioManagerHelper.getInstance().pause();
 						QuranPlayerScreen.playing = true;
 						// pauseIfPlaying is consumed once. That stop gets DailyGoalCallback with
 						// the mark flags, and later stops get ResumeAfterStopCallback.

@@ -740,6 +740,8 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
                 // The temporary menu is built in every case but entered only when no slot is
                 // pending.
                 owner.tempMenu = new PlaylistNode(null, owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title, -1, new SelectionOptionsMenu(this, aName, owner.currentMenu), new ResetHizbState(this));
+                // Up from it returns to the list the item was chosen from.
+                owner.tempMenu.setParentOnly(owner.currentMenu.getParent());
                 // A pending surahNode slot stores the selection as the end position, and a pending
                 // juzNode slot as the start.
                 if (owner.pendingSlot != null && owner.pendingSlot == owner.surahNode) {

@@ -688,7 +688,8 @@ public class QuranPlayerScreen {
         helpMenu.setIndex(0);
         currentMenu = helpMenu.getCurrent();
         skipImageChange = false;
-        currentMenu.listener.init();
+        // attach, not init: the help topics share one listener, which must show this topic's text.
+        currentMenu.listener.attach(currentMenu);
     }
     /**
      * Only 1 gives full opacity. Every other value gives 0.1.

@@ -2,9 +2,13 @@ package app.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 
 import host.Phone;
 
@@ -16,6 +20,8 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+
+import org.ralvovia.noortaiba.R;
 
 import server.StandInServer;
 
@@ -42,13 +48,18 @@ public class DownloadsTest
 		return phone;
 	}
 
+	/** Storage was taken back in the system settings: the download asks for it (request code 3) and goes on once granted. */
 	@Test
-	public void tafsirDatabaseDownloadsAndDeletes() throws Exception
+	public void tafsirDatabaseAsksForStorageDownloadsAndDeletes() throws Exception
 	{
 		openDownloads(2).row("menu_db_list", 0);
 		File db = phone.app.getDatabasePath("jalalayn.sqlite");
 		assertFalse(db.exists());
-		phone.within("menu_db_list").tapIn("تفسير الجلالين", "download_btn_start").within(null).settle(3000);
+		shadowOf(phone.app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		phone.within("menu_db_list").tapIn("تفسير الجلالين", "download_btn_start").within(null).settle(1000);
+		assertEquals(3, shadowOf(phone.current()).getLastRequestedPermission().requestCode);
+		assertFalse(db.exists());
+		phone.permission(true).settle(3000);
 		assertTrue(phone.news().contains("notification: Noor Taiba downloads / Download finished Tafsir : تفسير الجلالين"));
 		assertTrue(db.length() > 0);
 		assertTrue(StandInServer.startDefault().requests().contains("GET files.example/tafasir/jalalayn.sqlite 200"));
@@ -57,14 +68,33 @@ public class DownloadsTest
 		assertFalse(db.exists());
 	}
 
+	/**
+	 * The mushaf ticked in the wizard, on a phone without network: its pages wait, and download when the network
+	 * comes back; the reader then reads them from the downloaded folder; Stop ends the download, kept to resume.
+	 */
 	@Test
-	public void mushafPagesDownload() throws Exception
+	public void wizardMushafWaitsOfflineDownloadsWhenTheNetworkReturnsAndStops() throws Exception
 	{
-		openDownloads(2).row("menu_db_list", 2);
-		phone.within("menu_db_list").tapIn("مصحف حفص بخط آخر", "download_btn_start").within(null).settle(5000);
+		StandInServer server = StandInServer.startDefault();
+		int before = server.requests().size();
+		phone = new Phone(new File("target/shots-startdl"), System.out);
+		phone.network(false).toMainScreen().settle(1000);
+		assertFalse(server.requests().subList(before, server.requests().size()).stream().anyMatch(r -> r.contains("masahif/hafs/")));
+		phone.network(true).settle(3000);
+		assertTrue(server.requests().subList(before, server.requests().size()).contains("GET files.example/masahif/hafs/1.png 200"));
+		assertTrue(new File(phone.app.getFilesDir(), "hafs/1.png").length() > 0);
+		assertNotNull(DownloadManager.getInstance().getIcon(1, 0));
+
+		phone.tap("ab_side_all").row("menu_all_list", 9).row("menu_list_list", 2);
 		phone.report("mushaf downloading");
-		assertTrue(StandInServer.startDefault().requests().contains("GET files.example/masahif/hafs2/1.png 200"));
-		assertTrue(phone.texts().stream().anyMatch(t -> t.startsWith(phone.app.getString(org.ralvovia.noortaiba.R.string.general_mashaf) + " : مصحف حفص بخط آخر")));
+		assertTrue(phone.texts().contains(phone.app.getString(R.string.general_mashaf) + " : مصحف المدينة (حفص)"));
+		assertTrue(phone.texts().stream().anyMatch(t -> t.matches("\\d+\\\\604")));
+		phone.tap("menu_db_current_mashaf_stopBtn");
+		int asked = server.requests().size();
+		phone.settle(1500);
+		assertEquals(asked, server.requests().size());
+		assertFalse(phone.view("menu_db_current_mashaf").isShown());
+		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(phone.app).getInt("prefDLState2_0", 0));
 	}
 
 	@Test

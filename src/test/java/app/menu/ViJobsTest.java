@@ -82,34 +82,82 @@ public class ViJobsTest
 	}
 
 	@Test
-	public void hifdBySuraWithRepeatsIsChosenAndAdded()
+	public void hifdByAyaWithRepeatsPlaysEachAyaAndIsAdded()
 	{
 		Phone phone = toViRoot();
-		// main menu -> wird (2 right) -> hifd (with none yet, its method menu) -> by sura (2 right) -> sura list
-		swipes(phone, NAV, "down", "right", "right", "down", "right", "down", "right", "right", "down");
-		swipes(phone, SELECT, "down"); // sura 1
+		// main menu -> wird (2 right) -> hifd (with none yet, its method menu) -> by aya: select start (the current aya 1:1)
+		swipes(phone, NAV, "down", "right", "right", "down", "right", "down");
+		swipes(phone, SELECT, "down", "down");
+		swipes(phone, NAV, "up", "right");
+		swipes(phone, SELECT, "down"); // range 2
 		swipes(phone, NAV, "right", "right");
 		swipes(phone, SELECT, "down"); // repeat each aya 2 times
-		swipes(phone, NAV, "right");
-		swipes(phone, SELECT, "down"); // pause on
-		swipes(phone, NAV, "right");
-		swipes(phone, SELECT, "down"); // part repeat 1
-		assertTrue(log(phone).contains("Al-Fatiha")); // the spoken summary of the chosen hifd, shown in the log
+		swipes(phone, SELECT, "down"); // no pause
+		swipes(phone, SELECT, "down"); // part repeat 0
 		Preferences prefs = Preferences.getInstance();
 		assertEquals(1, prefs.getHifdStartSura());
 		assertEquals(1, prefs.getHifdStartAya());
-		assertEquals(7, prefs.getHifdRange());
+		assertEquals(2, prefs.getHifdRange());
 		assertEquals(2, prefs.getHifdAyatRepeat());
-		assertEquals(1, prefs.getHifdAyatPause());
-		assertEquals(1, prefs.getHifdPartRepeat());
-		// the spoken summary of hifd-continue; back to the hifd menu -> add (2 right) -> save
-		swipes(phone, NAV, "up", "right", "right", "down");
+		assertEquals(0, prefs.getHifdPartRepeat());
+		// back to the hifd menu -> continue (its spoken summary) -> play: each aya three times (once and 2 repeats), one pass
+		swipes(phone, NAV, "up", "down");
+		swipes(phone, SELECT, "down");
+		for (int i = 0; i < 40 && recited(phone).size() < 6; i++)
+		{
+			phone.settle(1000);
+		}
+		phone.settle(6000);
+		String[] ayat = {"001001.mp3", "001001.mp3", "001001.mp3", "001002.mp3", "001002.mp3", "001002.mp3"};
+		List<String> recited = recited(phone);
+		assertEquals(recited.toString(), ayat.length, recited.size());
+		for (int i = 0; i < ayat.length; i++)
+		{
+			assertTrue(recited.toString(), recited.get(i).endsWith(ayat[i]));
+		}
+		// "hifd end", then the add step: down saves the hifd with its date
 		swipes(phone, SELECT, "down");
 		List<Hifd> rows = new Select().from(Hifd.class).execute();
 		assertEquals(1, rows.size());
 		assertEquals(1, rows.get(0).sura_start);
-		assertEquals(7, rows.get(0).range);
+		assertEquals(2, rows.get(0).range);
 		assertTrue(rows.get(0).hifd_date != null);
+		// a voice command naming the index: two-finger long tap, the prompt and the beep, then the index menu is announced
+		phone.longPress("gestureOverlayView", 2).settle(12000);
+		phone.speak("تصفح").settle(NAV);
+		assertTrue(log(phone), log(phone).contains("السورة المختارة: Al-Fatiha"));
+	}
+
+	private static List<String> recited(Phone phone)
+	{
+		return phone.heard.stream().filter(h -> h.contains("reciter")).collect(java.util.stream.Collectors.toList());
+	}
+
+	@Test
+	public void languageSwitchesToEnglishAndWizardDownloadsSura1() throws Exception
+	{
+		Phone phone = toViRoot();
+		// main menu -> settings (5 right) -> languages -> English -> Peter -> confirm
+		swipes(phone, NAV, "down", "right", "right", "right", "right", "right", "down", "down", "right", "down");
+		swipes(phone, SELECT, "down");
+		swipes(phone, SELECT, "down");
+		// the restart speaks and shows the texts of the new language
+		assertEquals(1, Preferences.getInstance().getCurrentLanguage());
+		assertTrue(log(phone), log(phone).startsWith("Starting"));
+		// from the start: main menu -> settings -> downloads -> audio -> recitings: Hafs -> reciter 1 -> sura 1 -> confirm
+		int before = StandInServer.startDefault().requests().size();
+		swipes(phone, NAV, "down", "right", "right", "right", "right", "right", "down", "right", "down", "down");
+		swipes(phone, SELECT, "down", "down", "down", "down", "down");
+		for (int i = 0; i < 20 && !log(phone).contains("finished success"); i++)
+		{
+			phone.settle(1000);
+		}
+		assertTrue(log(phone), log(phone).contains("Downloads audio finished success"));
+		String asked = StandInServer.startDefault().requests().subList(before, StandInServer.startDefault().requests().size()).toString();
+		for (int aya = 1; aya <= 7; aya++)
+		{
+			assertTrue(asked, asked.contains("GET audio.example/reciter1//00100" + aya + ".mp3 200"));
+		}
 	}
 
 	@Test

@@ -80,7 +80,10 @@ public class ViModeTest
 		assertEquals(index, log());
 	}
 
-	/** Index, sura list, Al-Baqara: the mushaf moves there and the "selected" menu opens; down recites from there. */
+	/**
+	 * Index, sura list, Al-Baqara: the mushaf moves there and the "selected" menu opens; up goes back to the list, and
+	 * down on the "selected" menu recites from there.
+	 */
 	@Test
 	public void indexSuraMovesTheMushafAndRecites()
 	{
@@ -92,6 +95,10 @@ public class ViModeTest
 		assertTrue(log(), log().contains("المختار: السورة: Al-Baqara"));
 		assertEquals(2, PreferenceManager.getDefaultSharedPreferences(phone.app).getInt("prefCrntSura", -1));
 		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(phone.app).getInt("prefCrntAya", -1));
+		swipe("up", 1);
+		assertTrue(log(), log().startsWith("اختر السورة / السورة: "));
+		swipe("right", 1);
+		swipe("down", 1);
 		swipe("down", 1);
 		assertTrue(log(), log().startsWith("المشغل / السورة: Al-Baqara, الآية: 1"));
 	}
@@ -112,5 +119,32 @@ public class ViModeTest
 			// the host stops the app's System.exit here and records it
 		}
 		assertTrue(String.valueOf(phone.events), phone.news().contains("the app ended its process (exit 0)"));
+	}
+
+	/**
+	 * The shortcuts, each from inside another screen: two fingers right open reading mode, down recitation, a double
+	 * tap help, up the main menu (entered by the next down), a long tap the voice command; three fingers down mute.
+	 */
+	@Test
+	public void multiFingerShortcuts()
+	{
+		phone = toViMode(new Phone(null, System.out));
+		swipe("down", 1);
+		swipe("down", 1);
+		swipe("right", 2);
+		assertTrue(log(), log().startsWith("المشغل / الاستماع إلى: تفسير السعدي"));
+		swipe("down", 2);
+		assertTrue(log(), log().startsWith("المشغل / السورة: Al-Fatiha"));
+		phone.doubleTap("gestureOverlayView", 2).settle(4000);
+		assertTrue(log(), log().endsWith("مساعدة سريعة 1"));
+		swipe("right", 1);
+		assertTrue(log(), log().startsWith("قائمة المساعدة السريعة / مساعدة سريعة 2"));
+		swipe("up", 2);
+		swipe("down", 1);
+		assertTrue(log(), log().startsWith("القائمة / القائمة / "));
+		swipe("down", 3);
+		assertTrue(PreferenceManager.getDefaultSharedPreferences(phone.app).getBoolean("prefMuteOn", false));
+		phone.longPress("gestureOverlayView", 2).settle(4000);
+		assertTrue(log(), log().contains("ابدأ / تحدث بعد الصافرة"));
 	}
 }

@@ -109,7 +109,7 @@ public class VoiceCommandTest
 	public void tajweedRuleNameColoursThatRule()
 	{
 		listening().speak("لون الادغام");
-		assertTrue(((android.widget.CheckBox) phone.current().getWindow().getDecorView().findViewWithTag("m3_3")).isChecked());
+		assertTrue(((android.widget.CheckBox) phone.view("menu_ahkam").findViewWithTag("m3_3")).isChecked());
 	}
 
 	@Test

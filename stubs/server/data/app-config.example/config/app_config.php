@@ -402,13 +402,13 @@
   ]
  },
  "audio_translations": {
-  "english": [
+  "Sahih_Intnl_Ibrahim_Walk_192kbps": [
    "الترجمة الإنجليزية",
    "English",
    "https://audio.example/translation_english/",
    "0"
   ],
-  "french": [
+  "fr.leclerc_128kbs": [
    "الترجمة الفرنسية",
    "French",
    "https://audio.example/translation_french/",

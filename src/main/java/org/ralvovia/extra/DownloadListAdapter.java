@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -18,10 +17,7 @@ import org.ralvovia.noortaiba.R;
  * title, the state and progress, and the buttons the state allows: download (state 0 or 2), stop
  * (1) and delete (2 or 3).
  */
-public class DownloadListAdapter extends BaseExpandableListAdapter {
-    private final Context context;
-    private final List<String> groups;
-    private final HashMap<String, List<DownloadItem>> children;
+public class DownloadListAdapter extends GroupListAdapter<DownloadItem> {
     private final Listener listener;
 
     /** Named by the DownloadsMenu calls they lead to: onStart deletes, onFinish downloads, onStop stops. */
@@ -34,64 +30,14 @@ public class DownloadListAdapter extends BaseExpandableListAdapter {
     }
 
     public DownloadListAdapter(Context context, List<String> groups, HashMap<String, List<DownloadItem>> children, Listener listener) {
-        this.context = context;
-        this.groups = groups;
-        this.children = children;
+        super(context, groups, children);
         this.listener = listener;
-    }
-
-    @Override
-    public int getGroupCount() {
-        return groups.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return children.get(groups.get(groupPosition)).size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return groups.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return children.get(groups.get(groupPosition)).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        TextView view = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(android.R.layout.simple_expandable_list_item_1, parent, false));
-        view.setText(groups.get(groupPosition));
-        return view;
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.list_item_download, parent, false);
-        final DownloadItem item = (DownloadItem) getChild(groupPosition, childPosition);
+        final DownloadItem item = getChild(groupPosition, childPosition);
         ((TextView) row.findViewById(R.id.download_title)).setText(item.title);
         int stateText = item.state == 0 ? R.string.menu_dl_notYetDownloaded : item.state == 1 ? R.string.menu_dl_downloading
                 : item.state == 2 ? R.string.menu_dl_clickToDownload : R.string.menu_dl_already_downloaded;

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,72 +19,19 @@ import org.ralvovia.noortaiba.R;
  * (list_item_help_body); a child with a title only has no toggle. At most one child is unfolded,
  * expandedView, which the menus' click listeners switch.
  */
-public class HelpListAdapter extends BaseExpandableListAdapter {
-    private final Context context;
-    private final List<String> groups;
-    private final HashMap<String, List<String[]>> children;
+public class HelpListAdapter extends GroupListAdapter<String[]> {
     public View expandedView;
     private int selectedGroup = -1;
     private int selectedChild = -1;
 
     public HelpListAdapter(Context context, List<String> groups, HashMap<String, List<String[]>> children) {
-        this.context = context;
-        this.groups = groups;
-        this.children = children;
+        super(context, groups, children);
     }
 
     /** The child to draw unfolded when its group is next shown. */
     public void selectItem(int group, int child) {
         selectedGroup = group;
         selectedChild = child;
-    }
-
-    @Override
-    public int getGroupCount() {
-        return groups.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return children.get(groups.get(groupPosition)).size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return groups.get(groupPosition);
-    }
-
-    @Override
-    public String[] getChild(int groupPosition, int childPosition) {
-        return children.get(groups.get(groupPosition)).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        TextView view = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(android.R.layout.simple_expandable_list_item_1, parent, false));
-        view.setText(groups.get(groupPosition));
-        return view;
     }
 
     @Override

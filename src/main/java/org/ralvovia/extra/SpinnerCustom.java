@@ -27,7 +27,9 @@ public class SpinnerCustom extends AppCompatSpinner {
     @Override
     public void setSelection(int position) {
         boolean unchanged = position == getSelectedItemPosition();
-        super.setSelection(position);
+        // Selects at once rather than at the next layout, so a spinner hidden with its bar (the
+        // panels' mini bar) still reports the new item.
+        super.setSelection(position, false);
         if (unchanged && listener != null)
             listener.onItemSelected(this, getSelectedView(), position, getSelectedItemId());
     }

@@ -1184,7 +1184,6 @@ public class MainScreen {
         // Restores the saved aya into the menus without highlighting it on the page.
         setCurrentAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya(), false);
 
-        slidingPlayer.setup();
         // Must run before any snackbar message, since showSnackbarMessage uses the handler and
         // view set up there.
         initSnackbar();

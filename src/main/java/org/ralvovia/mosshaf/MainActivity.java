@@ -461,6 +461,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
         super.onDestroy();
         Log.d("MAINACT", "YO, onDestroy");
         DownloadManager.getInstance().cancel();
+        DownloadManager.getInstance().pauseIcons();
         MainScreen.getInstance().updateDownloadMenu();
         clearViewTree(findViewById(R.id.root));
         System.gc();

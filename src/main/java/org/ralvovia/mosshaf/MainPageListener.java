@@ -31,7 +31,8 @@ import org.ralvovia.noortaiba.R;
             Preferences.getInstance().putInt("prefCrntPage", newPage);
             MainScreen.getInstance().updateSideMenuState();
             if (!idle) {
-                MainScreen.getInstance().setCurlPosition(newPage);
+                // the seek bar takes the 1-based first visible page (newPage is 0-based in one-page mode)
+                MainScreen.getInstance().setCurlPosition(oldPage);
             }
             mainActivity.runOnUiThread(new MainInfoCardUpdater(this));
             Log.d("MAINFEED", " 1 >> isLoaded");

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Favourites (bookmarks) added from the ayah mini menu, listed in the favourites slider. */
+/** Favourites (bookmarks) added from the ayah mini menu, listed in the favourites slider, edited and deleted there. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +31,7 @@ public class BookmarksTest
 	}
 
 	@Test
-	public void anAyahIsAddedWithItsCommentOnceListedAndReachedFromTheList() throws Exception
+	public void ayahsAddedOnceAreListedReachedEditedAndDeletedFromTheList() throws Exception
 	{
 		Phone phone = new Phone(null, System.out).toMainScreen();
 		ReadingScreenTest.pagesDownloaded(phone, 1, 2, 3);
@@ -59,5 +59,22 @@ public class BookmarksTest
 		phone.row("menu_bm_list", 0);
 		phone.report("went to the favourite");
 		assertEquals(2, ReadingScreenTest.keptPage(phone));
+		// A second favourite; from the list the first is deleted and the second given a comment.
+		float[] next = ReadingScreenTest.ayah(phone, 5);
+		phone.longPress("curlParent", next[0], next[1]);
+		assertTrue(phone.view("miniMenu").isShown());
+		phone.tap("mmBtn_bm");
+		phone.tap("menu_bm_btn_edit");
+		assertEquals(2, Bookmark.listAll().size());
+		phone.report("two favourites");
+		ReadingScreenTest.shows(phone, "Sura Al-Baqara, Aya 2", "Sura Al-Baqara, Aya 3");
+		phone.longRow("menu_bm_list", 1).tap("btn_edit");
+		phone.type("menu_bm_input_comment", "memorise").tap("menu_bm_btn_edit");
+		phone.longRow("menu_bm_list", 0).tap("btn_delete");
+		phone.report("one edited, one deleted");
+		all = Bookmark.listAll();
+		assertEquals(1, all.size());
+		assertEquals("memorise", all.get(0).description);
+		ReadingScreenTest.shows(phone, "memorise");
 	}
 }

@@ -30,16 +30,22 @@ public class FeedbackTest
 		server.StandInServer.startDefault();
 	}
 
+	private static long feedbackPosts() throws Exception
+	{
+		return server.StandInServer.startDefault().requests().stream().filter(r -> r.startsWith("POST feedback.example/")).count();
+	}
+
 	@Test
 	public void emptyBodyIsRefusedAndAFilledMessageReachesTheServer() throws Exception
 	{
 		Phone phone = new Phone(new File("target/shots-tsettings"), System.out);
 		phone.toMainScreen().tap("ab_btn_menu").row("menu_all_list", 10).within("menu_feedback_slider");
 		phone.type("menu_fb_name", "Amina").type("menu_fb_email", "amina@example.org");
-		int before = server.StandInServer.startDefault().requests().size();
+		// only the feedback receiver counts: the wizard's mushaf pages download meanwhile
+		long before = feedbackPosts();
 		phone.tap("menu_fb_send_text").settle(1000);
 		assertEquals(View.VISIBLE, phone.view("menu_fb_error").getVisibility());
-		assertEquals(before, server.StandInServer.startDefault().requests().size());
+		assertEquals(before, feedbackPosts());
 		phone.type("menu_fb_body", "The page turns well.").tap("menu_fb_send_text").settle(3000);
 		phone.report("sent");
 		assertEquals(View.GONE, phone.view("menu_fb_error").getVisibility());

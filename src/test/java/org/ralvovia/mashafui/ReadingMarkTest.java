@@ -12,7 +12,7 @@ import org.ralvovia.model.Fasila;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-/** The reading mark (fasila): the mark button saves the page, the fasila list shows it and goes back to it. */
+/** The reading mark (fasila): the mark button saves the page, the fasila slider shows it and the day's earlier marks and goes back to them. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ReadingMarkTest
@@ -38,6 +38,13 @@ public class ReadingMarkTest
 		phone.tap("ab_side_all").row("menu_all_list", 6);
 		phone.tap("menu_fasila_btn");
 		phone.report("went to the reading mark");
+		assertEquals(2, ReadingScreenTest.keptPage(phone));
+		// A later mark the same day: page 2 moves to the day's earlier marks, and its row goes back to it.
+		phone.swipe("curl", "right", 1).tap("main_fasila").dialog("positive");
+		assertEquals(3, Fasila.getLatest().page);
+		phone.tap("ab_side_all").row("menu_all_list", 6);
+		phone.row("menu_fasila_list_history", 0);
+		phone.report("went to the earlier mark");
 		assertEquals(2, ReadingScreenTest.keptPage(phone));
 	}
 }

@@ -36,11 +36,16 @@ public class ReadingScreenTest
 	/** A person who downloaded the Madina mushaf earlier: its first pages, as the stand-in server serves them, in the app's files. */
 	static void pagesDownloaded(Phone phone, int... pages) throws Exception
 	{
-		File dir = new File(phone.app.getFilesDir(), "hafs");
+		pagesDownloaded(phone, "hafs", pages);
+	}
+
+	static void pagesDownloaded(Phone phone, String mushaf, int... pages) throws Exception
+	{
+		File dir = new File(phone.app.getFilesDir(), mushaf);
 		dir.mkdirs();
 		for (int page : pages)
 		{
-			Files.copy(new File("target/server-data/files.example/masahif/hafs/" + page + ".png").toPath(), new File(dir, page + ".png").toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(new File("target/server-data/files.example/masahif/" + mushaf + "/" + page + ".png").toPath(), new File(dir, page + ".png").toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 	}
 
@@ -119,19 +124,89 @@ public class ReadingScreenTest
 	}
 
 	@Test
-	public void theSideMenuOpensTheSlidersAndBackClosesThem()
+	public void eachRowOfTheSideMenuOpensItsScreenAndBackClosesIt()
 	{
 		Phone phone = new Phone(null, System.out).toMainScreen();
-		phone.tap("ab_side_all");
-		assertTrue(open(phone, "menu_all_side_slider"));
-		phone.row("menu_all_list", 0);
-		phone.report("index from the side menu");
-		assertTrue(open(phone, "menu_index_slider"));
-		assertTrue(!open(phone, "menu_all_side_slider"));
-		phone.key("BACK");
-		assertTrue(!open(phone, "menu_index_slider"));
+		String[] screens = {"menu_index_slider", "menu_tafasir_slider", "menu_tarajim_slider", "menu_hifd_slider", "menu_ahkam_slider", "menu_search_slider", "menu_fasila_slider",
+				"menu_favorit_slider", "menu_share_slider", "menu_list_slider", "menu_feedback_slider", "menu_about_slider", "menu_help_slider"};
+		for (int row = 0; row < screens.length; row++)
+		{
+			phone.tap("ab_side_all");
+			assertTrue("side menu before row " + row, open(phone, "menu_all_side_slider"));
+			phone.row("menu_all_list", row);
+			assertTrue("row " + row, open(phone, screens[row]));
+			assertTrue(!open(phone, "menu_all_side_slider"));
+			// BACK closes the screen and the bars with it; MENU shows the bars again.
+			phone.key("BACK");
+			assertTrue("BACK closes " + screens[row], !open(phone, screens[row]));
+			assertTrue(!phone.view("ab_side_all").isShown());
+			phone.key("MENU");
+			assertTrue(phone.view("ab_side_all").isShown());
+		}
 		assertEquals("MainActivity", phone.current().getClass().getSimpleName());
-		phone.tap("ab_side_all").row("menu_all_list", 7);
-		assertTrue(open(phone, "menu_favorit_slider"));
+	}
+
+	@Test
+	public void theSeekBarTurnsToThePageItsLabelNames()
+	{
+		Phone phone = new Phone(null, System.out).toMainScreen();
+		View bar = phone.view("sb_curl");
+		// Page 1 lies at the right end of the bar, the last page at its left end.
+		phone.tap("sb_curl", 2, bar.getHeight() / 2f);
+		phone.report("the bar's left end");
+		shows(phone, "Al-Ikhlas, Al-Falaq, An-Nas, Juz 30", "Page 604", "صفحة [604]");
+		phone.tap("sb_curl", bar.getWidth() / 2f, bar.getHeight() / 2f);
+		phone.report("the bar's middle");
+		shows(phone, "Al-Kahf, Juz 16", "Page 302", "صفحة [302]");
+		assertEquals(302, keptPage(phone));
+	}
+
+	@Test
+	public void aLongPressOnAnAyahOpensTheMiniMenuWithinTheScreen() throws Exception
+	{
+		Phone phone = new Phone(null, System.out).toMainScreen();
+		pagesDownloaded(phone, 1, 2);
+		phone.swipe("curl", "right", 1);
+		float[] at = ayah(phone, 2);
+		phone.longPress("curlParent", at[0], at[1]);
+		phone.report("mini menu");
+		View menu = phone.view("miniMenu"), screen = phone.view("curlParent");
+		int[] l = new int[2];
+		menu.getLocationInWindow(l);
+		assertTrue("the mini menu lies within the screen", l[0] >= 0 && l[1] >= 0 && l[0] + menu.getWidth() <= screen.getWidth() && l[1] + menu.getHeight() <= screen.getHeight());
+		phone.tap("mmBtn_tafsir");
+		assertTrue(open(phone, "menu_tafasir_slider"));
+	}
+
+	@Test
+	public void theMushafChooserSwitchesToTheChosenMushafAndItsAyahMap() throws Exception
+	{
+		Phone phone = new Phone(null, System.out).toMainScreen();
+		pagesDownloaded(phone, 1, 2);
+		pagesDownloaded(phone, "warsh", 1, 2);
+		phone.swipe("curl", "right", 1);
+		float[] hafs = ayah(phone, 2);
+		phone.tap("ab_btn_menu").tap("ab_btn_index").tap("menu_index_btn_change_mashaf");
+		assertTrue(open(phone, "menu_mashaf_slider"));
+		assertTrue("the mushaf in use can't be chosen again", !phone.view("menu_mashaf_btn_mashaf").isEnabled());
+		phone.spinner("menu_mashaf_spinner_mashaf", 1).tap("menu_mashaf_btn_mashaf");
+		phone.report("warsh chosen");
+		assertEquals(1, app.config.Preferences.getInstance().getCurrentMashaf());
+		assertEquals(2, keptPage(phone));
+		float[] warsh = ayah(phone, 2);
+		assertTrue("the ayah buttons follow the Warsh page's layout", hafs[0] != warsh[0] || hafs[1] != warsh[1]);
+	}
+
+	@Test
+	public void theLanguagePopupSwitchesTheLanguage()
+	{
+		Phone phone = new Phone(null, System.out).toMainScreen();
+		phone.tap("ab_lang");
+		phone.report("languages");
+		assertTrue(phone.view("main_popup_langs_layout").isShown());
+		assertTrue("the language in use is not offered", !phone.view("main_lang_1").isShown());
+		phone.tap("main_lang_2");
+		phone.report("English chosen");
+		assertEquals(1, app.config.Preferences.getInstance().getCurrentLanguage());
 	}
 }

@@ -1,5 +1,6 @@
 package org.ralvovia.mashafui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,8 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import org.ralvovia.extra.PlayButton;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The tafsir and translation panels, from the side menu as a person opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +52,22 @@ public class TafsirPanelTest
 		return null;
 	}
 
+	/** The sources the app's media player was given, in order. */
+	static List<DataSource> played(Phone phone)
+	{
+		List<DataSource> played = new ArrayList<>();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			played.add(source);
+			return new ShadowMediaPlayer.MediaInfo(3000, 0);
+		});
+		return played;
+	}
+
 	@Test
 	public void tafsirOfAnAyaAndTheNext()
 	{
 		Phone phone = new Phone(new File("target/shots-tsettings"), System.out);
+		List<DataSource> played = played(phone);
 		phone.toMainScreen().tap("ab_btn_menu").tap("ab_btn_tafsir");
 		phone.within("menu_tafasir_slider").spinner("menu_green_aya_part_spinner_suwar", 1).spinner("menu_green_aya_part_spinner_ayat", 254);
 		phone.report("tafsir 2:255");
@@ -62,12 +81,18 @@ public class TafsirPanelTest
 		phone.report("jalalayn");
 		shown = text(phone.view("menu_scroll"));
 		assertTrue(shown, shown.contains("sura 2 aya 256") && !shown.startsWith("تفسير سورة"));
+		// this tafsir has audio: play switches the player to tafsir, which brings the panel back to the
+		// reading aya (1:1), and plays that aya's tafsir from the server
+		phone.tap("tafsir_tarjama_playBtn").settle(1000);
+		assertTrue(played.toString(), played.contains(DataSource.toDataSource("https://audio.example/tafsir_saadi/001001.mp3")));
+		assertEquals(2, ((PlayButton) phone.within("menu_tafasir_slider").view("tafsir_tarjama_playBtn")).getState());
 	}
 
 	@Test
 	public void translationOfAnAyaAndTheNext()
 	{
 		Phone phone = new Phone(new File("target/shots-tsettings"), System.out);
+		List<DataSource> played = played(phone);
 		phone.toMainScreen().tap("ab_btn_menu").tap("ab_btn_tarjama");
 		phone.within("menu_tarajim_slider").report("tarjama");
 		phone.tap("menu_dlbtn").settle(3000);
@@ -78,5 +103,20 @@ public class TafsirPanelTest
 		phone.tap("menu_green_aya_part_full_left");
 		shown = text(phone.view("menu_scroll"));
 		assertTrue(shown, shown.contains("sura 2 aya 256"));
+		// the mini bar: closed to one line, its arrow goes on, and a tap on it opens the full bar again
+		phone.tap("menu_green_aya_part_close_btn");
+		assertEquals(View.GONE, phone.view("menu_green_aya_part_full").getVisibility());
+		phone.tap("menu_green_aya_part_mini_left");
+		phone.report("mini 2:257");
+		assertTrue(((TextView) phone.view("menu_green_aya_part_mini_text")).getText().toString().endsWith(" 257"));
+		shown = text(phone.view("menu_scroll"));
+		assertTrue(shown, shown.contains("sura 2 aya 257"));
+		phone.tap("menu_green_aya_part_mini_text");
+		assertEquals(View.VISIBLE, phone.view("menu_green_aya_part_full").getVisibility());
+		assertEquals(View.GONE, phone.view("menu_green_aya_part_mini").getVisibility());
+		// the English translation has audio: play (back at the reading aya) goes to the server's recitation
+		phone.tap("tafsir_tarjama_playBtn").settle(1000);
+		assertTrue(played.toString(), played.contains(DataSource.toDataSource("https://audio.example/translation_english//001001.mp3")));
+		assertTrue(text(phone.view("menu_scroll")).contains("sura 1 aya 1"));
 	}
 }

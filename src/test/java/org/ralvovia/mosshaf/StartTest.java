@@ -14,13 +14,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import app.support.QuranConfig;
 import host.Phone;
+import org.ralvovia.noortaiba.R;
 import server.StandInServer;
 
 /** The app's start as a person meets it: splash, permission, first-run wizard, reading screen, crash log, TalkBack gate. */
@@ -77,6 +80,34 @@ public class StartTest
 		assertTrue(phone.news().toString().contains("REQUEST_PERMISSIONS"));
 		phone.permission(true).settle(3000);
 		assertEquals("InitActivity", name(phone));
+	}
+
+	/**
+	 * A returning person's phone whose saved config is gone starts the app (a new process) without network: the
+	 * config can be had from nowhere, so the splash says there is no connection, and its OK closes the app.
+	 */
+	@Test
+	public void withoutNetworkOrASavedConfigTheSplashSaysNoConnectionAndOkClosesIt() throws Exception
+	{
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("prefFirsTimeOpen", false).commit();
+		// a new process holds no config yet; without network the config host can't be reached
+		QuranConfig.defaultUrls = null;
+		server.stop();
+		try
+		{
+			Phone phone = new Phone(null, System.out).network(false);
+			phone.launch().permission(true).settle(3000);
+			assertEquals("SplashActivity", name(phone));
+			assertTrue(phone.texts().contains(phone.app.getString(R.string.splash_noConnection)));
+			phone.news();
+			phone.dialog("neutral");
+			assertTrue(phone.news().contains("activity finished: SplashActivity"));
+		}
+		finally
+		{
+			server.start(System.getProperty("standin.address", "127.0.0.1"), 80, 443,
+					new File(System.getProperty("standin.base", "."), "stubs/server/keystore.p12"), "standin".toCharArray());
+		}
 	}
 
 	/** A crash handed to the handler the app installed, as the system does with an uncaught exception. */
