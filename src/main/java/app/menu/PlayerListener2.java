@@ -652,9 +652,9 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new RevisionMenuCallback2(this));
-                } else if (owner.currentMenu.getParent() == owner.downloadMenu) {
+                } else if (owner.currentMenu.getParent() == owner.revisionListMenu) {
                     Log.d("MashafDL", "in DONW");
-                    // The single searchState node is re-parented under whichever download item was
+                    // The single searchState node is re-parented under whichever revision was
                     // chosen.
                     searchState.setParent(owner.currentMenu);
                     owner.currentMenu = searchState;

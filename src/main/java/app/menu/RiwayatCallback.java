@@ -9,11 +9,11 @@ class RiwayatCallback implements PlaylistNode.MenuCallback {
     }
 
     /**
-     * Always delegates to the child menu's callback with fromPrompt set to false, whatever was
+     * Always announces the current child, as openMenu does, with append set to false, whatever was
      * passed in.
      */
     public void show(PlaylistNode node, final AudioPlayer.PlaybackCallback callback, boolean fromPrompt) {
         // Redirect to the target
-        node.getCurrent().callback.show(node.getCurrent(), callback, false);
+        screen.openMenu(node.getCurrent(), callback, false);
     }
 }

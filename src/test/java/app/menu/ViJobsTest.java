@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.activeandroid.query.Select;
 
 import host.Phone;
+import host.RecordingMediaRecorder;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.ralvovia.model.Hifd;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import app.config.Preferences;
@@ -26,6 +28,7 @@ import server.StandInServer;
 /** Jobs of the gesture-and-voice mode past its main menus, each reached with a person's gestures. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = RecordingMediaRecorder.class)
 public class ViJobsTest
 {
 	private static final int NAV = 4000, SELECT = 9000;
@@ -126,6 +129,51 @@ public class ViJobsTest
 		phone.longPress("gestureOverlayView", 2).settle(12000);
 		phone.speak("تصفح").settle(NAV);
 		assertTrue(log(phone), log(phone).contains("السورة المختارة: Al-Fatiha"));
+	}
+
+	@Test
+	public void revisionIsRecordedSavedPlayedAndDeletedAndAnUnknownCommandIsUnavailable()
+	{
+		Phone phone = toViRoot();
+		Hifd hifd = new Hifd();
+		hifd.sura_start = 1;
+		hifd.aya_start = 1;
+		hifd.range = 2;
+		hifd.hifd_date = new java.util.Date();
+		hifd.save();
+		// main menu -> wird -> revision (its list reloads) -> list -> the hifd -> its edit menu -> record: tap starts after the beep
+		swipes(phone, NAV, "down", "right", "right", "down", "right", "right", "down", "down", "down", "right", "down");
+		phone.tap("gestureOverlayView").settle(NAV);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(590));
+		phone.settle(1000);
+		assertTrue(log(phone), log(phone).contains("جار التسجيل"));
+		// at 10 minutes the recording ends by itself; right saves it and dates the revision
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+		phone.settle(NAV);
+		assertTrue(log(phone), log(phone).contains("انتهى التسجيل"));
+		swipes(phone, NAV, "right");
+		File file = new File(app.audio.MediaSessionHelper.getInstance().getFilePath("1_1_2"));
+		assertTrue(file.length() > 0);
+		assertTrue(Hifd.listAll().get(0).revision_date != null);
+		// the list -> the revision (a down cuts its spoken range short) -> edit menu -> play: one pass of the range, then "end"
+		swipes(phone, NAV, "down", "down", "down", "down");
+		for (int i = 0; i < 30 && recited(phone).size() < 2; i++)
+		{
+			phone.settle(1000);
+		}
+		phone.settle(8000);
+		List<String> recited = recited(phone);
+		assertEquals(recited.toString(), 2, recited.size());
+		assertTrue(recited.get(0).endsWith("001001.mp3") && recited.get(1).endsWith("001002.mp3"));
+		assertTrue(log(phone), log(phone).contains("النهاية"));
+		// back at the list: the revision -> edit menu -> delete: the row and its recording go
+		swipes(phone, NAV, "down", "down", "down", "right", "right", "down");
+		assertEquals(0, Hifd.listAll().size());
+		assertFalse(file.exists());
+		// a voice command the parser doesn't know: "unavailable order"
+		phone.longPress("gestureOverlayView", 2).settle(12000);
+		phone.speak("مرحبا يا صديقي").settle(NAV);
+		assertTrue(log(phone), log(phone).contains("أمر غير متاح"));
 	}
 
 	private static List<String> recited(Phone phone)

@@ -183,6 +183,7 @@ public class PlayerMenu {
         suppressListeners=true;
         ((SwitchCompat)rootView.findViewById(R.id.menu_player_cb_dl)).setOnCheckedChangeListener(new TilawaDownloadCheckListener(this));
         ((SwitchCompat)rootView.findViewById(R.id.menu_player_cb_next)).setOnCheckedChangeListener(new PlayCheckListener(this));
+        ((SwitchCompat)rootView.findViewById(R.id.menu_player_tarjama_cb_next)).setOnCheckedChangeListener(new TarjamaNextListener(this));
         ((SwitchCompat)rootView.findViewById(R.id.menu_player_tafsir_cb_next)).setOnCheckedChangeListener(new RepetitionListener(this));
 
         ((SwitchCompat)rootView.findViewById(R.id.menu_player_cb_dl)).setChecked(Preferences.getInstance().isTilawaDownload());

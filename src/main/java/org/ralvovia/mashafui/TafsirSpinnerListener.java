@@ -29,7 +29,7 @@ class TafsirSpinnerListener implements AdapterView.OnItemSelectedListener {
                 if (!owner.qiraats[Preferences.getInstance().getTilawaReciter()][3].equals("hafs")) {
                     // If the stored reciter belongs to another riwaya, the first reciter of this
                     // riwaya is chosen.
-                    owner.reciterSpinner.setSelection(0);
+                    selectFirst();
                     Log.d("anaatlou", "333 > 5. hafs > 0");
                 } else {
                     owner.reciterSpinner.setSelection(prefPos);
@@ -41,7 +41,7 @@ class TafsirSpinnerListener implements AdapterView.OnItemSelectedListener {
                 prefPos -= owner.hafsReciters.size();
                 owner.fillReciters(1);
                 if (!owner.qiraats[Preferences.getInstance().getTilawaReciter()][3].equals("warsh")) {
-                    owner.reciterSpinner.setSelection(0);
+                    selectFirst();
                     Log.d("anaatlou", "333 > 6. warsh > 0");
                 } else {
                     owner.reciterSpinner.setSelection(prefPos);
@@ -50,6 +50,15 @@ class TafsirSpinnerListener implements AdapterView.OnItemSelectedListener {
             } else {
                 // Any other position changes nothing.
                 return;
+            }
+        }
+
+        /** The refilled list keeps position 0 selected without telling its listener: the first reciter is then taken here. */
+        private void selectFirst() {
+            if (owner.reciterSpinner.getSelectedItemPosition() == 0) {
+                owner.reciterSpinner.getOnItemSelectedListener().onItemSelected(owner.reciterSpinner, null, 0, 0);
+            } else {
+                owner.reciterSpinner.setSelection(0);
             }
         }
 

@@ -123,4 +123,44 @@ public class PlayerTest
 		assertEquals("https://audio.example/reciter2//001002.mp3", phone.played.get(1));
 		assertEquals("القارئ 2, Sura Al-Fatiha Aya 1", named(phone));
 	}
+
+	@Test
+	public void theTarjamaTabPlaysTheChosenTranslationStopsWithoutNextAsksWhereToStartAwayFromItsAyaAndWarshHasItsReciters()
+	{
+		Phone phone = new Phone(null, System.out).toMainScreen();
+		// the translation's "continue to next" switched off: its player stops after the aya
+		phone.tap("player_menuBtn").tap("menu_player_btn_tarjama").spinner("menu_player_tarjama_spinner_reciter", 1).tap("menu_player_tarjama_cb_next").key("BACK");
+		assertEquals(1, mode(phone));
+		phone.tap("player_playBtn").settle(300);
+		assertEquals("https://audio.example/translation_english//001001.mp3", phone.played.get(0));
+		phone.settle(6000);
+		assertEquals("[https://audio.example/translation_english//001001.mp3]", phone.heard.toString());
+		assertEquals("الترجمة الإنجليزية, Sura Al-Fatiha Aya 1", named(phone));
+		// the person turns the page and plays: asked whether to go on from the aya or start the page
+		phone.swipe("curl", "right", 1).tap("player_playBtn");
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(d.isShowing());
+		assertEquals("The aya played is not on this page. Go on from it, or start this page?", ((android.widget.TextView) d.findViewById(android.R.id.message)).getText().toString());
+		assertEquals("Go on from aya 1 Sura 1", ((android.widget.Button) d.findViewById(android.R.id.button1)).getText().toString());
+		phone.dialog("negative").settle(300);
+		assertEquals("الترجمة الإنجليزية, Sura Al-Baqara Aya 1", named(phone));
+		// back to the recitation tab, which the app keeps for the next start (the player lives on in this JVM)
+		if (!((com.wunderlist.slidinglayer.SlidingLayer) phone.view("menu_player_slider")).isOpened())
+		{
+			phone.tap("player_menuBtn");
+		}
+		phone.tap("menu_player_btn_tilawa");
+		assertEquals(0, mode(phone));
+		// the Warsh riwaya lists its own reciters and picks the first of them
+		phone.spinner("menu_player_spinner_riwaya", 1);
+		android.widget.Adapter reciters = ((android.widget.Spinner) phone.view("menu_player_spinner_reciter")).getAdapter();
+		assertEquals(2, reciters.getCount());
+		assertEquals("القارئ 41", reciters.getItem(0).toString());
+		assertEquals(40, android.preference.PreferenceManager.getDefaultSharedPreferences(phone.app).getInt("prefTilawaReciter", -1));
+	}
+
+	static int mode(Phone phone)
+	{
+		return android.preference.PreferenceManager.getDefaultSharedPreferences(phone.app).getInt("prefPlayerMode", -1);
+	}
 }
