@@ -813,10 +813,9 @@ public class Phone
 	/** Gives the phrase to the speech recognizer that is listening. */
 	public Phone speak(String phrase)
 	{
-		SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+		SpeechRecognizer recognizer = recognizer();
 		if (recognizer == null)
 		{
-			events.add("no speech recognizer is listening");
 			return this;
 		}
 		Bundle results = new Bundle();
@@ -827,13 +826,23 @@ public class Phone
 		return settle(400);
 	}
 
-	/** The listening recognizer hears sound at this level (dB), as it reports while a person speaks. */
-	public Phone hear(float rmsdB)
+	/** The speech recognizer the app listens with, or null (noted in the events) when none listens. */
+	private SpeechRecognizer recognizer()
 	{
 		SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
 		if (recognizer == null)
 		{
 			events.add("no speech recognizer is listening");
+		}
+		return recognizer;
+	}
+
+	/** The listening recognizer hears sound at this level (dB), as it reports while a person speaks. */
+	public Phone hear(float rmsdB)
+	{
+		SpeechRecognizer recognizer = recognizer();
+		if (recognizer == null)
+		{
 			return this;
 		}
 		shadowOf(recognizer).triggerOnRmsChanged(rmsdB);
@@ -843,10 +852,9 @@ public class Phone
 	/** The listening recognizer fails with this SpeechRecognizer.ERROR_* code. */
 	public Phone recognizerError(int code)
 	{
-		SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+		SpeechRecognizer recognizer = recognizer();
 		if (recognizer == null)
 		{
-			events.add("no speech recognizer is listening");
 			return this;
 		}
 		shadowOf(recognizer).triggerOnError(code);
