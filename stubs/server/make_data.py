@@ -49,8 +49,8 @@ def target(url):
     u = urlparse(url)
     return os.path.join(OUT, u.hostname, u.path.lstrip('/'))
 
-# Suras whose audio the server offers (sura: aya count), for the first two reciters and the tafsir.
-SURAS = {1: 7, 112: 4, 113: 5, 114: 6}
+# Suras whose audio the server offers (sura: its ayas), for the first two reciters and the tafsir.
+SURAS = {1: range(1, 8), 2: range(21, 27), 112: range(1, 5), 113: range(1, 6), 114: range(1, 7)}
 
 def main():
     config = json.load(open(CONFIG, encoding='utf-8'))
@@ -72,8 +72,8 @@ def main():
     bases = [row[2] for row in config['qiraat'][:2]] + [v[2] for k in ('audio_tafasir', 'audio_translations') for v in config[k].values()]
     bases.append('https://archive.org/download/Tafseer_Al-Saadi_mp3/')
     for base in bases:
-        for sura, count in SURAS.items():
-            for aya in range(1, count + 1):
+        for sura, ayas in SURAS.items():
+            for aya in ayas:
                 mp3(target(base + '/%03d%03d.mp3' % (sura, aya)))
     # Parallel test JVMs: JVM n reaches its own server at 127.0.n.1 through target/server-hosts/hosts-n.
     names = open(os.path.join(BASE, 'hosts')).read().replace('127.0.0.1', '127.0.%d.1')

@@ -31,7 +31,7 @@ import server.StandInServer;
 @Config(shadows = RecordingMediaRecorder.class)
 public class ViJobsTest
 {
-	private static final int NAV = 4000, SELECT = 9000;
+	static final int NAV = 4000, SELECT = 9000;
 
 	@BeforeClass
 	public static void server() throws Exception
@@ -40,7 +40,7 @@ public class ViJobsTest
 	}
 
 	/** Reading screen -> all settings -> settings -> vi mode -> Apply; the first-run wizard's intro then plays out. */
-	private static Phone toViMode()
+	static Phone toViMode()
 	{
 		Phone phone = new Phone(null, System.out);
 		phone.toMainScreen().tap("ab_btn_settings_all").row("menu_list_list", 0);
@@ -49,7 +49,7 @@ public class ViJobsTest
 	}
 
 	/** Swipes one finger each way, letting the prompts that follow each swipe play for ms. */
-	private static void swipes(Phone phone, int ms, String... directions)
+	static void swipes(Phone phone, int ms, String... directions)
 	{
 		for (String d : directions)
 		{
@@ -58,13 +58,13 @@ public class ViJobsTest
 		}
 	}
 
-	private static String log(Phone phone)
+	static String log(Phone phone)
 	{
 		return ((android.widget.TextView) phone.view("logParent")).getText() + " | " + ((android.widget.TextView) phone.view("logTitle")).getText() + " | " + ((android.widget.TextView) phone.view("logDescription")).getText();
 	}
 
 	/** The wizard with each step taken by a down swipe; the screen is then at its root. */
-	private static Phone toViRoot()
+	static Phone toViRoot()
 	{
 		Phone phone = toViMode();
 		swipes(phone, SELECT, "down", "down", "down", "down", "down");
@@ -82,6 +82,39 @@ public class ViJobsTest
 		assertTrue(Preferences.getInstance().isForceScreenOn());
 		assertFalse(Preferences.getInstance().isBlackscreenOn());
 		assertTrue(Preferences.getInstance().isAppInitiated());
+	}
+
+	@Test
+	public void dailyWirdFromTheFasilaStopsAtTheNextQuarter()
+	{
+		Phone phone = toViRoot();
+		// main menu -> index -> pages -> page 5 (its first aya 2:21 becomes the reading position)
+		swipes(phone, NAV, "down", "down", "right", "right", "down", "right", "right", "right", "right", "down");
+		// main menu (two fingers up) -> wird -> daily -> change fasila: down applies the reading position
+		phone.swipe("gestureOverlayView", "up", 2).settle(NAV);
+		swipes(phone, NAV, "down", "right", "right", "down", "down", "right", "down", "down");
+		assertEquals(2, Preferences.getInstance().getDailySura());
+		assertEquals(21, Preferences.getInstance().getDailyAya());
+		// amount -> its list -> every quarter
+		swipes(phone, NAV, "up", "right", "down", "down");
+		assertEquals(0, android.preference.PreferenceManager.getDefaultSharedPreferences(phone.app).getInt("prefDailyAmount", -1));
+		// play-info says the daily position; down plays from there: 2:21 to 2:25, then 2:26 starts quarter 2 and stops
+		swipes(phone, NAV, "left");
+		assertTrue(log(phone), log(phone).contains("الآية: 21, من سورة: Al-Baqara"));
+		swipes(phone, SELECT, "down");
+		java.util.function.Supplier<List<String>> played = () -> phone.played.stream().filter(h -> h.contains("reciter")).collect(java.util.stream.Collectors.toList());
+		for (int i = 0; i < 40 && played.get().size() < 6; i++)
+		{
+			phone.settle(1000);
+		}
+		phone.settle(SELECT);
+		assertEquals(played.get().toString(), 6, played.get().size());
+		assertTrue(played.get().get(0).endsWith("002021.mp3") && played.get().get(5).endsWith("002026.mp3"));
+		assertEquals(5, recited(phone).size());
+		assertEquals(26, Preferences.getInstance().getDailyAya());
+		// the beep, then "reached" and the quarter's name (the prompts the app plays, by name)
+		String spoken = org.robolectric.shadows.ShadowLog.getLogsForTag("VIERROR").stream().map(l -> l.msg).collect(java.util.stream.Collectors.joining(" "));
+		assertTrue(spoken.matches("(?s).*effects_beep_mark.*playUrl> daily__reached_ .*playUrl> keys__al_quarter_2 .*"));
 	}
 
 	@Test
@@ -176,7 +209,7 @@ public class ViJobsTest
 		assertTrue(log(phone), log(phone).contains("أمر غير متاح"));
 	}
 
-	private static List<String> recited(Phone phone)
+	static List<String> recited(Phone phone)
 	{
 		return phone.heard.stream().filter(h -> h.contains("reciter")).collect(java.util.stream.Collectors.toList());
 	}

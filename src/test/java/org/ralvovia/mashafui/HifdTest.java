@@ -16,15 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.ralvovia.model.Hifd;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Memorisation (hifd): a range played with its repetitions, marked as memorised, listed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-// At 320x470 dp the tajweed strip lies over the hifd slider's Play button (#9).
-@Config(qualifiers = "w540dp-h900dp")
 public class HifdTest
 {
 	@BeforeClass

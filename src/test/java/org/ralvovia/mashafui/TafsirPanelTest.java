@@ -63,23 +63,28 @@ public class TafsirPanelTest
 		return played;
 	}
 
+	/** The panel's aya picker set to 2:255 shows its text; the full bar's left arrow goes on to 2:256. */
+	private static void ayaAndTheNext(Phone phone)
+	{
+		phone.spinner("menu_green_aya_part_spinner_suwar", 1).spinner("menu_green_aya_part_spinner_ayat", 254);
+		String shown = text(phone.view("menu_scroll"));
+		assertTrue(shown, shown.contains("sura 2 aya 255"));
+		phone.tap("menu_green_aya_part_full_left");
+		shown = text(phone.view("menu_scroll"));
+		assertTrue(shown, shown.contains("sura 2 aya 256"));
+	}
+
 	@Test
 	public void tafsirOfAnAyaAndTheNext()
 	{
 		Phone phone = new Phone(new File("target/shots-tsettings"), System.out);
 		List<DataSource> played = played(phone);
 		phone.toMainScreen().tap("ab_btn_menu").tap("ab_btn_tafsir");
-		phone.within("menu_tafasir_slider").spinner("menu_green_aya_part_spinner_suwar", 1).spinner("menu_green_aya_part_spinner_ayat", 254);
-		phone.report("tafsir 2:255");
-		String shown = text(phone.view("menu_scroll"));
-		assertTrue(shown, shown.contains("sura 2 aya 255"));
-		phone.tap("menu_green_aya_part_full_left");
-		shown = text(phone.view("menu_scroll"));
-		assertTrue(shown, shown.contains("sura 2 aya 256"));
+		ayaAndTheNext(phone.within("menu_tafasir_slider"));
 		// a tafsir not kept: the picker offers its download, which brings its text
 		phone.spinner("menu_spinner", 1).tap("menu_dlbtn").settle(3000);
 		phone.report("jalalayn");
-		shown = text(phone.view("menu_scroll"));
+		String shown = text(phone.view("menu_scroll"));
 		assertTrue(shown, shown.contains("sura 2 aya 256") && !shown.startsWith("تفسير سورة"));
 		// this tafsir has audio: play switches the player to tafsir, which brings the panel back to the
 		// reading aya (1:1), and plays that aya's tafsir from the server
@@ -96,20 +101,14 @@ public class TafsirPanelTest
 		phone.toMainScreen().tap("ab_btn_menu").tap("ab_btn_tarjama");
 		phone.within("menu_tarajim_slider").report("tarjama");
 		phone.tap("menu_dlbtn").settle(3000);
-		phone.spinner("menu_green_aya_part_spinner_suwar", 1).spinner("menu_green_aya_part_spinner_ayat", 254);
-		phone.report("tarjama 2:255");
-		String shown = text(phone.view("menu_scroll"));
-		assertTrue(shown, shown.contains("sura 2 aya 255"));
-		phone.tap("menu_green_aya_part_full_left");
-		shown = text(phone.view("menu_scroll"));
-		assertTrue(shown, shown.contains("sura 2 aya 256"));
+		ayaAndTheNext(phone);
 		// the mini bar: closed to one line, its arrow goes on, and a tap on it opens the full bar again
 		phone.tap("menu_green_aya_part_close_btn");
 		assertEquals(View.GONE, phone.view("menu_green_aya_part_full").getVisibility());
 		phone.tap("menu_green_aya_part_mini_left");
 		phone.report("mini 2:257");
 		assertTrue(((TextView) phone.view("menu_green_aya_part_mini_text")).getText().toString().endsWith(" 257"));
-		shown = text(phone.view("menu_scroll"));
+		String shown = text(phone.view("menu_scroll"));
 		assertTrue(shown, shown.contains("sura 2 aya 257"));
 		phone.tap("menu_green_aya_part_mini_text");
 		assertEquals(View.VISIBLE, phone.view("menu_green_aya_part_full").getVisibility());
