@@ -19,9 +19,6 @@ public final class ActiveAndroid {
     private static SQLiteOpenHelper helper;
     private static final Map<Class<?>, TableInfo> tables = new HashMap<>();
 
-    private ActiveAndroid() {
-    }
-
     public static synchronized void initialize(Context context) {
         if (helper != null)
             return;

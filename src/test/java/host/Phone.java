@@ -71,6 +71,8 @@ public class Phone
 		{
 			org.robolectric.shadows.ShadowLog.stream = out;
 		}
+		// Robolectric's storage reports no free space; a phone's has some (8 GB of 4 KB blocks).
+		org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 4194304, 2097152, 2097152);
 		// The app ends its process after a crash: the host records it and keeps the phone running.
 		System.setSecurityManager(new SecurityManager()
 		{

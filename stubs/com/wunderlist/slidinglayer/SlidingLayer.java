@@ -66,10 +66,6 @@ public class SlidingLayer extends FrameLayout {
     private float downPosition;
     private boolean dragging;
 
-    public SlidingLayer(Context context) {
-        this(context, null);
-    }
-
     public SlidingLayer(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

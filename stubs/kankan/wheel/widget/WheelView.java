@@ -29,10 +29,6 @@ public class WheelView extends LinearLayout {
     private float dragged;
     private boolean scrolling;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -69,24 +65,12 @@ public class WheelView extends LinearLayout {
             listener.onChanged(this, old, index);
     }
 
-    public void setCurrentItem(int index, boolean animated) {
-        setCurrentItem(index);
-    }
-
     public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
     }
 
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
-    }
-
     public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
-    }
-
-    public void removeScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.remove(listener);
     }
 
     /** Shows the current item in the middle row and its neighbours, faded, in the others. */

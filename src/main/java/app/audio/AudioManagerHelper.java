@@ -29,13 +29,7 @@ public class AudioManagerHelper {
         return instance;
     }
 
-    /** The player of single verses and recordings that goes with this one. */
-    public static AudioController getController() {
-        return getInstance().controller;
-    }
-
     Context context;
-    AudioController controller;
     TrackPlayer playerA, playerB;
     TrackPlayer activePlayer;
     AudioController.PlaybackListener listener;
@@ -48,7 +42,6 @@ public class AudioManagerHelper {
 
     public void init(Context context) {
         this.context = context;
-        controller = new AudioController(context);
         playerA = newTrackPlayer();
         playerB = newTrackPlayer();
     }

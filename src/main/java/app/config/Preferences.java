@@ -691,34 +691,9 @@ public class Preferences
 		putInt("prefEndAya", value);
 	}
 
-	public void setAyaCount(int value)
-	{
-		putInt("prefAyaCount", value);
-	}
-
 	public void setAyahOption(int value)
 	{
 		putInt("prefAyahOption", value);
-	}
-
-	public void setBookmarkOption(int value)
-	{
-		putInt("prefBookmarkOption", value);
-	}
-
-	public void setMarkOption(int value)
-	{
-		putInt("prefMarkOption", value);
-	}
-
-	public void setRepeatOption(int value)
-	{
-		putInt("prefRepeatOption", value);
-	}
-
-	public void setRangeOption(int value)
-	{
-		putInt("prefRangeOption", value);
 	}
 
 	public void setStep(int value)
@@ -731,11 +706,6 @@ public class Preferences
 		putInt("prefTafsirIndex", value);
 	}
 
-	public void setFileSaveMode(boolean value)
-	{
-		putBoolean("prefFileSaveMode", value);
-	}
-
 	public void setPlaying(boolean value)
 	{
 		putBoolean("prefPlaying", value);
@@ -746,8 +716,4 @@ public class Preferences
 		return getInt("prefFasilaIndex", 0);
 	}
 
-	public String getUnlockCode()
-	{
-		return getString("prefUnlockCode", "");
-	}
 }

@@ -48,7 +48,7 @@ class SaveFileState extends DoListener
     @Override
     public boolean onDown()
     {
-        Preferences.getInstance().setFileSaveMode(true);
+        Preferences.getInstance().setTilawaDownload(true);
         screen.setLogText(screen.getLocalizedString(R.string.settings__applied));
         // Set true while the applied prompt plays; ApplyDoneCallback2 clears it afterwards.
         QuranPlayerScreen.playing = true;
@@ -60,7 +60,7 @@ class SaveFileState extends DoListener
     @Override
     public boolean onLeft()
     {
-        Preferences.getInstance().setFileSaveMode(false);
+        Preferences.getInstance().setTilawaDownload(false);
         screen.setLogText(screen.getLocalizedString(R.string.settings__applied));
         QuranPlayerScreen.playing = true;
         QuranPlayerScreen quranplayerscreen = screen;

@@ -100,20 +100,12 @@ public class AudioRecorder {
         status = Status.STATUS_READY_TO_RECORD;
     }
 
-    public Status getStatus() {
-        return status;
-    }
-
     public boolean isRecording() {
         return status == Status.STATUS_RECORDING;
     }
 
     public boolean isPaused() {
         return status == Status.STATUS_RECORD_PAUSED;
-    }
-
-    public boolean isReady() {
-        return status == Status.STATUS_READY_TO_RECORD;
     }
 
     public String getRecordFileName() {

@@ -8,9 +8,6 @@ import android.util.Log;
 public final class FirebaseCrash {
     private static final String TAG = "FirebaseCrash";
 
-    private FirebaseCrash() {
-    }
-
     public static void log(String message) {
         Log.i(TAG, String.valueOf(message));
     }

@@ -21,16 +21,8 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
     protected abstract CharSequence getItemText(int index);
 
-    public int getTextColor() {
-        return textColor;
-    }
-
     public void setTextColor(int textColor) {
         this.textColor = textColor;
-    }
-
-    public int getTextSize() {
-        return textSize;
     }
 
     public void setTextSize(int textSize) {

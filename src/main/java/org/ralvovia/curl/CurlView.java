@@ -76,10 +76,6 @@ public class CurlView extends GLSurfaceView implements CurlRenderer.CurlRenderer
         void onPageChanged(int index);
     }
 
-    public CurlView(Context context) {
-        this(context, null);
-    }
-
     public CurlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -12,10 +12,6 @@ import android.util.TypedValue;
 public class AutoResizeTextView extends AppCompatTextView {
     private final float defaultTextSize;
 
-    public AutoResizeTextView(Context context) {
-        this(context, null);
-    }
-
     public AutoResizeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         defaultTextSize = getTextSize();

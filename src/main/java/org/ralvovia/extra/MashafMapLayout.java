@@ -20,10 +20,6 @@ public class MashafMapLayout extends RelativeLayout {
     private float downX;
     private final int touchSlop;
 
-    public MashafMapLayout(Context context) {
-        this(context, null);
-    }
-
     public MashafMapLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

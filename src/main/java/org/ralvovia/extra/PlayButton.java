@@ -11,10 +11,6 @@ import android.widget.ImageButton;
 public class PlayButton extends ImageButton {
     private int state = 0;
 
-    public PlayButton(Context context) {
-        super(context);
-    }
-
     public PlayButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

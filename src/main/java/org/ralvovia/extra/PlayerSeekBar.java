@@ -31,10 +31,6 @@ public class PlayerSeekBar extends SeekBar {
     private String textInfo = "";
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public PlayerSeekBar(Context context) {
-        this(context, null);
-    }
-
     public PlayerSeekBar(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.seekBarStyle);
     }

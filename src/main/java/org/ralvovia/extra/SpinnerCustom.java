@@ -11,10 +11,6 @@ import android.util.AttributeSet;
 public class SpinnerCustom extends AppCompatSpinner {
     private OnItemSelectedListener listener;
 
-    public SpinnerCustom(Context context) {
-        super(context);
-    }
-
     public SpinnerCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

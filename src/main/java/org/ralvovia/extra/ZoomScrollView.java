@@ -20,10 +20,6 @@ public class ZoomScrollView extends FrameLayout {
     final LinearLayout zoomLayout;
     final TextView zoomTextView;
 
-    public ZoomScrollView(Context context) {
-        this(context, null);
-    }
-
     public ZoomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroll = new ScrollView(context);

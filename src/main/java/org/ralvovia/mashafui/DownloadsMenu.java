@@ -543,10 +543,11 @@ public class DownloadsMenu extends SliderMenu {
 	public void finishMashafDownload(int index) {
 		Log.d("MENUDL", "mashafFinishDL : " + index);
 		DownloadItem item = (DownloadItem)adapter.getChild(2, index);
-		// Goes through the cancel path to hide the current panel, clear busy and start the next
-		// queued mashaf. The state 2 and the cancel notification it produces are overwritten
-		// below.
-		cancelMashafDownload(item, false, false);
+		// Goes through the cancel path to hide the current panel and clear busy; the list's item is
+		// marked running first, as downloadMashaf queues an item of its own. The state it writes is
+		// overwritten below, before the next queued mashaf starts.
+		item.state = 1;
+		cancelMashafDownload(item, false, true);
 		item.state = 3;
 		Preferences.getInstance().putInt("prefDLState" + item.type + "_" + item.index, 3);
 		item.progress = item.total;
@@ -554,7 +555,7 @@ public class DownloadsMenu extends SliderMenu {
 		adapter.notifyDataSetChanged();
 		NotificationHelper.getInstance().update(Integer.parseInt("" + item.type + item.index),
 				resources.getString(R.string.notification_dl_finish) + " : " + item.title, 100, true);
-
+		startNextDownload();
 	}
 
 	/**

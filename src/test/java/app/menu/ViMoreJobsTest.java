@@ -1,0 +1,101 @@
+package app.menu;
+
+import static app.menu.ViJobsTest.NAV;
+import static app.menu.ViJobsTest.SELECT;
+import static app.menu.ViJobsTest.log;
+import static app.menu.ViJobsTest.swipes;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import app.audio.MediaSessionHelper;
+import host.Phone;
+import host.RecordingMediaRecorder;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import server.StandInServer;
+
+/** More jobs of the gesture-and-voice mode: the feedback recording and the audio delete wizard. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = RecordingMediaRecorder.class)
+public class ViMoreJobsTest
+{
+	@BeforeClass
+	public static void server() throws Exception
+	{
+		StandInServer.startDefault();
+	}
+
+	/** Taps to record after the beep, then lets the 2 minutes run out: the "recording ended" menu follows. */
+	private static void record(Phone phone)
+	{
+		phone.tap("gestureOverlayView").settle(NAV);
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+		phone.settle(SELECT);
+		assertTrue(log(phone), log(phone).contains("انتهى التسجيل"));
+	}
+
+	@Test
+	public void feedbackIsRecordedHeardDeletedAndUploadedAndDownloadedAudioIsDeleted() throws Exception
+	{
+		File dir = new File(StandInServer.startDefault().receivedDir(), "feedback.example_qr_vi_feed_record_receiver.php");
+		int before = dir.exists() ? dir.list().length : 0;
+		Phone phone = ViJobsTest.toViRoot();
+		// main menu -> about (wraps left) -> feedback (wraps left) -> audio feedback -> type 1: record; listen: it plays back
+		swipes(phone, NAV, "down", "left", "down", "left", "down", "down", "down");
+		record(phone);
+		File recording = new File(MediaSessionHelper.getInstance().getFilePath("tmp_feedback"));
+		assertTrue(recording.length() > 0);
+		swipes(phone, NAV, "down");
+		assertTrue(phone.heard.toString(), phone.heard.contains(recording.getPath()));
+		// up back to the options, up asks, left deletes the recording and goes back to the start
+		swipes(phone, NAV, "up", "up", "left");
+		assertFalse(recording.exists());
+		// the menus kept their places: record again, right uploads it with its type
+		swipes(phone, NAV, "down", "down", "down", "down", "down");
+		record(phone);
+		swipes(phone, NAV, "right");
+		for (int i = 0; i < 20 && (dir.list() == null || dir.list().length < before + 2); i++)
+		{
+			phone.settle(500);
+		}
+		String[] sent = dir.list();
+		Arrays.sort(sent);
+		assertTrue(sent[sent.length - 1].endsWith("-uploaded_file-tmp_feedback.aac"));
+		assertArrayEquals(Files.readAllBytes(recording.toPath()), Files.readAllBytes(new File(dir, sent[sent.length - 1]).toPath()));
+		assertTrue(new String(Files.readAllBytes(new File(dir, sent[sent.length - 2]).toPath()), StandardCharsets.UTF_8).contains("feed_type=1"));
+		// back at the start: main menu (at about) -> settings (2 left) -> downloads -> audio -> recitings: Hafs -> reciter 1 -> sura 1 -> confirm
+		swipes(phone, NAV, "down", "left", "left", "down", "right", "down", "down");
+		swipes(phone, SELECT, "down", "down", "down", "down", "down");
+		File sura = new File(Environment.getExternalStorageDirectory(), "MosshafNoor/media/reciter1/1");
+		for (int i = 0; i < 20 && (sura.list() == null || sura.list().length < 7); i++)
+		{
+			phone.settle(1000);
+		}
+		assertEquals(7, sura.list().length);
+		// back at the start: main menu -> settings -> downloads -> delete audio -> recitings: Hafs -> reciter 1 -> all (right: sura 1) -> confirm
+		phone.settle(SELECT);
+		swipes(phone, NAV, "down", "down", "down", "right", "down", "down", "down", "down", "right", "down");
+		swipes(phone, SELECT, "down");
+		assertTrue(log(phone), log(phone).contains("تم الحذف"));
+		assertFalse(sura.exists());
+	}
+}
