@@ -165,6 +165,35 @@ public class ViJobsTest
 	}
 
 	@Test
+	public void hifdByPageThenBySuraSavesEachRangeAndPlaysIt()
+	{
+		Phone phone = toViRoot();
+		// main menu -> wird -> hifd (its method menu) -> by page: the list at the page of 1:1 -> page 1, then repeat, pause, part repeat as they stand
+		swipes(phone, NAV, "down", "right", "right", "down", "right", "down", "right");
+		swipes(phone, SELECT, "down", "down", "down", "down", "down");
+		Preferences prefs = Preferences.getInstance();
+		assertEquals(1, prefs.getHifdStartSura());
+		assertEquals(1, prefs.getHifdStartAya());
+		assertEquals(7, prefs.getHifdRange());
+		// hifd menu -> select -> by sura: the list at sura 1 -> sura 112 (wraps left), then the same chain
+		swipes(phone, NAV, "up", "right", "down", "right");
+		swipes(phone, SELECT, "down");
+		swipes(phone, NAV, "left", "left", "left");
+		swipes(phone, SELECT, "down", "down", "down", "down");
+		assertEquals(112, prefs.getHifdStartSura());
+		assertEquals(1, prefs.getHifdStartAya());
+		assertEquals(4, prefs.getHifdRange());
+		// continue -> play: the range starts with 112:1
+		swipes(phone, NAV, "up", "down");
+		swipes(phone, SELECT, "down");
+		for (int i = 0; i < 30 && recited(phone).isEmpty(); i++)
+		{
+			phone.settle(1000);
+		}
+		assertTrue(recited(phone).toString(), !recited(phone).isEmpty() && recited(phone).get(0).endsWith("112001.mp3"));
+	}
+
+	@Test
 	public void revisionIsRecordedSavedPlayedAndDeletedAndAnUnknownCommandIsUnavailable()
 	{
 		Phone phone = toViRoot();

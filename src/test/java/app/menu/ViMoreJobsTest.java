@@ -25,6 +25,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ralvovia.model.Hifd;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import server.StandInServer;
 
-/** More jobs of the gesture-and-voice mode: the feedback recording and the audio delete wizard. */
+/** More jobs of the gesture-and-voice mode: the feedback recording, the audio delete wizard and the voice commands. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(shadows = RecordingMediaRecorder.class)
@@ -97,5 +98,29 @@ public class ViMoreJobsTest
 		swipes(phone, SELECT, "down");
 		assertTrue(log(phone), log(phone).contains("تم الحذف"));
 		assertFalse(sura.exists());
+	}
+
+	@Test
+	public void voiceCommandsOpenTheirMenus()
+	{
+		Phone phone = ViJobsTest.toViRoot();
+		Hifd hifd = new Hifd();
+		hifd.sura_start = 1;
+		hifd.aya_start = 1;
+		hifd.range = 2;
+		hifd.hifd_date = new java.util.Date();
+		hifd.save();
+		// each phrase in the parser's words opens its menu at its first item; one swipe moves inside it (the revision list: its hifd)
+		String[][] menus = {{"ورد", "معلومات التشغيل:", "right", "تغيير علامة القراءة"}, {"حفظ", "الاختيار بالآيات", "right", "الاختيار بالصفحة"},
+				{"مراجعه", "القائمة", "down", "من سورة: Al-Fatiha, الآية: 1 إلى الآية: 2"}, {"اعدادات", "قائمة اللغات", "right", "قائمة التحميلات"},
+				{"برنامج", "البند 1", "right", "البند 2"}};
+		for (String[] menu : menus)
+		{
+			phone.longPress("gestureOverlayView", 2).settle(12000);
+			phone.speak(menu[0]).settle(NAV);
+			assertTrue(log(phone), log(phone).contains(" | " + menu[1] + " | "));
+			swipes(phone, NAV, menu[2]);
+			assertTrue(log(phone), log(phone).contains(menu[3]));
+		}
 	}
 }
