@@ -63,6 +63,17 @@ public class ViJobsTest
 		return ((android.widget.TextView) phone.view("logParent")).getText() + " | " + ((android.widget.TextView) phone.view("logTitle")).getText() + " | " + ((android.widget.TextView) phone.view("logDescription")).getText();
 	}
 
+	/** Saves a hifd of 1:1-2 dated today, as the hifd menu's add step does: the revision list's one entry. */
+	static void saveHifd()
+	{
+		Hifd hifd = new Hifd();
+		hifd.sura_start = 1;
+		hifd.aya_start = 1;
+		hifd.range = 2;
+		hifd.hifd_date = new java.util.Date();
+		hifd.save();
+	}
+
 	/** The wizard with each step taken by a down swipe; the screen is then at its root. */
 	static Phone toViRoot()
 	{
@@ -197,12 +208,7 @@ public class ViJobsTest
 	public void revisionIsRecordedSavedPlayedAndDeletedAndAnUnknownCommandIsUnavailable()
 	{
 		Phone phone = toViRoot();
-		Hifd hifd = new Hifd();
-		hifd.sura_start = 1;
-		hifd.aya_start = 1;
-		hifd.range = 2;
-		hifd.hifd_date = new java.util.Date();
-		hifd.save();
+		saveHifd();
 		// main menu -> wird -> revision (its list reloads) -> list -> the hifd -> its edit menu -> record: tap starts after the beep
 		swipes(phone, NAV, "down", "right", "right", "down", "right", "right", "down", "down", "down", "right", "down");
 		phone.tap("gestureOverlayView").settle(NAV);

@@ -25,7 +25,6 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.ralvovia.model.Hifd;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -104,12 +103,7 @@ public class ViMoreJobsTest
 	public void voiceCommandsOpenTheirMenus()
 	{
 		Phone phone = ViJobsTest.toViRoot();
-		Hifd hifd = new Hifd();
-		hifd.sura_start = 1;
-		hifd.aya_start = 1;
-		hifd.range = 2;
-		hifd.hifd_date = new java.util.Date();
-		hifd.save();
+		ViJobsTest.saveHifd();
 		// each phrase in the parser's words opens its menu at its first item; one swipe moves inside it (the revision list: its hifd)
 		String[][] menus = {{"ورد", "معلومات التشغيل:", "right", "تغيير علامة القراءة"}, {"حفظ", "الاختيار بالآيات", "right", "الاختيار بالصفحة"},
 				{"مراجعه", "القائمة", "down", "من سورة: Al-Fatiha, الآية: 1 إلى الآية: 2"}, {"اعدادات", "قائمة اللغات", "right", "قائمة التحميلات"},
