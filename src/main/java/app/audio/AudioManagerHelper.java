@@ -166,13 +166,24 @@ public class AudioManagerHelper {
     }
 
     public void skipForward() {
+        startFromStored();
         int[] next = nextAya();
         playAya(next[0], next[1]);
     }
 
     public void skipBackward() {
+        startFromStored();
         int[] prev = QuranRepository.getInstance().previousAya(currentSura, currentAya);
         playAya(prev[0], prev[1]);
+    }
+
+    /** Before the first aya is played nothing is current: steps start from the stored current aya and reciter, as requestAudio does. */
+    private void startFromStored() {
+        if (currentSura == 0) {
+            readerId = Preferences.getInstance().getTilawaReciter();
+            currentSura = Preferences.getInstance().getCurrentSura();
+            currentAya = Preferences.getInstance().getCurrentAya();
+        }
     }
 
     public void seekBy(int ms) {

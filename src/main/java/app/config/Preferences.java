@@ -691,11 +691,6 @@ public class Preferences
 		putInt("prefEndAya", value);
 	}
 
-	public void setAyahOption(int value)
-	{
-		putInt("prefAyahOption", value);
-	}
-
 	public void setStep(int value)
 	{
 		putInt("prefStep", value);

@@ -578,9 +578,9 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
             // an option setting.
             if (owner.currentMenu.getParent() != surahState && owner.currentMenu.getParent() != owner.ayatMenu && owner.currentMenu.getParent() != pageState && owner.currentMenu.getParent() != juzState && owner.currentMenu.getParent() != hizbState) {
                 if (owner.currentMenu.getParent() != null && owner.currentMenu.getParent().getParent() == ayahState) {
-                    // The ayah option is stored zero-based, while bookmark, mark, repeat and range
+                    // The chosen reciter (its row) is stored zero-based, while bookmark, mark, repeat and range
                     // store the item number as is.
-                    Preferences.getInstance().setAyahOption(owner.currentMenu.repeat - 1);
+                    Preferences.getInstance().setTilawaAudio(owner.currentMenu.repeat - 1);
                     QuranPlayerScreen.playing = true;
                     owner.setSubtitleText(owner.getLocalizedString(R.string.keys__selected_) + " " + owner.currentMenu.title);
                     owner.audioPlayer.playNamed(owner.getResourceName(R.string.keys__selected_), new RatingAction(this));

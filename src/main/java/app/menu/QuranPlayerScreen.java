@@ -1000,8 +1000,11 @@ public class QuranPlayerScreen {
         /* Listening Menu */
         listeningMenu = new PlaylistNode(null, "", -1, new ListeningInfoAction(this), playerListener);
         listeningMenu.setParentOnly(tarajimMenu);
-        /* Player options Menu */
+        /* Player options Menu: down in a player opens it (previousMenu) with that player as its current child, whose
+         * position it announces before offering to add the aya to favorites; it is also where the options return to. */
         playerOptionsMenu = new PlaylistNode(null, "", -1, new PlayerOptionsAction(this), new FavoritesToggleOption(this));
+        playerOptionsMenu.children.addAll(java.util.Arrays.asList(playMenu, readingMenu, listeningMenu));
+        previousMenu = favoritesReturn = playerOptionsMenu;
         /* Settings Menu */
         settingsMenu = new PlaylistNode(mainMenu, getLocalizedString(R.string.settings__menu), -1, new SettingsMenuCallback(this), null);
 

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import app.audio.MediaSessionHelper;
+import app.config.Preferences;
 import host.Phone;
 import host.RecordingMediaRecorder;
 
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ralvovia.model.Bookmark;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -32,7 +34,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import server.StandInServer;
 
-/** More jobs of the gesture-and-voice mode: the feedback recording, the audio delete wizard and the voice commands. */
+/** More jobs of the gesture-and-voice mode: the feedback recording, the audio delete wizard, the voice commands, and the player's options, steps and reciter. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(shadows = RecordingMediaRecorder.class)
@@ -116,5 +118,56 @@ public class ViMoreJobsTest
 			swipes(phone, NAV, menu[2]);
 			assertTrue(log(phone), log(phone).contains(menu[3]));
 		}
+	}
+
+	/** Down in the player opens its options: the position, then "add to favorites"; down adds it and the index opens, whose favorites list goes to it. */
+	@Test
+	public void playerOptionsAddTheAyaToFavoritesWhichTheIndexListsAndGoesTo()
+	{
+		Phone phone = ViJobsTest.toViRoot();
+		// two fingers down: the recitation at 1:1; down: its options
+		phone.swipe("gestureOverlayView", "down", 2).settle(SELECT);
+		swipes(phone, SELECT, "down");
+		for (int i = 0; i < 30 && !log(phone).contains("المفضلة"); i++)
+		{
+			phone.settle(1000);
+		}
+		assertTrue(log(phone), log(phone).contains("إضافة إلى المفضلة"));
+		swipes(phone, SELECT, "down");
+		assertEquals(1, Bookmark.listAll().size());
+		assertTrue(Bookmark.findBySuraAndAya(1, 1) != null);
+		// the index: its sura list -> Al-Baqara (the reading position moves to 2:1), back to the index, favorites (wraps left) -> the one favorite
+		swipes(phone, NAV, "down", "right", "down");
+		assertEquals(2, Preferences.getInstance().getCurrentSura());
+		swipes(phone, NAV, "up", "up", "left", "down", "down");
+		assertEquals(1, Preferences.getInstance().getCurrentSura());
+		assertEquals(1, Preferences.getInstance().getCurrentAya());
+	}
+
+	/** Right in the player before its recitation has started steps from the stored aya (1:1) to the next. */
+	@Test
+	public void playerStepsFromTheStoredAyaBeforeTheRecitationStarts()
+	{
+		Phone phone = ViJobsTest.toViRoot();
+		phone.swipe("gestureOverlayView", "down", 2);
+		swipes(phone, SELECT, "right");
+		assertTrue(phone.played.toString(), phone.played.stream().anyMatch(p -> p.contains("reciter1/") && p.endsWith("/001002.mp3")));
+	}
+
+	/** The reciter chosen in the reciter menu is the one the next recitation streams, and the menu names it. */
+	@Test
+	public void reciterChosenInTheMenuRecites()
+	{
+		Phone phone = ViJobsTest.toViRoot();
+		// main menu -> reciter -> Hafs -> its list -> reciter 2
+		swipes(phone, NAV, "down", "right", "down", "down", "right");
+		swipes(phone, SELECT, "down");
+		phone.swipe("gestureOverlayView", "down", 2).settle(SELECT);
+		assertTrue(phone.played.toString(), phone.played.stream().anyMatch(p -> p.contains("reciter2/")));
+		assertFalse(phone.played.toString(), phone.played.stream().anyMatch(p -> p.contains("reciter1/")));
+		// main menu -> reciter: it names reciter 2
+		phone.swipe("gestureOverlayView", "up", 2).settle(NAV);
+		swipes(phone, NAV, "down", "right");
+		assertTrue(log(phone), log(phone).contains("القارئ 2"));
 	}
 }
