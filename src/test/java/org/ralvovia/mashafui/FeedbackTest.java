@@ -44,7 +44,8 @@ public class FeedbackTest
 		// only the feedback receiver counts: the wizard's mushaf pages download meanwhile
 		long before = feedbackPosts();
 		phone.tap("menu_fb_send_text").settle(1000);
-		assertEquals(View.VISIBLE, phone.view("menu_fb_error").getVisibility());
+		ReadingScreenTest.inFull(phone.view("menu_fb_error"));
+		assertEquals("Please fill in your name, email and message.", ((TextView) phone.view("menu_fb_error")).getText().toString());
 		assertEquals(before, feedbackPosts());
 		phone.type("menu_fb_body", "The page turns well.").tap("menu_fb_send_text").settle(3000);
 		phone.report("sent");

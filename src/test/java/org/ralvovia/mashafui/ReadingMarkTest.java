@@ -11,10 +11,12 @@ import org.junit.runner.RunWith;
 import org.ralvovia.model.Fasila;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The reading mark (fasila): the mark button saves the page, the fasila slider shows it and the day's earlier marks and goes back to them. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadingMarkTest
 {
 	@BeforeClass
@@ -27,6 +29,13 @@ public class ReadingMarkTest
 	public void theMarkedPageIsSavedListedAndReachedFromTheList()
 	{
 		Phone phone = new Phone(null, System.out).toMainScreen();
+		// on page 1 the mark button lies at the left, above the tajweed strip
+		android.view.View mark = phone.view("main_fasila");
+		int[] at = new int[2], strip = new int[2];
+		mark.getLocationInWindow(at);
+		phone.view("menu_main_ahkam_slider").getLocationInWindow(strip);
+		ReadingScreenTest.inFull(mark);
+		assertTrue(at[1] + mark.getHeight() + " above " + strip[1], at[1] + mark.getHeight() <= strip[1]);
 		phone.swipe("curl", "right", 1);
 		phone.tap("main_fasila").dialog("positive");
 		java.util.List<String> news = phone.news();

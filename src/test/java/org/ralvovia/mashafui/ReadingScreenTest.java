@@ -3,9 +3,11 @@ package org.ralvovia.mashafui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import host.Phone;
 
@@ -88,6 +90,15 @@ public class ReadingScreenTest
 		{
 			assertTrue(text + " in " + shown, shown.contains(text));
 		}
+	}
+
+	/** The view is on screen in full: shown, with a size, cut off by no parent and no edge of the window. */
+	static void inFull(View v)
+	{
+		Rect seen = new Rect();
+		String name = v instanceof TextView ? "'" + ((TextView) v).getText() + "'" : String.valueOf(v);
+		assertTrue(name + " is shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen));
+		assertEquals(name + " in full", v.getWidth() + "x" + v.getHeight(), seen.width() + "x" + seen.height());
 	}
 
 	static int keptPage(Phone phone)

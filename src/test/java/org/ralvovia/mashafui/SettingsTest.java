@@ -17,6 +17,7 @@ import host.Phone;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ralvovia.noortaiba.R;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -81,6 +82,9 @@ public class SettingsTest
 		Phone phone = new Phone(new File("target/shots-tsettings"), System.out);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(phone.app);
 		settingsList(phone.toMainScreen()).tap("ab_btn_theme_settings").within("menu_theme_settings_slider");
+		// each button names the theme it gives (MainActivity: 0 dark teal, 2 original green)
+		assertEquals(phone.app.getString(R.string.menu_settings_theme_dark_teal), text(phone, "menu_settings_theme_0"));
+		assertEquals(phone.app.getString(R.string.menu_settings_theme_original_green), text(phone, "menu_settings_theme_2"));
 		phone.tap("menu_settings_theme_2").settle(2000);
 		assertEquals(2, prefs.getInt("prefTheme", 1));
 		// the page colour, picked in its own dialog from the theme settings
@@ -100,6 +104,7 @@ public class SettingsTest
 		assertEquals(0xffff0000, ((ColorDrawable) phone.within("menu_tafasir_slider").view("menu_layout").getBackground()).getColor());
 		assertFalse(phone.within("menu_theme_settings_slider").view("menu_settings_theme_2").isEnabled());
 		assertEquals(0xff00ff00, ((ColorDrawable) phone.view("menu_settings_btn_pagebackalpha_color").getBackground()).getColor());
+		assertEquals(phone.app.getColor(R.color.green_primary), ((ColorDrawable) phone.within(null).view("actionbar_layout").getBackground()).getColor());
 		settingsList(phone).tap("ab_btn_theme_settings").within("menu_theme_settings_slider").tap("menu_settings_color_reset").settle(2000);
 		assertEquals(-1, prefs.getInt("pref_custom_color_menu_tafasir_slider", -1));
 		assertNotEquals(0xffff0000, ((ColorDrawable) phone.within("menu_tafasir_slider").view("menu_layout").getBackground()).getColor());

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import host.Phone;
 
@@ -41,6 +43,14 @@ public class TajweedTest
 	public void aRuleTurnedOffLeavesThePageAndStaysOffAfterRelaunch() throws Exception
 	{
 		Phone phone = new Phone(null, System.out).toMainScreen();
+		// the strip on the reading screen shows its rule buttons: the four that fit the screen's width, each label in full
+		ViewGroup row = (ViewGroup) phone.view("floating_mainahkamslide_scroll_layout");
+		for (int i = 0; i < 4; i++)
+		{
+			TextView label = (TextView) ((ViewGroup) row.getChildAt(i)).getChildAt(1);
+			ReadingScreenTest.inFull(label);
+			assertTrue(label.getText().length() > 0);
+		}
 		ReadingScreenTest.pagesDownloaded(phone, 1);
 		phone.tap("ab_side_all").row("menu_all_list", 4);
 		assertTrue(ReadingScreenTest.open(phone, "menu_ahkam_slider"));
