@@ -101,6 +101,22 @@ public class ReadingScreenTest
 		assertEquals(name + " in full", v.getWidth() + "x" + v.getHeight(), seen.width() + "x" + seen.height());
 	}
 
+	/** The action bar's page info shows in full between the left and the right buttons, under none of them. */
+	static void infoBetweenTheButtons(Phone phone)
+	{
+		for (String info : new String[] {"main_info_a", "main_info_b"})
+		{
+			inFull(phone.view(info));
+			Rect text = new Rect(), button = new Rect();
+			phone.view(info).getGlobalVisibleRect(text);
+			for (String id : new String[] {"ab_side_all", "ab_lang", "ab_search", "ab_vs", "ab_help"})
+			{
+				assertTrue(id + " shown", phone.view(id).getGlobalVisibleRect(button));
+				assertTrue(info + " under " + id, !Rect.intersects(text, button));
+			}
+		}
+	}
+
 	static int keptPage(Phone phone)
 	{
 		return PreferenceManager.getDefaultSharedPreferences(phone.app).getInt("prefCrntPage", -1) + 1;
@@ -112,6 +128,7 @@ public class ReadingScreenTest
 		Phone phone = new Phone(null, System.out).toMainScreen();
 		phone.report("start");
 		shows(phone, "Al-Fatiha, Juz 1", "Page 1");
+		infoBetweenTheButtons(phone);
 		phone.swipe("curl", "right", 1);
 		phone.report("swiped to the next page");
 		shows(phone, "Al-Baqara, Juz 1", "Page 2");
@@ -166,6 +183,7 @@ public class ReadingScreenTest
 		phone.tap("sb_curl", 2, bar.getHeight() / 2f);
 		phone.report("the bar's left end");
 		shows(phone, "Al-Ikhlas, Al-Falaq, An-Nas, Juz 30", "Page 604", "صفحة [604]");
+		infoBetweenTheButtons(phone);
 		phone.tap("sb_curl", bar.getWidth() / 2f, bar.getHeight() / 2f);
 		phone.report("the bar's middle");
 		shows(phone, "Al-Kahf, Juz 16", "Page 302", "صفحة [302]");
