@@ -3,6 +3,7 @@ package host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -15,12 +16,14 @@ import server.StandInServer;
 /**
  * The start command (README): runs the app as a phone would and plays a script of a person's actions,
  * one a line, from -Dscript (default run/start.txt); screens go to -Dscreens (default target/run).
- * Actions: tap|longpress|doubletap ID [X Y], swipe ID left|right|up|down [FINGERS], type ID TEXT,
+ * Actions: tap|longpress|doubletap ID [X Y | FINGERS], swipe ID left|right|up|down [FINGERS], type ID TEXT,
  * key BACK|MENU|VOLUME_UP|VOLUME_DOWN, dialog positive|negative|neutral, spinner ID N,
- * permission grant|deny, speak PHRASE, relaunch, wait MS. Lines starting with # are skipped.
+ * permission grant|deny, speak PHRASE, network off|on, talkback on|off, relaunch, wait MS.
+ * Lines starting with # are skipped. The phone has a microphone (RecordingMediaRecorder).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = RecordingMediaRecorder.class)
 public class AppRunner
 {
 	@Test
@@ -40,15 +43,15 @@ public class AppRunner
 			}
 			String[] w = line.split("\\s+");
 			String rest = line.substring(w[0].length()).trim();
-			float[] at = w.length >= 4 && !w[0].equals("swipe") && !w[0].equals("type")
-					? new float[] {Float.parseFloat(w[2]), Float.parseFloat(w[3])} : new float[0];
+			// tap, longpress, doubletap: ID alone, ID X Y (a point in the view) or ID FINGERS
+			boolean fingers = w.length == 3;
 			try
 			{
 				switch (w[0])
 				{
-					case "tap": phone.tap(w[1], at); break;
-					case "longpress": phone.longPress(w[1], at); break;
-					case "doubletap": phone.doubleTap(w[1], at); break;
+					case "tap": if (fingers) phone.tap(w[1], Integer.parseInt(w[2])); else phone.tap(w[1], at(w)); break;
+					case "longpress": if (fingers) phone.longPress(w[1], Integer.parseInt(w[2])); else phone.longPress(w[1], at(w)); break;
+					case "doubletap": if (fingers) phone.doubleTap(w[1], Integer.parseInt(w[2])); else phone.doubleTap(w[1], at(w)); break;
 					case "swipe": phone.swipe(w[1], w[2], w.length > 3 ? Integer.parseInt(w[3]) : 1); break;
 					case "type": phone.type(w[1], rest.substring(w[1].length()).trim()); break;
 					case "key": phone.key(w[1]); break;
@@ -56,6 +59,8 @@ public class AppRunner
 					case "spinner": phone.spinner(w[1], Integer.parseInt(w[2])); break;
 					case "permission": phone.permission("grant".equals(w[1])); break;
 					case "speak": phone.speak(rest); break;
+					case "network": phone.network("on".equals(w[1])); break;
+					case "talkback": phone.talkback("on".equals(w[1])); break;
 					case "relaunch": phone.relaunch(); break;
 					case "wait": phone.settle(Long.parseLong(w[1])); break;
 					default: throw new IllegalArgumentException("unknown action: " + Arrays.toString(w));
@@ -68,5 +73,10 @@ public class AppRunner
 			}
 			phone.report(line);
 		}
+	}
+
+	private static float[] at(String[] w)
+	{
+		return w.length >= 4 ? new float[] {Float.parseFloat(w[2]), Float.parseFloat(w[3])} : new float[0];
 	}
 }

@@ -43,6 +43,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import server.StandInServer;
+
 /**
  * The host side of a run: a phone under Robolectric. It launches the manifest's launcher activity, follows
  * every activity the app starts, performs a person's actions on views found by their id names, and after
@@ -187,12 +189,37 @@ public class Phone
 		return settle(3000);
 	}
 
-	/** The phone loses or regains its network: ConnectivityManager reports it and the system's CONNECTIVITY_ACTION broadcast goes out. */
+	/**
+	 * The phone loses or regains its network: the app's hosts (the stand-in server) can't be reached or can again,
+	 * ConnectivityManager reports it and the system's CONNECTIVITY_ACTION broadcast goes out.
+	 */
 	@SuppressWarnings("deprecation")
 	public Phone network(boolean on)
 	{
+		try
+		{
+			if (on)
+			{
+				StandInServer.startDefault();
+			}
+			else
+			{
+				StandInServer.startDefault().stop();
+			}
+		}
+		catch (Exception e)
+		{
+			throw new IllegalStateException(e);
+		}
 		shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(on);
 		app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+		return settle(400);
+	}
+
+	/** TalkBack turned on or off: the accessibility manager reports touch exploration to its listeners. */
+	public Phone talkback(boolean on)
+	{
+		shadowOf((android.view.accessibility.AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE)).setTouchExplorationEnabled(on);
 		return settle(400);
 	}
 
@@ -378,7 +405,7 @@ public class Phone
 		return this;
 	}
 
-	/** The shown view with this id name, looked up from the top window down. */
+	/** The view with this id name, looked up from the top window down: of views that share the id, one on screen. */
 	public View view(String idName)
 	{
 		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
@@ -396,50 +423,34 @@ public class Phone
 			roots = new ArrayList<>();
 			roots.add(parent);
 		}
-		View hidden = null;
+		View best = null;
 		for (int i = roots.size() - 1; i >= 0; i--)
 		{
 			View v = find(roots.get(i), id);
-			if (v != null && v.isShown())
-			{
-				return v;
-			}
-			hidden = hidden == null ? v : hidden;
+			best = v != null && (best == null || rank(v) > rank(best)) ? v : best;
 		}
-		if (hidden == null)
+		if (best == null)
 		{
 			throw new IllegalArgumentException("no view " + idName + " on screen");
 		}
-		return hidden;
+		return best;
 	}
 
+	/** Of the views with this id in v, the first on screen, else the first shown (a closed panel's, slid off screen), else the first; null if none. */
 	private static View find(View v, int id)
 	{
-		if (v.getId() == id)
+		View found = v.getId() == id ? v : null;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
 		{
-			return v;
+			View in = find(((ViewGroup) v).getChildAt(i), id);
+			found = in != null && (found == null || rank(in) > rank(found)) ? in : found;
 		}
-		if (v instanceof ViewGroup)
-		{
-			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++)
-			{
-				View found = find(g.getChildAt(i), id);
-				if (found != null && found.isShown())
-				{
-					return found;
-				}
-			}
-			for (int i = 0; i < g.getChildCount(); i++)
-			{
-				View found = find(g.getChildAt(i), id);
-				if (found != null)
-				{
-					return found;
-				}
-			}
-		}
-		return null;
+		return found;
+	}
+
+	private static int rank(View v)
+	{
+		return !v.isShown() ? 0 : v.getGlobalVisibleRect(new android.graphics.Rect()) ? 2 : 1;
 	}
 
 	/** Touch points at a view, relative to it; without a position, its centre. */
@@ -812,7 +823,10 @@ public class Phone
 		return settle(400);
 	}
 
-	/** Gives the phrase to the speech recognizer that is listening. */
+	/**
+	 * A person says the phrase once the app listens: the recognizer hears speech begin, and its results end the session
+	 * (the app starts listening again for another phrase).
+	 */
 	public Phone speak(String phrase)
 	{
 		SpeechRecognizer recognizer = recognizer();
@@ -824,19 +838,52 @@ public class Phone
 		ArrayList<String> heard = new ArrayList<>();
 		heard.add(phrase);
 		results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, heard);
+		((android.speech.RecognitionListener) session(recognizer, "recognitionListener", false)).onBeginningOfSpeech();
+		session(recognizer, "recognizerIntent", true);
 		shadowOf(recognizer).triggerOnResults(results);
 		return settle(400);
 	}
 
-	/** The speech recognizer the app listens with, or null (noted in the events) when none listens. */
+	/**
+	 * The speech recognizer the app started listening on (and did not destroy, nor hear a phrase or an error since),
+	 * waited for up to 10 s as a person waits for the beep; else null, with "not listening" in the events.
+	 */
 	private SpeechRecognizer recognizer()
 	{
-		SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
-		if (recognizer == null)
+		for (int waited = 0; waited <= 10000; waited += 100)
 		{
-			events.add("no speech recognizer is listening");
+			SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+			if (recognizer != null && shadowOf(recognizer).getLastRecognizerIntent() != null && !shadowOf(recognizer).isDestroyed())
+			{
+				return recognizer;
+			}
+			settle(100);
 		}
-		return recognizer;
+		events.add("not listening: the app started no speech recognizer listening");
+		return null;
+	}
+
+	/** A field of Robolectric's record of the recognizer (its listener, the intent its startListening got), cleared if asked. */
+	private static Object session(SpeechRecognizer recognizer, String name, boolean clear)
+	{
+		try
+		{
+			java.lang.reflect.Method getState = ShadowSpeechRecognizer.class.getDeclaredMethod("getState");
+			getState.setAccessible(true);
+			Object state = getState.invoke(shadowOf(recognizer));
+			java.lang.reflect.Field field = state.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			Object value = field.get(state);
+			if (clear)
+			{
+				field.set(state, null);
+			}
+			return value;
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The listening recognizer hears sound at this level (dB), as it reports while a person speaks. */
@@ -851,7 +898,7 @@ public class Phone
 		return settle(100);
 	}
 
-	/** The listening recognizer fails with this SpeechRecognizer.ERROR_* code. */
+	/** The listening recognizer fails with this SpeechRecognizer.ERROR_* code, which ends its session. */
 	public Phone recognizerError(int code)
 	{
 		SpeechRecognizer recognizer = recognizer();
@@ -859,6 +906,7 @@ public class Phone
 		{
 			return this;
 		}
+		session(recognizer, "recognizerIntent", true);
 		shadowOf(recognizer).triggerOnError(code);
 		return settle(400);
 	}

@@ -52,23 +52,31 @@ public class StandInServer
 
 	/**
 	 * Starts the server of this run once, on ports 80 and 443 of its loopback address (-Dstandin.address,
-	 * default 127.0.0.1: each parallel test JVM has its own, named in its hosts file), from the project folder.
+	 * default 127.0.0.1: each parallel test JVM has its own, named in its hosts file), from the project folder;
+	 * after stop(), starts it again there.
 	 */
 	public static synchronized StandInServer startDefault() throws Exception
 	{
-		if (running == null)
+		File base = new File(System.getProperty("standin.base", "."));
+		String address = System.getProperty("standin.address", "127.0.0.1");
+		boolean first = running == null;
+		if (first)
 		{
-			File base = new File(System.getProperty("standin.base", "."));
 			List<File> dirs = new ArrayList<>();
 			dirs.add(new File(base, "stubs/server/data"));
 			dirs.add(new File(base, "target/server-data"));
-			String address = System.getProperty("standin.address", "127.0.0.1");
 			running = new StandInServer(dirs, new File(base, "target/server-received"));
 			running.requestLog = new File(running.receivedDir, "requests-" + address + ".log");
+		}
+		if (running.http == null)
+		{
 			try
 			{
 				running.start(address, 80, 443, new File(base, "stubs/server/keystore.p12"), "standin".toCharArray());
-				running.requestLog.delete();
+				if (first)
+				{
+					running.requestLog.delete();
+				}
 			}
 			catch (java.net.BindException e)
 			{
@@ -105,10 +113,15 @@ public class StandInServer
 		https.start();
 	}
 
+	/** Stops serving, as hosts that can't be reached (a phone without network); startDefault serves again. */
 	public void stop()
 	{
-		http.stop(0);
-		https.stop(0);
+		if (http != null)
+		{
+			http.stop(0);
+			https.stop(0);
+			http = null;
+		}
 	}
 
 	/** The requests served so far, one line each: method, host, path, status. */

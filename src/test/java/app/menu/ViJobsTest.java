@@ -170,8 +170,7 @@ public class ViJobsTest
 		assertEquals(2, rows.get(0).range);
 		assertTrue(rows.get(0).hifd_date != null);
 		// a voice command naming the index: two-finger long tap, the prompt and the beep, then the index menu is announced
-		phone.longPress("gestureOverlayView", 2).settle(12000);
-		phone.speak("تصفح").settle(NAV);
+		phone.longPress("gestureOverlayView", 2).speak("تصفح").settle(NAV);
 		assertTrue(log(phone), log(phone).contains("السورة المختارة: Al-Fatiha"));
 	}
 
@@ -239,8 +238,7 @@ public class ViJobsTest
 		assertEquals(0, Hifd.listAll().size());
 		assertFalse(file.exists());
 		// a voice command the parser doesn't know: "unavailable order"
-		phone.longPress("gestureOverlayView", 2).settle(12000);
-		phone.speak("مرحبا يا صديقي").settle(NAV);
+		phone.longPress("gestureOverlayView", 2).speak("مرحبا يا صديقي").settle(NAV);
 		assertTrue(log(phone), log(phone).contains("أمر غير متاح"));
 	}
 

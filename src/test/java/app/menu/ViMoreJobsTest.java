@@ -112,8 +112,7 @@ public class ViMoreJobsTest
 				{"برنامج", "البند 1", "right", "البند 2"}};
 		for (String[] menu : menus)
 		{
-			phone.longPress("gestureOverlayView", 2).settle(12000);
-			phone.speak(menu[0]).settle(NAV);
+			phone.longPress("gestureOverlayView", 2).speak(menu[0]).settle(NAV);
 			assertTrue(log(phone), log(phone).contains(" | " + menu[1] + " | "));
 			swipes(phone, NAV, menu[2]);
 			assertTrue(log(phone), log(phone).contains(menu[3]));

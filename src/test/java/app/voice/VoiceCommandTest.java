@@ -79,7 +79,8 @@ public class VoiceCommandTest
 		listening().speak("الصفحه 50");
 		assertEquals("الصفحة 50, ", said());
 		assertEquals(49, pref("prefCrntPage"));
-		phone.tap("vc_toggle").speak("الصفحه التاليه");
+		// the phrase ends the recognizer's session, the toggle still on: off and on again listens for the next
+		phone.tap("vc_toggle").tap("vc_toggle").speak("الصفحه التاليه");
 		assertEquals("الصفحة الموالية, ", said());
 		assertEquals(50, pref("prefCrntPage"));
 	}
@@ -89,9 +90,10 @@ public class VoiceCommandTest
 	{
 		listening().speak("افتح تفسير سعدي");
 		assertTrue(opened("menu_tafasir_slider"));
-		phone.tap("ab_vs").speak("افتح الترجمه");
+		// back closes the panel, the menu key brings the bars back, whose voice button listens again
+		phone.key("BACK").key("MENU").tap("ab_vs").speak("افتح الترجمه");
 		assertTrue(opened("menu_tarajim_slider"));
-		phone.tap("ab_vs").speak("افتح الفهرسه");
+		phone.key("BACK").key("MENU").tap("ab_vs").speak("افتح الفهرسه");
 		assertTrue(opened("menu_index_slider"));
 	}
 

@@ -3,12 +3,9 @@ package org.ralvovia.mosshaf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.view.accessibility.AccessibilityManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -92,10 +89,9 @@ public class StartTest
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("prefFirsTimeOpen", false).commit();
 		// a new process holds no config yet; without network the config host can't be reached
 		QuranConfig.defaultUrls = null;
-		server.stop();
+		Phone phone = new Phone(null, System.out).network(false);
 		try
 		{
-			Phone phone = new Phone(null, System.out).network(false);
 			phone.launch().permission(true).settle(3000);
 			assertEquals("SplashActivity", name(phone));
 			assertTrue(phone.texts().contains(phone.app.getString(R.string.splash_noConnection)));
@@ -105,8 +101,7 @@ public class StartTest
 		}
 		finally
 		{
-			server.start(System.getProperty("standin.address", "127.0.0.1"), 80, 443,
-					new File(System.getProperty("standin.base", "."), "stubs/server/keystore.p12"), "standin".toCharArray());
+			phone.network(true);
 		}
 	}
 
@@ -155,8 +150,7 @@ public class StartTest
 	{
 		Phone phone = new Phone(null, System.out).toMainScreen();
 		phone.news();
-		shadowOf((AccessibilityManager) phone.app.getSystemService(Context.ACCESSIBILITY_SERVICE)).setTouchExplorationEnabled(true);
-		phone.settle(400);
+		phone.talkback(true);
 		assertEquals("BlancActivity", name(phone));
 		assertTrue(phone.texts().contains("Screen reader detected. Tap to continue with voice guidance."));
 		phone.news();
