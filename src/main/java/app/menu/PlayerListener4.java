@@ -60,6 +60,7 @@ class PlayerListener4 extends DoListener {
         savedSura = Preferences.getInstance().getDailySura();
         savedAya = Preferences.getInstance().getDailyAya();
         screen.setTitleRes2(R.string.player__player);
+        screen.linkPlayerOptions();
         screen.openMenu(screen.currentMenu, null, false);
         // Repeat settings survive only in mode 1, where they are reloaded below from the hifd
         // repeat count.

@@ -608,6 +608,16 @@ public class QuranPlayerScreen {
         }
     }
 
+    /**
+     * Down in the player opens its options (previousMenu), which hold only the player entered: they announce its
+     * place, then offer to add the aya to favorites. The options return to the same menu (favoritesReturn).
+     */
+    void linkPlayerOptions() {
+        playerOptionsMenu.reset();
+        playerOptionsMenu.children.add(currentMenu);
+        previousMenu = favoritesReturn = playerOptionsMenu;
+    }
+
     public void openAboutMenu() {
         currentMenu = aboutMenu;
         currentMenu.listener.init();
@@ -1000,11 +1010,8 @@ public class QuranPlayerScreen {
         /* Listening Menu */
         listeningMenu = new PlaylistNode(null, "", -1, new ListeningInfoAction(this), playerListener);
         listeningMenu.setParentOnly(tarajimMenu);
-        /* Player options Menu: down in a player opens it (previousMenu) with that player as its current child, whose
-         * position it announces before offering to add the aya to favorites; it is also where the options return to. */
+        /* Player options Menu */
         playerOptionsMenu = new PlaylistNode(null, "", -1, new PlayerOptionsAction(this), new FavoritesToggleOption(this));
-        playerOptionsMenu.children.addAll(java.util.Arrays.asList(playMenu, readingMenu, listeningMenu));
-        previousMenu = favoritesReturn = playerOptionsMenu;
         /* Settings Menu */
         settingsMenu = new PlaylistNode(mainMenu, getLocalizedString(R.string.settings__menu), -1, new SettingsMenuCallback(this), null);
 
