@@ -676,9 +676,18 @@ public class Phone
 		return settle(400);
 	}
 
+	/** Picks item n of the picker on screen, as a person opens it and taps the item; a picker with no size is left alone, as tap leaves a view. */
 	public Phone spinner(String id, int position)
 	{
-		((AdapterView<?>) view(id)).setSelection(position);
+		View v = view(id);
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		shadowOf(Looper.getMainLooper()).idle();
+		if (v.getWidth() == 0 || v.getHeight() == 0)
+		{
+			events.add("picker has no size and took no pick: " + name(v));
+			return this;
+		}
+		((AdapterView<?>) v).setSelection(position);
 		return settle(400);
 	}
 
