@@ -484,12 +484,17 @@ public class Phone
 		e.recycle();
 	}
 
-	private void press(View v, float[] at, long holdMs)
+	/** Scrolls a view that lies outside its scroll container into sight, as a finger does first; false if it has no size. */
+	private boolean inSight(View v)
 	{
-		// a finger scrolls a view that lies outside its scroll container into sight first
 		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
 		shadowOf(Looper.getMainLooper()).idle();
-		if (v.getWidth() == 0 || v.getHeight() == 0)
+		return v.getWidth() != 0 && v.getHeight() != 0;
+	}
+
+	private void press(View v, float[] at, long holdMs)
+	{
+		if (!inSight(v))
 		{
 			if (holdMs > 300 ? !v.performLongClick() : !v.performClick())
 			{
@@ -507,8 +512,7 @@ public class Phone
 	/** Scrolls the view into sight, as a person scrolls before touching something below the fold. */
 	public Phone reveal(String id)
 	{
-		View v = view(id);
-		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		inSight(view(id));
 		return settle(300);
 	}
 
@@ -680,9 +684,7 @@ public class Phone
 	public Phone spinner(String id, int position)
 	{
 		View v = view(id);
-		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-		shadowOf(Looper.getMainLooper()).idle();
-		if (v.getWidth() == 0 || v.getHeight() == 0)
+		if (!inSight(v))
 		{
 			events.add("picker has no size and took no pick: " + name(v));
 			return this;
