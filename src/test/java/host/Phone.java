@@ -1000,6 +1000,30 @@ public class Phone
 		}
 	}
 
+	/** The top window as drawn (real pixels need native graphics); null while it has no size. */
+	private Bitmap screen()
+	{
+		View root = top();
+		if (root.getWidth() == 0 || root.getHeight() == 0)
+		{
+			return null;
+		}
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	/** The colour the screen shows at the middle of the view with this id name. */
+	public int colourAt(String idName)
+	{
+		View v = view(idName);
+		int[] at = new int[2];
+		int[] origin = new int[2];
+		v.getLocationOnScreen(at);
+		top().getLocationOnScreen(origin);
+		return screen().getPixel(at[0] - origin[0] + v.getWidth() / 2, at[1] - origin[1] + v.getHeight() / 2);
+	}
+
 	/** Writes a PNG of the top window and prints what changed and the texts shown. */
 	public File report(String action)
 	{
@@ -1015,11 +1039,9 @@ public class Phone
 			return null;
 		}
 		File png = new File(shots, String.format(java.util.Locale.ROOT, "%03d.png", step));
-		View root = top();
-		if (root.getWidth() > 0 && root.getHeight() > 0)
+		Bitmap bitmap = screen();
+		if (bitmap != null)
 		{
-			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-			root.draw(new Canvas(bitmap));
 			try (FileOutputStream f = new FileOutputStream(png))
 			{
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);

@@ -1,6 +1,7 @@
 package org.ralvovia.mashafui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -16,6 +17,7 @@ import org.ralvovia.extra.PlayButton;
 import org.ralvovia.extra.StateButton;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,6 +27,7 @@ import java.util.TreeSet;
 /** The recitation player of the reading screen, through the footer's buttons as a person taps them (the phone plays every aya for 3 s). */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerTest
 {
 	@BeforeClass
@@ -84,8 +87,10 @@ public class PlayerTest
 		assertEquals("القارئ 1, Sura Al-Fatiha Aya 1", named(phone));
 		assertEquals(2, button(phone));
 		// pause holds the aya; play goes on
+		int playing = phone.colourAt("player_playBtn");
 		phone.tap("player_playBtn").settle(3500);
 		assertEquals(3, button(phone));
+		assertNotEquals(playing, phone.colourAt("player_playBtn"));
 		assertEquals("القارئ 1, Sura Al-Fatiha Aya 1", named(phone));
 		phone.tap("player_playBtn");
 		assertEquals(2, button(phone));

@@ -1,6 +1,7 @@
 package org.ralvovia.mashafui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -26,6 +28,7 @@ import java.util.List;
 /** The tafsir and translation panels, from the side menu as a person opens them. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TafsirPanelTest
 {
 	@BeforeClass
@@ -91,6 +94,9 @@ public class TafsirPanelTest
 		phone.tap("tafsir_tarjama_playBtn").settle(1000);
 		assertTrue(played.toString(), played.contains(DataSource.toDataSource("https://audio.example/tafsir_saadi/001001.mp3")));
 		assertEquals(2, ((PlayButton) phone.within("menu_tafasir_slider").view("tafsir_tarjama_playBtn")).getState());
+		// the play button shows above its backing, in one colour while playing and another once paused
+		int playing = phone.colourAt("tafsir_tarjama_playBtn");
+		assertNotEquals(playing, phone.tap("tafsir_tarjama_playBtn").colourAt("tafsir_tarjama_playBtn"));
 	}
 
 	@Test
