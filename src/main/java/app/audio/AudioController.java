@@ -330,6 +330,7 @@ public class AudioController
 						public boolean onError(MediaPlayer mp, int what, int extra)
 						{
 							// Dropping the reference makes the next play() build a new player.
+							mp.release();
 							player = null;
 							listener.onError();
 
@@ -371,9 +372,12 @@ public class AudioController
 	public void playNext()
 	{
 		stopped = false;
-		player.stop();
-		player.reset();
-		player.release();
+		if (player != null)
+		{
+			player.stop();
+			player.reset();
+			player.release();
+		}
 		player = null;
 		if (listener != null)
 			listener.onComplete();
@@ -388,9 +392,12 @@ public class AudioController
 	public void playPrevious()
 	{
 		stopped = false;
-		player.stop();
-		player.reset();
-		player.release();
+		if (player != null)
+		{
+			player.stop();
+			player.reset();
+			player.release();
+		}
 		player = null;
 		if (listener != null)
 			listener.onComplete();
@@ -404,7 +411,7 @@ public class AudioController
 
 	public void replay()
 	{
-		if (player != null)
+		if (player != null && (resumePending || !stopped))
 		{
 			player.seekTo(0);
 			if (!player.isPlaying()) player.start();
@@ -488,6 +495,7 @@ public class AudioController
 					@Override
 					public boolean onError(MediaPlayer mp, int what, int extra)
 					{
+						mp.release();
 						owner.player = null;
 						if (owner.listener != null)
 							owner.listener.onError();
