@@ -56,7 +56,12 @@ public class AudioManagerHelper {
     /** Plays the stored current aya with the tilawa reciter; events go to listener. */
     public void requestAudio(AudioController.PlaybackListener listener) {
         this.listener = listener;
-        readerId = Preferences.getInstance().getTilawaReciter();
+        int reciter = Preferences.getInstance().getTilawaReciter();
+        if (reciter != readerId) {
+            playerA.sura = playerA.aya = -1;
+            playerB.sura = playerB.aya = -1;
+        }
+        readerId = reciter;
         ignoreNextReady = skipErrorNotify = isRepeating = false;
         repeatCount = 0;
         playAya(Preferences.getInstance().getCurrentSura(), Preferences.getInstance().getCurrentAya());
