@@ -173,6 +173,7 @@ public class AudioPlayer
 
 			} catch (Exception e) {
 				Log.d("ANAATLOU_player", "2 ### ERROR = " + e.getMessage());
+				current_player.readyUrl = "";
 
 				AudioPlayer.this.active = false;
 				AudioPlayer.this.listener.onError(url,"loadAudio: catch: " + e.getMessage());
