@@ -40,6 +40,8 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
             case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
                 //fall
             case MediaPlayer.MEDIA_ERROR_MALFORMED:
+                //fall
+            default:
                 if (player.listener != null) {
                     player.listener.onError();
                 }
