@@ -120,6 +120,7 @@ public class AyatDatabase extends AssetDatabaseHelper {
                 list.add(position);
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
         return list;
     }
 
@@ -144,6 +145,7 @@ public class AyatDatabase extends AssetDatabaseHelper {
 
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
         return position;
     }
 
