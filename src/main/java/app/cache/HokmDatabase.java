@@ -58,6 +58,7 @@ public class HokmDatabase extends AssetDatabaseHelper {
                 list.add(position);
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
         return list;
     }
 
