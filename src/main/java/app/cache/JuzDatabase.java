@@ -33,6 +33,7 @@ public class JuzDatabase extends AssetDatabaseHelper {
                 juz = mCursor.getInt(0);
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
         return juz;
     }
 
@@ -55,6 +56,7 @@ public class JuzDatabase extends AssetDatabaseHelper {
                 juz[2] = mCursor.getInt(2);
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
         // Fixed values replace the query result: surahs above 100 and 100:9 onward give 30/60/4;
         // 3:1 to 3:14 give 3/5/4.
         if(suraOrder>100 || (ayaOrder>=9 && suraOrder==100) ) {
@@ -84,6 +86,7 @@ public class JuzDatabase extends AssetDatabaseHelper {
                 suraAya[1] = mCursor.getInt(1);
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
         return suraAya;
     }
 
