@@ -52,6 +52,7 @@ public class MashafDatabase extends AssetDatabaseHelper {
                 safha = mCursor.getInt(0);
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
         return safha;
     }
 
@@ -76,6 +77,7 @@ public class MashafDatabase extends AssetDatabaseHelper {
                 list.add(reading);
             } while (c.moveToNext());
         }
+        c.close();
         return list;
     }
 
@@ -110,6 +112,7 @@ public class MashafDatabase extends AssetDatabaseHelper {
                 pageSuras.put(c.getInt(0), als);
             } while (c.moveToNext());
         }
+        c.close();
 
         return pageSuras;
 
