@@ -346,6 +346,7 @@ public class QuranRepository {
     }
 
     public void reloadMashaf() {
+        this.pageSuras = null;
         this.initMashaf();
     }
 }
