@@ -44,6 +44,7 @@ public class SurahDatabase extends AssetDatabaseHelper {
                 suraOrder = mCursor.getInt(1);
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
         return suraOrder;
     }
 
@@ -65,6 +66,7 @@ public class SurahDatabase extends AssetDatabaseHelper {
                 list.add(item);
             } while (c.moveToNext());
         }
+        c.close();
         return list;
     }
 
