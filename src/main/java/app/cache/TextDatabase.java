@@ -80,6 +80,7 @@ public class TextDatabase extends AssetDatabaseHelper
 				result=cursor.getString(0);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		
 		return result;
 	}
@@ -212,6 +213,7 @@ public class TextDatabase extends AssetDatabaseHelper
 				result.add(r);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		
 		return result;
 	}
