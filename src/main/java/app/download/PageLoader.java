@@ -10,6 +10,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.LinkedList;
 import java.util.Queue;
@@ -113,8 +114,8 @@ public class PageLoader {
             try {
                 URL url = new URL(uri[0]);
                 url.openConnection().connect();
-                BufferedInputStream input = new BufferedInputStream(url.openStream());
-                FileOutputStream output = new FileOutputStream(destDir + "/" + fileName);
+                try (BufferedInputStream input = new BufferedInputStream(url.openStream());
+                     FileOutputStream output = new FileOutputStream(destDir + "/" + fileName)) {
                 byte[] data = new byte[1024];
                 while (true) {
                     int count = input.read(data);
@@ -127,8 +128,7 @@ public class PageLoader {
                         break;
                     }
                 }
-                output.close();
-                input.close();
+                }
             } catch (Exception e ) {
                 result[1] = 0;
             }
@@ -199,9 +199,9 @@ public class PageLoader {
 
     public Drawable getPageDrawable(int pageIndex, int idex) {
         if (QuranConfig.autoUpdate && QuranConfig.containsIndex(2, idex)) {
-            try {
+            try (InputStream in = MainScreen.getInstance().activity.getAssets().open("preloaded/" + fileInfo[idex][2] + filePrefix + pageIndex + "." + fileInfo[idex][4])) {
                 Log.d("LANG", "preloaded/" + fileInfo[idex][2] + filePrefix + pageIndex + "." + fileInfo[idex][4]);
-                return Drawable.createFromStream(MainScreen.getInstance().activity.getAssets().open("preloaded/" + fileInfo[idex][2] + filePrefix + pageIndex + "." + fileInfo[idex][4]), null);
+                return Drawable.createFromStream(in, null);
             } catch (IOException e2) {
                 e2.printStackTrace();
                 Log.d("LANG", " failed to obtain " + pageIndex);
