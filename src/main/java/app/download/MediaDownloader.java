@@ -434,7 +434,7 @@ public class MediaDownloader {
             } catch (Exception e) {
                 Log.d("MashafDL", "error : " + e.getMessage() + " >> " + total);
                 if (total != -99) {
-                    return e.getMessage();
+                    return e.getMessage() != null ? e.getMessage() : e.toString();
                 }
                 return null;
             } finally {

@@ -93,6 +93,7 @@ public class SqliteDownloader {
         if (currentTask != null) {
             currentTask.cancel(true);
         }
+        busy = false;
         pendingIds.clear();
         requestsById.clear();
     }
@@ -107,7 +108,7 @@ public class SqliteDownloader {
 
     public boolean cancelRequest(int downloadId, boolean deleteOnCancel) {
         Log.d("CALLER", "doCancelDownloadSqlite " + downloadId);
-        Log.d("CALLER", "crntRequest " + currentRequest + " > "+currentRequest.requestId );
+        Log.d("CALLER", "crntRequest " + currentRequest + " > "+(currentRequest == null ? null : currentRequest.requestId) );
         boolean canceled = false;
         if (currentRequest != null && currentRequest.requestId == downloadId) {
             if (currentTask != null) {
@@ -142,7 +143,7 @@ public class SqliteDownloader {
             File dbPath3 = new File(Environment.getExternalStorageDirectory() + File.separator + "MosshafNoor" + File.separator + "databases" + File.separator + fileLoc);
             Log.d("VIMODULE", "DEST : " + dbPath.getPath() + " > " + dbPath2.getPath() + " >> " + dbPath3.getPath());
 
-            if (dbPath.delete() || dbPath2.delete() || dbPath3.delete()) {
+            if (dbPath.delete() | dbPath2.delete() | dbPath3.delete()) {
                 couldDelete = true;
             }
             context.deleteDatabase(fileLoc.replace("zip", "sqlite"));
@@ -240,7 +241,7 @@ public class SqliteDownloader {
                 }
             } catch (Exception e) {
                 Log.d("MashafDL", "error : " + e.getMessage());
-                return e.getMessage();
+                return e.getMessage() != null ? e.getMessage() : e.toString();
             } finally {
                 Log.d("MashafDL", "finally : ");
                 try {
@@ -279,6 +280,7 @@ public class SqliteDownloader {
 
             if (errorMessage == null) {
                 // success
+                boolean installed = true;
                 if (destPath.contains("zip")) {
                     File f = new File(destPath);
                     try {
@@ -288,6 +290,8 @@ public class SqliteDownloader {
                         e.printStackTrace();
                         Log.d("LANG", "Error COULDNT UNZIP : " + remoteName + " to /data/data/" + context.getApplicationContext().getPackageName() + "/databases");
                         Log.d("LANG", ">" + e.toString() + "<");
+                        installed = false;
+                        MainScreen.getInstance().showMessage(resources.getString(R.string.popup_sqlitedl_error), resources.getString(R.string.popup_sqlitedl_error_copying) + MainScreen.getInstance().getSuraAyaText(bookIndex, dbIndex) + "\n " + resources.getString(R.string.popup_sqlitedl_error_retry));
                     }
                 } else {
                     File dbPath = new File(destPath);
@@ -300,7 +304,10 @@ public class SqliteDownloader {
                         dbPath.delete();
                     }
                 }
-                MainScreen.getInstance().postDownloadFinished(bookIndex, dbIndex);
+                if (installed)
+                    MainScreen.getInstance().postDownloadFinished(bookIndex, dbIndex);
+                else
+                    MainScreen.getInstance().postDownloadError(bookIndex, dbIndex);
                 if (currentRequest != null && currentRequest.requestId == Integer.valueOf(String.valueOf(bookIndex) + String.valueOf(dbIndex)).intValue()) {
                     busy = false;
                     processNext();
