@@ -45,7 +45,7 @@ class AboutVersionsState extends DoListener
     @Override
     public boolean onLeft()
     {
-        screen.setLogText(getNode().getParent().title);
+        screen.setLogText(getNode().next().title);
         screen.audioPlayer.playNamedQuiet(getNode().getCurrent().text);
         return false;
     }
