@@ -79,7 +79,11 @@ public class AudioPlayer {
 
         try {
             if (player != null) {
-                player.stop();
+                try {
+                    player.stop();
+                } catch (IllegalStateException e) {
+                    Log.d("VIERROR", "stop skipped : " + e.toString());
+                }
                 player.reset();
                 player.release();
             }
@@ -87,17 +91,21 @@ public class AudioPlayer {
 
             AssetFileDescriptor afd;
             afd = assets.openFd("tellerAudio/" + assetPath);
-            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             player.prepare();
 
             // Fixed assets ignore mute. Other tracks are prepared but, with mute on, not started,
-            // and the callback fires at once.
+            // and the callback fires once setup is done.
+            boolean mutedFinish = false;
             if (isFixedAsset)
                 player.start();
             else {
                 if (Preferences.getInstance().isMuteOn()) {
-                    if (callback != null)
-                        callback.onFinished();
+                    mutedFinish = true;
                 } else
                     player.start();
             }
@@ -122,6 +130,8 @@ public class AudioPlayer {
             // only.
             subIndex = savedSubIndex;
             sectionIndex = savedSectionIndex;
+            if (mutedFinish && callback != null)
+                callback.onFinished();
         } catch (IOException e) {
             Log.d("VIERROR", "Error openeing : " + assetPath);
             e.printStackTrace();
