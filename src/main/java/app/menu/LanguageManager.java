@@ -180,12 +180,15 @@ public class LanguageManager
 			String assetPath_v2 = "tellerAudio/" + langCodes[quranId] + "/text_v2.json";
 			textJson_v2 = new JSONObject(readAssetText(assetPath_v2));
 
+			HashMap<String, String> newTextMap = parseTextMap(textJson);
+			HashMap<String, String[][]> newTextArrayMap = parseTextArrayMap(textJson_v2);
+
 			if (textMap != null) {
 				textMap.clear();
 			}
 
-			textMap = parseTextMap(textJson);
-			textArrayMap = parseTextArrayMap(textJson_v2);
+			textMap = newTextMap;
+			textArrayMap = newTextArrayMap;
 			Log.d("ANAATLOU", "setLang" + " =" + getText("splash__greeting_ana_atlou"));
 			// text_v2.json must contain key "p1" with at least one pair, or this log line fails
 			// outside the JSONException handler.
