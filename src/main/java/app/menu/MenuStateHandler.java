@@ -25,7 +25,7 @@ class MenuStateHandler extends DoListener
     @Override
     public boolean onLeft()
     {
-        this.screen.setLogText(this.getNode().getParent().title);
+        this.screen.setLogText(this.getNode().next().title);
         this.screen.audioPlayer.playNamedQuiet(this.getNode().getCurrent().text);
         return false;
     }
