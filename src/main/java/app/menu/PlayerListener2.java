@@ -153,8 +153,9 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
             }
             // rangeMenu is used only when range mode is on and a range menu is set.
             if (!owner.inRange || owner.rangeMenu == null) {
-                // Picker values are 1-based for most menus, hence the -1 before select.
-                owner.currentMenu.setIndex(distance - 1);
+                // Picker values are 1-based for most menus, hence the -1 before select; the mark
+                // and range pickers start at 0.
+                owner.currentMenu.setIndex(owner.currentMenu == markState || owner.currentMenu == rangeState ? distance : distance - 1);
                 if (owner.currentMenu == juzState || owner.currentMenu == hizbState) {
                     owner.setLogText(owner.currentMenu.getCurrent().title);
                 } else {
@@ -368,6 +369,7 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
 
                 curSeek = AudioManagerHelper.getInstance().getPosition();
                 pendingRepeat = AudioManagerHelper.getInstance().getDuration();
+                picker.setRange(0, 100);
                 skipSpeed = false;
                 result = 1;
             } else if (owner.currentMenu == owner.readingMenu || owner.currentMenu == pauseState) {
@@ -375,6 +377,7 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
 
                 curSeek = owner.overlay.getCurrentPosition();
                 pendingRepeat = owner.overlay.getDuration();
+                picker.setRange(0, 100);
                 skipSpeed = false;
                 result = 1;
             } else {
@@ -504,6 +507,7 @@ class PlayerListener2 implements TouchGestureHandler.GestureListener {
         owner.showGestureImage(R.drawable.g_1fsu);
         // pendingNext is cleared even when the handler vetoes going back.
         owner.pendingNext = false;
+        if (owner.currentMenu == null) return;
         if (!owner.currentMenu.listener.onUp()) return;
         if (owner.currentMenu.getParent() == null) return;
         // The parent's cursor is set to the menu being left, so it is announced on return.
