@@ -71,7 +71,7 @@ class PlayerListener4 extends DoListener {
         if (screen.currentMenu == screen.listeningMenu) {
             // This is the stored value plus one, so setCurrentPage gets the stored value back. 42
             // to 46 map to selections 0 to 4 (e.g. 44 gives 2); any other value rewrites the
-            // preference to 42 and selects 0.
+            // preference to 41 (42 here) and selects 0.
             int tarjamaTilawa = Preferences.getInstance().getTarjamaAudio() + 1;
             MainScreen.getInstance().setPage(tarjamaTilawa - 1);
             int selec = 0;
@@ -86,7 +86,7 @@ class PlayerListener4 extends DoListener {
             } else if (tarjamaTilawa == 46) {
                 selec = 4;
             }else {
-                Preferences.getInstance().setTarjamaAudio(42);
+                Preferences.getInstance().setTarjamaAudio(41);
             }
             MainScreen.getInstance().setTarjamaReciter(selec);
         } else if (screen.currentMenu == screen.playMenu) {
