@@ -25,6 +25,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import me.grantland.widget.AutofitTextView;
 import org.ralvovia.mashafui.MainScreen;
@@ -560,11 +561,12 @@ public class QuranPlayerScreen {
 
     /**
      * Formats the value as a date, so only minutes and seconds survive. 125000 ms gives "02:05",
-     * and so does 3725000 ms because the hour is dropped. Uses the default time zone.
+     * and so does 3725000 ms because the hour is dropped. Uses UTC, so no zone offset applies.
      */
     public String formatTime(int ms) {
         Date date = new Date(ms);
         DateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return formatter.format(date);
     }
 
