@@ -16,7 +16,7 @@ class TranslationLinkCallbacks extends DoListener {
     @Override
     public boolean init() {
         owner.setTitleText(owner.currentMenu.toString());
-        owner.setLogText(owner.currentMenu.getParent().title);
+        owner.setLogText(owner.currentMenu.getCurrent().title);
         // ShareLinkAction runs once the menu finishes and returns to the parent.
         owner.openMenu(owner.currentMenu, new ShareLinkAction(this), false);
         return false;
