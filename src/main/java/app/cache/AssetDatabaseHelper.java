@@ -70,13 +70,16 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper
 			throws IOException {
 		FileOutputStream out = new FileOutputStream(pathToNewFile);
 		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = in.read(buffer)) > 0) {
-			out.write(buffer, 0, length);
+		try {
+			int length;
+			while ((length = in.read(buffer)) > 0) {
+				out.write(buffer, 0, length);
+			}
+			out.flush();
+		} finally {
+			out.close();
+			in.close();
 		}
-		out.flush();
-		out.close();
-		in.close();
 	}
 
 	/**

@@ -49,11 +49,14 @@ public class AppUtils {
                 }
                 out.getParentFile().mkdirs();
                 FileOutputStream fos = new FileOutputStream(out);
-                int length;
-                while ((length = zip.read(buffer)) > 0) {
-                    fos.write(buffer, 0, length);
+                try {
+                    int length;
+                    while ((length = zip.read(buffer)) > 0) {
+                        fos.write(buffer, 0, length);
+                    }
+                } finally {
+                    fos.close();
                 }
-                fos.close();
             }
         } finally {
             zip.close();

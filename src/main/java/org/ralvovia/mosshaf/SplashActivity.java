@@ -601,8 +601,11 @@ public class SplashActivity extends Activity {
             FileOutputStream fop = new FileOutputStream(file);
 
             // get the content in bytes
-            fop.write(content.getBytes());
-            fop.close();
+            try {
+                fop.write(content.getBytes());
+            } finally {
+                fop.close();
+            }
             Log.d("FEED", "write : Data Saved Inside File : " + Preferences.getInstance().getFilesDirPath() + "/" + path);
         } catch (FileNotFoundException e) {
             Log.d("FEED", "Exception writing: FileNotFoundException : " + e.toString());
