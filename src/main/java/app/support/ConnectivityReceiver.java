@@ -112,10 +112,10 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     public void unregister() {
         if (context == null)
             return;
-        if (context.isRestricted()) {
+        if (registered) {
             context.unregisterReceiver(this);
         }
-        registered = true;
+        registered = false;
     }
 
     public void register() {
@@ -127,7 +127,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         // Checks once right after registering, so the listener learns the current state without
         // waiting for a broadcast.
         checkConnectivity(context);
-        registered = false;
+        registered = true;
     }
     /**
      * Every connectivity broadcast rescans all networks instead of reading the intent extras.
