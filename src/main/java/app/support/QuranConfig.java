@@ -227,7 +227,7 @@ public class QuranConfig {
             FileInputStream is = new FileInputStream(f);
             int size = is.available();
             byte[] buffer = new byte[size];
-            while (is.read(buffer) != -1) {
+            while (is.read(buffer) > 0) {
                 mJsonResponse = new String(buffer);
             }
             is.close();
@@ -245,6 +245,8 @@ public class QuranConfig {
      */
     private static boolean loadConfig() {
         String response = readConfigFile();
+        if (response == null)
+            return false;
         try {
             JSONObject jsonObject = new JSONObject(response);
             mushafList = parseStringArray2D(jsonObject, "masahif", 7);
