@@ -176,7 +176,7 @@ public class VoiceCommandParser {
                 if (Arrays.asList(actionWords).contains(tmpValues) && cmndAction==""){
                     cmndAction = tmpValues;
                 }
-                else if (Arrays.asList(menuWords).contains(tmpValues) && cmndMenu==""){
+                else if (Arrays.asList(menuWords).contains(tmpValues) && cmndMenu=="" && !(Arrays.asList(mushafWords).contains(tmpValues) && cmndMushaf=="")){
                     cmndMenu = tmpValues;
                 }
                 else if (Arrays.asList(ahkamWords).contains(tmpValues) && cmndAhkam==""){
@@ -192,6 +192,7 @@ public class VoiceCommandParser {
                             break;
                         }
                     }
+                    if (cmndMenu=="") cmndMenu = tmpValues;
                     cmndMushaf = tmpRiwaya;
                 }
                 else if (Arrays.asList(tafsirWords).contains(tmpValues) && (cmndTafsir =="" || cmndTafsir == "-1")){
@@ -322,17 +323,14 @@ public class VoiceCommandParser {
                     cmndAction = command;
                     break;
                 }
-                else if (cmndPage.equalsIgnoreCase(verb)) {
+                if (cmndPage.equalsIgnoreCase(verb)) {
                     cmndPage = command;
-                    break;
                 }
-                else if (cmndSurah.equalsIgnoreCase(verb)) {
+                if (cmndSurah.equalsIgnoreCase(verb)) {
                     cmndSurah = command;
-                    break;
                 }
-                else if (cmndAyah.equalsIgnoreCase(verb)) {
+                if (cmndAyah.equalsIgnoreCase(verb)) {
                     cmndAyah = command;
-                    break;
                 }
             }
         }
