@@ -300,7 +300,8 @@ public class VoiceController {
         @Override
         public void onRmsChanged(float rmsdB) {
             // The level is truncated to int, for example 7.8 dB shows as 7 of 10.
-            progressBar.setProgress((int)rmsdB);
+            if(!MainScreen.getInstance().hasGestureHandler())
+                progressBar.setProgress((int)rmsdB);
         }
 
 
@@ -321,9 +322,11 @@ public class VoiceController {
                 if(MainScreen.getInstance().hasGestureHandler())
                     stopListening();
                 else showUnchecked();
-                recognizer.cancel();
-                try { recognizer.destroy(); }
-                catch(Exception e) {}
+                if (recognizer != null) {
+                    recognizer.cancel();
+                    try { recognizer.destroy(); }
+                    catch(Exception e) {}
+                }
                 recognizer = null;
                 handleError(SpeechRecognizer.ERROR_SERVER);
             }
@@ -355,9 +358,11 @@ public class VoiceController {
         if(MainScreen.getInstance().hasGestureHandler())
             stopListening();
         else showUnchecked();
-        recognizer.cancel();
-        try { recognizer.destroy(); }
-        catch(Exception e) {}
+        if (recognizer != null) {
+            recognizer.cancel();
+            try { recognizer.destroy(); }
+            catch(Exception e) {}
+        }
         recognizer = null;
         handleError(99);
     }
@@ -557,12 +562,15 @@ public class VoiceController {
             if (!commands.get("safha").equalsIgnoreCase("")) {
                 String theVal = commands.get("safha");
                 String safha = "1";
-                if (theVal.equalsIgnoreCase("next")) {MainScreen.getInstance().curlView.showNextPage();safha = theVal;} else if (theVal.equalsIgnoreCase("prev")) {MainScreen.getInstance().curlView.showPreviousPage();; safha = theVal;} else if (theVal.equalsIgnoreCase("first")) {safha = "1"; } else if (theVal.equalsIgnoreCase("last")) {safha = "604";; } else if (theVal.equalsIgnoreCase("current")) {safha = theVal;} else safha = theVal;
+                boolean isGoodPage = true;
+                if (theVal.equalsIgnoreCase("next")) {MainScreen.getInstance().curlView.showNextPage();safha = theVal; isGoodPage = false;} else if (theVal.equalsIgnoreCase("prev")) {MainScreen.getInstance().curlView.showPreviousPage();; safha = theVal; isGoodPage = false;} else if (theVal.equalsIgnoreCase("first")) {safha = "1"; } else if (theVal.equalsIgnoreCase("last")) {safha = "604";; } else if (theVal.equalsIgnoreCase("current")) {safha = theVal; isGoodPage = false;} else safha = theVal;
                 // The page is turned into the first ReadingPosition listed for it, and navigation
                 // goes by surah and ayah. Safha must parse as an int here.
-                ReadingPosition pos = (ReadingPosition) QuranRepository.getInstance().getPageAyahs(Integer.parseInt(safha)).get(0);
                 Preferences.getInstance().setPlayerMode(0);
-                MainScreen.getInstance().requestGoToAya(pos.getAyah(),pos.getPage(),true, true, false, true);
+                if (isGoodPage) {
+                    ReadingPosition pos = (ReadingPosition) QuranRepository.getInstance().getPageAyahs(Integer.parseInt(safha)).get(0);
+                    MainScreen.getInstance().requestGoToAya(pos.getAyah(),pos.getPage(),true, true, false, true);
+                }
                 Analytics.getInstance().logSearch(lastSpeech,commands.toString(),"goto safha : "+safha);
                 if(commands.get("action").equalsIgnoreCase("")) commands.put("action","goto");
             } else {
