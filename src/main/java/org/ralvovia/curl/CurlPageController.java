@@ -27,6 +27,7 @@ import app.support.AppUtils;
 import app.support.QuranConfig;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,7 +110,12 @@ public class CurlPageController {
             failed = true;
             if (index == 1) {
                 try {
-                    pageImage = Drawable.createFromStream(MainScreen.getInstance().activity.getAssets().open("mashaf/" + crntMashaf + "_" + 1 + "." + QuranConfig.mushafList[crntMashaf][4]), null);
+                    InputStream assetStream = MainScreen.getInstance().activity.getAssets().open("mashaf/" + crntMashaf + "_" + 1 + "." + QuranConfig.mushafList[crntMashaf][4]);
+                    try {
+                        pageImage = Drawable.createFromStream(assetStream, null);
+                    } finally {
+                        assetStream.close();
+                    }
                     pageImage.setAlpha(130);
                 } catch (IOException e) {
                     Log.d("VIERROR", "COULDNT LOAD PAGE 1");
@@ -675,7 +681,7 @@ public class CurlPageController {
                 pageCount++;
                 lastPageIndex = pageCount;
             } else {
-                lastPageIndex = lastPageIndex - 1;
+                lastPageIndex = -1;
             }
             Log.d("MMDEIA", "getPageCount=" + (pageCount / viewMode + 1));
             return (pageCount / viewMode + 1);
