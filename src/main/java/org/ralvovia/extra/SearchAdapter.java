@@ -13,6 +13,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.cache.QuranRepository;
 import org.ralvovia.model.ReadingPosition;
@@ -208,10 +210,14 @@ public class SearchAdapter extends ArrayAdapter<ReadingPosition>
 
             Collections.sort(orderedWords, new WordComparator());
 
+            StringBuilder wordPattern = new StringBuilder();
             for(String word: orderedWords)
             {
-                replaceString = replaceString.replace(word, "<font color='" + highlightColor + "'>" + word + "</font>");
+                if (wordPattern.length() > 0) wordPattern.append('|');
+                wordPattern.append(Pattern.quote(word));
             }
+            replaceString = Pattern.compile(wordPattern.toString()).matcher(replaceString)
+                    .replaceAll("<font color='" + Matcher.quoteReplacement(highlightColor) + "'>$0</font>");
         }
 
 
