@@ -11,6 +11,16 @@ class SeekUpdateTask implements Runnable {
 
     SeekUpdateTask(PlayerSeekBar seekBar) {
         this.seekBar = seekBar;
+        seekBar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                SeekUpdateTask.this.seekBar.handler.removeCallbacks(SeekUpdateTask.this);
+            }
+        });
     }
 
     @Override
