@@ -123,7 +123,7 @@ public class AhkamSlidingMenu {
             double same = itemCount % 1.0f;
 
             // avoid a button cut near its edge: show half a button at the end
-            if (same < 0.4 || same > 0.6) {
+            if ((same < 0.4 || same > 0.6) && itemCount >= 1) {
 
                 itemCount = (int) itemCount - 0.5f;
 
