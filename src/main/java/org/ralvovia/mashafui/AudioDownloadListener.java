@@ -51,7 +51,7 @@ class AudioDownloadListener implements DownloadManager.DownloadListener {
         // and parsed, e.g. 3, 2, 25, 286 gives 3225286. finishDownload builds the same id, so its
         // message lands on this notification. Percent is completed * 100 / max, e.g. 7 of 20 gives
         // 35.
-        NotificationHelper.getInstance().update(Integer.parseInt("" + this.reciterId + this.suraId + this.ayaId + total), owner.resources.getString(R.string.notification_dl_start) + " " + DlAudioMenu.currentTitle, (int) ((completedCount * 100f) / ((ProgressBar) owner.contentView.findViewById(R.id.menu_dl_audio_pb)).getMax()), false);
+        NotificationHelper.getInstance().update(notificationId(), owner.resources.getString(R.string.notification_dl_start) + " " + DlAudioMenu.currentTitle, (int) ((completedCount * 100f) / ((ProgressBar) owner.contentView.findViewById(R.id.menu_dl_audio_pb)).getMax()), false);
         Log.d("TiAPI", "@@@ success , prog=" + completedCount + ", errors=" + errorCount + " max=" + ((ProgressBar) owner.contentView.findViewById(R.id.menu_dl_audio_pb)).getMax());
         // The limit is the progress bar max, not total. Because the test is equality,
         // finishDownload runs once even if more callbacks arrive after the max.
@@ -67,7 +67,7 @@ class AudioDownloadListener implements DownloadManager.DownloadListener {
     private void finishDownload() {
         Log.d("TiAPI", "@@@ finished");
         NotificationHelper.getInstance().update(
-                Integer.parseInt("" + reciterId + suraId + ayaId + total),
+                notificationId(),
                 owner.resources.getString(R.string.notification_dl_finish) + " " + DlAudioMenu.currentTitle,
                 100, true);
         ((Button) owner.contentView.findViewById(R.id.menu_dl_audio_cancel)).setText(R.string.menu_dl_audio_hide);
@@ -92,6 +92,14 @@ class AudioDownloadListener implements DownloadManager.DownloadListener {
         }
     }
 
+    /**
+     * Joined digits of reciterId, suraId, ayaId and total, parsed as a long and narrowed to int as
+     * DlAudioMenu does for the same download.
+     */
+    private int notificationId() {
+        return (int) Long.parseLong("" + reciterId + suraId + ayaId + total);
+    }
+
     @Override
     public void onProgress(String ident, int reciterId, int suraId, int ayaId) {
         // Only logs; progress is counted in onSuccess and onError.
@@ -107,7 +115,7 @@ class AudioDownloadListener implements DownloadManager.DownloadListener {
         ((ProgressBar) owner.contentView.findViewById(R.id.menu_dl_audio_pb)).setProgress(completedCount);
         ((TextView) owner.contentView.findViewById(R.id.menu_dl_audio_text_state)).setText(owner.resources.getString(R.string.menu_dl_audio_downloading) + " (" + completedCount + "/" + total + " " + owner.resources.getString(R.string.general_aya) + ")");
         Log.d("MENUDL", "error : " + completedCount + " > " + reciterId + "/" + suraId + "/" + ayaId);
-        NotificationHelper.getInstance().update(Integer.parseInt("" + this.reciterId + this.suraId + this.ayaId + total), owner.resources.getString(R.string.notification_dl_start) + " " + DlAudioMenu.currentTitle, (int) ((completedCount * 100f) / ((ProgressBar) owner.contentView.findViewById(R.id.menu_dl_audio_pb)).getMax()), false);
+        NotificationHelper.getInstance().update(notificationId(), owner.resources.getString(R.string.notification_dl_start) + " " + DlAudioMenu.currentTitle, (int) ((completedCount * 100f) / ((ProgressBar) owner.contentView.findViewById(R.id.menu_dl_audio_pb)).getMax()), false);
         Log.d("TiAPI", "@@@ error , prog=" + completedCount + ", errors=" + errorCount + " max=" + ((ProgressBar) owner.contentView.findViewById(R.id.menu_dl_audio_pb)).getMax());
         if (completedCount == ((ProgressBar) owner.contentView.findViewById(R.id.menu_dl_audio_pb)).getMax()) {
             finishDownload();
