@@ -457,9 +457,9 @@ public class DlAudioMenu extends SliderMenu {
         ((Button) this.contentView.findViewById(R.id.menu_dl_audio_cancel))
                 .setText(R.string.menu_dl_audio_cancel);
         // The id is the decimal concatenation of reciter, surah, aya and count: 5, 2, 10 and 30
-        // give 521030. A value above Integer.MAX_VALUE makes parseInt throw NumberFormatException.
+        // give 521030. A value above Integer.MAX_VALUE is parsed as a long and narrowed to int.
         NotificationHelper.getInstance().
-                update(Integer.parseInt("" + reciter + qariFrom + ayatFrom + nbAyats),
+                update((int) Long.parseLong("" + reciter + qariFrom + ayatFrom + nbAyats),
                 this.resources.getString(R.string.notification_dl_init)
                         + " " + this.currentTitle, -1, true);
         ((Button) this.contentView.findViewById(R.id.menu_dl_audio_cancel))
@@ -469,7 +469,7 @@ public class DlAudioMenu extends SliderMenu {
         this.contentView.findViewById(R.id.menu_dl_audio_downloading_layout)
                 .setVisibility(View.VISIBLE);
         // Kept so cancelDownload can post to the same notification id.
-        this.currentDownloadId = Integer.parseInt(""
+        this.currentDownloadId = (int) Long.parseLong(""
                 + reciter + qariFrom + ayatFrom + nbAyats);
 
         // The listener receives the count used as the progress maximum and passes afterPrepared
