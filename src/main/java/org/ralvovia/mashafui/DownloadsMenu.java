@@ -260,6 +260,9 @@ public class DownloadsMenu extends SliderMenu {
 				item.state = 2;
 				Preferences.getInstance().putInt("prefDLState" + item.type + "_" + item.index, 2);
 				adapter.notifyDataSetChanged();
+				if(markToContinue) {
+					Preferences.getInstance().putInt("prefDLState" + item.type + "_" + item.index, 1);
+				}
 			}
 		}
 		if(delete) {
