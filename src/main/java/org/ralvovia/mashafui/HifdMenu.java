@@ -294,7 +294,7 @@ public class HifdMenu extends SliderMenu {
             toAyaAdapter.clear();
             toAyaAdapter.addAll(toAyaList);
             toAyaSpinner.setSelection(toAyaAdapter.getCount() - 1);
-            ayaSelection = toAyaAdapter.getCount();
+            ayaSelection = QuranRepository.getInstance().getSurahAyaCount(toSura);
         }
         toSuraSpinner.setSelection(0);
         // Matches the end-sura selection of position 0 just made above.
@@ -615,7 +615,7 @@ public class HifdMenu extends SliderMenu {
             // add to revision
             message = R.string.menu_hifd_finished_revision_message_body;
 
-            if (currentHifd.hifd_date == null) {
+            if (currentHifd.revision_date == null) {
                 message = R.string.menu_hifd_finished_revision_message_body;
             } else {
                 message = R.string.menu_hifd_finished_revision_message_body_refresh;
