@@ -21,10 +21,10 @@ class LangBoxToggleListener implements View.OnClickListener {
         if (main.popupLangsLayout.getVisibility() == View.GONE) {
             int[] itemXY = new int[2];
             activity.findViewById(R.id.ab_lang).getLocationOnScreen(itemXY);
-            // Places the pointer under ab_lang: x = button screen x - button width/2 + pointer
-            // width/2. For example, 300 - 40 + 10 = 270.
+            // Places the pointer under ab_lang: x = button screen x + button width/2 - pointer
+            // width/2. For example, 300 + 40 - 10 = 330.
             activity.findViewById(R.id.main_langsbox_pointer).setX(
-                    itemXY[0] - (activity.findViewById(R.id.ab_lang).getWidth() / 2) +
+                    itemXY[0] + (activity.findViewById(R.id.ab_lang).getWidth() / 2) -
                     (activity.findViewById(R.id.main_langsbox_pointer).getWidth() / 2));
             main.showLangsPopup();
         } else {

@@ -23,8 +23,8 @@ class PopupToggleListener implements View.OnClickListener {
             int[] l=new int[2];
             activity.findViewById(R.id.ab_display).getLocationOnScreen(l);
             activity.findViewById(R.id.popup_modes_reveal_layout).setY(activity.findViewById(R.id.actionbar_layout).getHeight());
-            // Example: x 600, display width 80 and pointer width 20 give 600 - 40 + 10 = 570.
-            activity.findViewById(R.id.player_displaybox_pointer).setX(l[0]-activity.findViewById(R.id.ab_display).getWidth()/2+activity.findViewById(R.id.player_displaybox_pointer).getWidth()/2);
+            // Example: x 600, display width 80 and pointer width 20 give 600 + 40 - 10 = 630.
+            activity.findViewById(R.id.player_displaybox_pointer).setX(l[0]+activity.findViewById(R.id.ab_display).getWidth()/2-activity.findViewById(R.id.player_displaybox_pointer).getWidth()/2);
 
             controller.showModesPopup();
         }
