@@ -400,15 +400,15 @@ public class MainScreen {
     }
 
     /**
-     * Shows the text in the snackbar with a reveal centred horizontally. cy adds top and bottom,
-     * so a view from 100 to 160 gives cy 260.
+     * Shows the text in the snackbar with a reveal centred in the view's own coordinates. cy is
+     * half the height, so a view from 100 to 160 gives cy 30.
      */
     private void showSnackbarMessage(String msg) {
         TextView message = (TextView) snackbarView.findViewById(R.id.reveal_snackbar_player_message_text);
         message.setText(msg);
 
-        int cx = (snackbarView.getLeft() + snackbarView.getRight()) / 2;
-        int cy = snackbarView.getTop() + snackbarView.getBottom();
+        int cx = (snackbarView.getRight() - snackbarView.getLeft()) / 2;
+        int cy = (snackbarView.getBottom() - snackbarView.getTop()) / 2;
         revealView(snackbarView, cx, cy, true);
 
         // hide message
