@@ -522,7 +522,7 @@ public class MashafMapController {
                     // The menu goes 10px above the topmost piece if it fits below the action bar.
                     // Otherwise it goes under the lowest piece, and if that overflows the page it
                     // moves up by two menu heights plus 10.
-                    if ((selectedView.getY() - miniMenu.getMeasuredHeight() - 10 - relTop - activity.findViewById(R.id.actionbar_layout).getMeasuredHeight()) >= 0) {
+                    if ((selectedView.getY() - miniMenu.getMeasuredHeight() - 10 + relTop - activity.findViewById(R.id.actionbar_layout).getMeasuredHeight()) >= 0) {
                         inTop = (selectedView.getY() - miniMenu.getMeasuredHeight() - 10 + relTop);
 
                         Log.d("SKIN", "highlightButton => 6 inTop=" + inTop);
@@ -731,7 +731,7 @@ public class MashafMapController {
                 List<ReadingPosition> ayahs = QuranRepository.getInstance().getPageAyahs(page);
                 buildButtons(ayahs, rightLayout, scale);
                 Log.d("MYUSER", "setRightMap calling");
-                highlightInLayout(rightLayout, AudioPlayer2.getInstance().sura, AudioPlayer2.getInstance().aya, AudioPlayer2.getInstance().sura, AudioPlayer2.getInstance().aya);
+                highlightInLayout(rightLayout, AudioPlayer2.getInstance().sura, AudioPlayer2.getInstance().aya, AudioPlayer2.getInstance().mappedSura, AudioPlayer2.getInstance().mappedAya);
             }
         }
     }
