@@ -159,7 +159,7 @@ public class PlayerMenu {
 
         // Any failure here is only logged; the tab switch itself has already been applied.
         try {
-            int cx=origin.getLeft()+origin.getRight();
+            int cx=(origin.getLeft()+origin.getRight())/2;
             int cy=(origin.getTop()+origin.getBottom())/2;
             Animator anim=android.view.ViewAnimationUtils.createCircularReveal(origin,
                     cx,
@@ -526,7 +526,8 @@ public class PlayerMenu {
             return false;
         }
 
-        shown=true;
+        if(menuEnabled)
+            shown=true;
         return true;
     }
 
@@ -667,7 +668,10 @@ public class PlayerMenu {
 
         if(QuranConfig.qiraatList[reciterIndex][3].equals("hafs") &&riwayaSpinner.getSelectedItemPosition()==0 ||
                 QuranConfig.qiraatList[reciterIndex][3].equals("warsh")&&riwayaSpinner.getSelectedItemPosition()==1){
-            ((Spinner)rootView.findViewById(R.id.menu_player_spinner_reciter)).setSelection(reciterIndex);
+            ArrayList<AudioItem> list=riwayaSpinner.getSelectedItemPosition()==0?hafsReciters:warshReciters;
+            for(int i=0;i<list.size();i++)
+                if(list.get(i).id==reciterIndex)
+                    ((Spinner)rootView.findViewById(R.id.menu_player_spinner_reciter)).setSelection(i);
             Log.d("anaatlou", "333 > 1. "+qiraats[reciterIndex][0]);
 
         }

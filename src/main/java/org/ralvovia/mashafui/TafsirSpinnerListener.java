@@ -32,19 +32,20 @@ class TafsirSpinnerListener implements AdapterView.OnItemSelectedListener {
                     selectFirst();
                     Log.d("anaatlou", "333 > 5. hafs > 0");
                 } else {
-                    owner.reciterSpinner.setSelection(prefPos);
+                    for (int i = 0; i < owner.hafsReciters.size(); i++)
+                        if (owner.hafsReciters.get(i).id == prefPos)
+                            owner.reciterSpinner.setSelection(i);
                     Log.d("anaatlou", "333 > 4. hafs > " + owner.qiraats[Preferences.getInstance().getTilawaReciter()][0] + " > " + prefPos);
                 }
             } else if (pos == 1) {
-                // Warsh reciters follow the hafs ones, so the offset is removed. Example: with 10
-                // hafs reciters, stored 12 becomes warsh position 2.
-                prefPos -= owner.hafsReciters.size();
                 owner.fillReciters(1);
                 if (!owner.qiraats[Preferences.getInstance().getTilawaReciter()][3].equals("warsh")) {
                     selectFirst();
                     Log.d("anaatlou", "333 > 6. warsh > 0");
                 } else {
-                    owner.reciterSpinner.setSelection(prefPos);
+                    for (int i = 0; i < owner.warshReciters.size(); i++)
+                        if (owner.warshReciters.get(i).id == prefPos)
+                            owner.reciterSpinner.setSelection(i);
                     Log.d("anaatlou", "333 > 6. warsh > " + owner.qiraats[Preferences.getInstance().getTilawaReciter()][0] + " > " + prefPos);
                 }
             } else {
