@@ -32,12 +32,12 @@ class PopupPointerClickListener implements View.OnClickListener {
         // The popup's y is the buttons row's screen y plus its height, so the popup top meets the
         // row's bottom edge.
         activity.findViewById(R.id.popup_modes_reveal_layout).setY(loc2[1] + menu.buttonsView.getHeight());
-        // x is relative to the popup: anchor screen x, minus half the anchor width, plus half the
-        // pointer width, minus the popup's screen x. E.g. 300 - 40 + 10 - 0 = 270.
+        // x is relative to the popup: anchor screen x, plus half the anchor width, minus half the
+        // pointer width, minus the popup's screen x. E.g. 300 + 40 - 10 - 0 = 330.
         activity.findViewById(R.id.player_displaybox_pointer).setX(
                 loc1[0]
-                        - anchor.getWidth()/2
-                        + activity.findViewById(R.id.player_displaybox_pointer).getWidth()/2
+                        + anchor.getWidth()/2
+                        - activity.findViewById(R.id.player_displaybox_pointer).getWidth()/2
                         - loc3[0]);
 
         Log.d("noortaiba", "loc[0]="+loc1[0]
