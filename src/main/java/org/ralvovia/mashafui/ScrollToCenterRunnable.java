@@ -8,7 +8,7 @@ class ScrollToCenterRunnable implements Runnable {
     }
 
     public void run() {
-        // x is the snackbar's horizontal midpoint, e.g. left 100 and right 300 give 200.
-        this.outer.revealView(this.outer.snackbarView, (this.outer.snackbarView.getLeft() + this.outer.snackbarView.getRight()) / 2, (this.outer.snackbarView.getTop() + this.outer.snackbarView.getBottom()), false);
+        // x is half the snackbar's width in its own coordinates, e.g. left 100 and right 300 give 100.
+        this.outer.revealView(this.outer.snackbarView, (this.outer.snackbarView.getRight() - this.outer.snackbarView.getLeft()) / 2, (this.outer.snackbarView.getBottom() - this.outer.snackbarView.getTop()) / 2, false);
     }
 }
