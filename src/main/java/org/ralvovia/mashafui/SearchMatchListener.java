@@ -11,9 +11,13 @@ import app.config.Preferences;
  */
 class SearchMatchListener implements CompoundButton.OnCheckedChangeListener {
     final SearchMenu searchMenu;
+    private boolean savedAll;
+    private boolean savedOrder;
 
     SearchMatchListener(SearchMenu searchMenu) {
         this.searchMenu = searchMenu;
+        this.savedAll = Preferences.getInstance().isSearchAll();
+        this.savedOrder = Preferences.getInstance().isSearchOrder();
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -26,11 +30,13 @@ class SearchMatchListener implements CompoundButton.OnCheckedChangeListener {
         // Turning match off restores the saved "all" and "order" preferences, so a forced check
         // does not stick.
         if (isChecked) {
+            savedAll = Preferences.getInstance().isSearchAll();
+            savedOrder = Preferences.getInstance().isSearchOrder();
             ((CompoundButton) searchMenu.contentView.findViewById(R.id.menu_search_cb_all)).setChecked(true);
             ((CompoundButton) searchMenu.contentView.findViewById(R.id.menu_search_cb_order)).setChecked(true);
         } else {
-            ((CompoundButton) searchMenu.contentView.findViewById(R.id.menu_search_cb_all)).setChecked(Preferences.getInstance().isSearchAll());
-            ((CompoundButton) searchMenu.contentView.findViewById(R.id.menu_search_cb_order)).setChecked(Preferences.getInstance().isSearchOrder());
+            ((CompoundButton) searchMenu.contentView.findViewById(R.id.menu_search_cb_all)).setChecked(savedAll);
+            ((CompoundButton) searchMenu.contentView.findViewById(R.id.menu_search_cb_order)).setChecked(savedOrder);
         }
         // While match is on, the user cannot change "all" or "order".
         searchMenu.contentView.findViewById(R.id.menu_search_cb_all).setEnabled(!isChecked);
