@@ -42,7 +42,7 @@ class SlidingHeightListener implements SlidingLayer.OnScrollListener {
         // 200 and newHeight 250, Y becomes 700.
         this.outer.scrollView.setY(diff - ((_newHeight - paddingBottom) * 2.0f));
         this.outer.buttonsView.setY(this.outer.scrollView.getY() + this.outer.scrollPosition);
-        this.outer.scrollView.setAlpha(_newHeight / paddingBottom);
+        this.outer.scrollView.setAlpha(1.0f - ((_newHeight - paddingBottom) / range));
         this.outer.buttonsView.setY(this.outer.scrollView.getY() + this.outer.scrollPosition);
     }
 }
