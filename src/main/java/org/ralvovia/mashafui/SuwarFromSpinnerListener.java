@@ -24,7 +24,7 @@ class SuwarFromSpinnerListener implements AdapterView.OnItemSelectedListener
 		suwar.refreshSuwarTo();
 		suwar.refreshAyatFrom();
 		suwar.refreshAyatTo( true );
-		if ( ! suwar.suwarToChanged || ! suwar.ayatToChanged || ! suwar.reciterChanged || ! suwar.ayatFromChanged )
+		if ( ! suwar.suwarToChanged && ! suwar.ayatToChanged && ! suwar.reciterChanged && ! suwar.ayatFromChanged )
 			if ( suwar.spinnersReady )
 				suwar.applyPosition();
 		// Cleared on every path, so a later selection starts from a clear flag.
