@@ -176,11 +176,13 @@ public TopSlideMenu(Activity activity){
 				// outside 0.4..0.6, so width becomes floor(1220 / 7.5) = 162 and 7.5 buttons show.
 				float ff = (float) totalWidth / (float)btnWidth;
 				double fractpart = (double) ff % 1;
-				if (fractpart < 0.4 || fractpart >0.6){
+				if (ff >= 1 && (fractpart < 0.4 || fractpart >0.6)){
 					double wid = (double)totalWidth / ((int) ff - 0.5);
 					btnWidth = (int) Math.floor(wid);
 				}
 
+
+				fitsScreen=false;
 
 				// The swipe listener is attached only when the row scrolls.
 				scrollLayout.setOnSwipListener(new MenuToggleListener(this));
@@ -263,6 +265,7 @@ public TopSlideMenu(Activity activity){
 				
 				menuLayout = (LinearLayout) activity.findViewById(R.id.floating_topscrollslide_menu);			
 				menuLayout.removeAllViews();		
+				buttonList.clear();
 
 				LinearLayout ll = null;			
 				
@@ -292,7 +295,7 @@ public TopSlideMenu(Activity activity){
 				
 						btn.setGravity(Gravity.CENTER);
 						
-						d = resources.getDrawable(scrollData[index][2]);						
+						d = resources.getDrawable(scrollData[index][2]).mutate();						
 						d.setBounds(0, drawableOffsetY, drawableSize, drawableSize+drawableOffsetY);
 						
 						btn.setTag(d);
