@@ -62,7 +62,7 @@ public class LogActivity extends Activity {
         super.onConfigurationChanged(newConfig);
         Log.d("CALLER", "onConfigurationChanged>> > ");
         setLanguage(Preferences.getInstance().getCurrentLanguage());
-        startActivity(new Intent(this, LogActivity.class));
+        startActivity(new Intent(this, LogActivity.class).putExtra("error", getIntent().getStringExtra("error")));
         finish();
     }
 
