@@ -41,6 +41,8 @@ public class FeedbackTask extends AsyncTask<String, Void, Boolean> {
             HttpResponse response = httpclient.execute(httppost);
             return response.getStatusLine().getStatusCode() == 200;
         } catch (Exception e) {
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return false;
     }

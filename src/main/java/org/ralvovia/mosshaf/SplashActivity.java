@@ -435,9 +435,13 @@ public class SplashActivity extends Activity {
                 HttpEntity entity = response.getEntity();
                 InputStream content = entity.getContent();
                 BufferedReader r = new BufferedReader(new InputStreamReader(content));
-                String line;
-                while ((line = r.readLine()) != null)
-                    total.append(line);
+                try {
+                    String line;
+                    while ((line = r.readLine()) != null)
+                        total.append(line);
+                } finally {
+                    r.close();
+                }
                 return total.toString();
             } else {
                 Log.e("ANAATLOU", "Failed to download file " + statusCode);
@@ -447,6 +451,8 @@ public class SplashActivity extends Activity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return total.toString();
