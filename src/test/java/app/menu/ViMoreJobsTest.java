@@ -101,6 +101,19 @@ public class ViMoreJobsTest
 		assertFalse(sura.exists());
 	}
 
+	/** Right in the playback of the recorded feedback moves past it, and again with nothing left playing; the menu stays. */
+	@Test
+	public void twoRightSwipesInTheFeedbackPlaybackKeepItsMenu()
+	{
+		Phone phone = ViJobsTest.toViRoot();
+		// main menu -> about -> feedback -> audio feedback -> type 1: record; listen: it plays back, then right twice
+		swipes(phone, NAV, "down", "left", "down", "left", "down", "down", "down");
+		record(phone);
+		swipes(phone, NAV, "down", "right", "right");
+		assertFalse(phone.events.toString(), phone.events.stream().anyMatch(e -> e.contains("the app ended its process")));
+		assertTrue(log(phone), log(phone).contains("الاستماع إلى التسجيل | انتهى الاستماع إلى التسجيل"));
+	}
+
 	@Test
 	public void voiceCommandsOpenTheirMenus()
 	{
