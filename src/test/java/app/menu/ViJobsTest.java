@@ -175,6 +175,32 @@ public class ViJobsTest
 	}
 
 	@Test
+	public void longPressWithNoDragInTheAyaRepeatPickerChoosesNoRepeat()
+	{
+		Phone phone = toViRoot();
+		// main menu -> wird -> hifd -> by aya: start 1:1, range 2; the repeat picker: a one-finger hold without a drag picks 0
+		swipes(phone, NAV, "down", "right", "right", "down", "right", "down");
+		swipes(phone, SELECT, "down", "down");
+		swipes(phone, NAV, "up", "right");
+		swipes(phone, SELECT, "down");
+		phone.longPress("gestureOverlayView").settle(NAV);
+		assertTrue(log(phone), log(phone).contains(" | 0  | "));
+		swipes(phone, SELECT, "down");
+		assertEquals(0, Preferences.getInstance().getHifdAyatRepeat());
+	}
+
+	@Test
+	public void nextPageSaidInTheGestureModeTurnsThePage()
+	{
+		Phone phone = toViRoot();
+		// prefCrntPage counts pages from 0; the root reads 1:1 on page 1
+		assertEquals(0, android.preference.PreferenceManager.getDefaultSharedPreferences(phone.app).getInt("prefCrntPage", -1));
+		phone.longPress("gestureOverlayView", 2).speak("الصفحه التاليه").settle(NAV);
+		assertEquals(1, android.preference.PreferenceManager.getDefaultSharedPreferences(phone.app).getInt("prefCrntPage", -1));
+		assertFalse(phone.events.toString(), phone.events.stream().anyMatch(e -> e.contains("the app ended its process")));
+	}
+
+	@Test
 	public void hifdByPageThenBySuraSavesEachRangeAndPlaysIt()
 	{
 		Phone phone = toViRoot();
