@@ -129,4 +129,21 @@ public class DownloadsTest
 		String[] kept = new File(Environment.getExternalStorageDirectory(), "MosshafNoor/media/reciter1/111").list();
 		assertTrue(kept == null || kept.length == 0);
 	}
+
+	/** Reciter 23, sura 26 from aya 100 to its end (128 ayat, none on the server): the download runs to its end and shows the failure count. */
+	@Test
+	public void aLongRangeOfALaterReciterRunsToItsEndAndShowsTheFailureCount() throws Exception
+	{
+		openDownloads(3).spinner("menu_dl_audio_spinner_reciter", 22).spinner("menu_dl_audio_spinner_suwar_from", 25);
+		phone.spinner("menu_dl_audio_spinner_ayat_from", 99).spinner("menu_dl_audio_spinner_ayat_to", 127);
+		String failed = phone.app.getString(R.string.menu_dl_audio_fail) + " 128 " + phone.app.getString(R.string.menu_dl_audio_file);
+		phone.tap("menu_dl_audio_btn_dl");
+		for (int i = 0; i < 40 && !phone.texts().contains(failed); i++)
+		{
+			phone.settle(1000);
+		}
+		phone.report("long range downloaded");
+		assertTrue(StandInServer.startDefault().requests().contains("GET audio.example/reciter23//026227.mp3 404"));
+		assertTrue(phone.texts().contains(failed));
+	}
 }
