@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
 import org.junit.BeforeClass;
@@ -105,6 +106,26 @@ public class StartTest
 		}
 	}
 
+	/** As above, but the saved config is an empty file (a write cut short): the splash still says there is no connection. */
+	@Test
+	public void withoutNetworkAndAnEmptySavedConfigTheSplashSaysNoConnection() throws Exception
+	{
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("prefFirsTimeOpen", false).commit();
+		QuranConfig.defaultUrls = null;
+		assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "config_noor_taiba.json").createNewFile());
+		Phone phone = new Phone(null, System.out).network(false);
+		try
+		{
+			phone.launch().permission(true).settle(3000);
+			assertEquals("SplashActivity", name(phone));
+			assertTrue(phone.texts().contains(phone.app.getString(R.string.splash_noConnection)));
+		}
+		finally
+		{
+			phone.network(true);
+		}
+	}
+
 	/** A crash handed to the handler the app installed, as the system does with an uncaught exception. */
 	private static void crash(Phone phone, String message)
 	{
@@ -143,6 +164,18 @@ public class StartTest
 			arrived |= new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).contains(marker);
 		}
 		assertTrue(arrived);
+	}
+
+	@Test
+	public void aCrashReportStillShowsTheCrashAfterTheConfigurationChanges()
+	{
+		Phone phone = new Phone(null, System.out).toMainScreen();
+		crash(phone, "crash before turning");
+		assertEquals("LogActivity", name(phone));
+		phone.current().onConfigurationChanged(new Configuration(phone.current().getResources().getConfiguration()));
+		phone.settle(1000);
+		assertEquals("LogActivity", name(phone));
+		assertTrue(phone.texts().stream().anyMatch(t -> t.contains("CAUSE OF ERROR") && t.contains("crash before turning")));
 	}
 
 	@Test
