@@ -108,6 +108,14 @@ public class VoiceCommandTest
 	}
 
 	@Test
+	public void openMushafWithARiwayaNameSwitchesToThatMushaf()
+	{
+		listening().speak("افتح مصحف ورش");
+		assertEquals("افتح: قائمة مصحف, مصحف ورش, ", said());
+		assertEquals(1, pref("prefCrntMashaf"));
+	}
+
+	@Test
 	public void tajweedRuleNameColoursThatRule()
 	{
 		listening().speak("لون الادغام");
