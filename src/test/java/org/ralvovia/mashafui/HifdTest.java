@@ -77,4 +77,22 @@ public class HifdTest
 		phone.longRow("menu_hifd_list", 0).tap("btn_delete");
 		assertEquals(0, Hifd.listAll().size());
 	}
+
+	@Test
+	public void aMemorisedSuraPlayedAgainToItsEndAsksToAddARevision()
+	{
+		Phone phone = new Phone(null, System.out);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		phone.toMainScreen();
+		phone.tap("ab_side_all").row("menu_all_list", 3);
+		phone.spinner("menu_hifd_type_spinner", 1).spinner("menu_hifd_sura_spinner", 0);
+		phone.tap("menu_hifd_play").settle(4000);
+		ReadingScreenTest.shows(phone, "Memorization finished");
+		phone.dialog("positive");
+		phone.tap("ab_side_all").row("menu_all_list", 3);
+		phone.spinner("menu_hifd_type_spinner", 1).spinner("menu_hifd_sura_spinner", 0);
+		phone.tap("menu_hifd_play").settle(4000);
+		phone.report("memorised sura played again");
+		ReadingScreenTest.shows(phone, "Revision finished", "Well done! Add this revision?");
+	}
 }
