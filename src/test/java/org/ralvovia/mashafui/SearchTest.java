@@ -1,9 +1,11 @@
 package org.ralvovia.mashafui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,5 +47,19 @@ public class SearchTest
 		phone.within(null).report("result tapped");
 		// page 602 (the stored page counts from 0)
 		assertEquals(601, PreferenceManager.getDefaultSharedPreferences(phone.app).getInt("prefCrntPage", 0));
+	}
+
+	@Test
+	public void exactMatchOnThenOffLeavesAllWordsAsThePersonSetIt()
+	{
+		Phone phone = new Phone(null, System.out);
+		phone.toMainScreen().tap("ab_btn_menu").tap("ab_btn_search").within("menu_search_slider");
+		phone.tap("menu_search_cb_settings").tap("menu_search_cb_all");
+		assertFalse(((CheckBox) phone.view("menu_search_cb_all")).isChecked());
+		phone.tap("menu_search_cb_match");
+		assertTrue(((CheckBox) phone.view("menu_search_cb_all")).isChecked());
+		phone.tap("menu_search_cb_match");
+		phone.report("match on and off");
+		assertFalse(((CheckBox) phone.view("menu_search_cb_all")).isChecked());
 	}
 }
