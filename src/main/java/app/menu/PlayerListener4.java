@@ -69,11 +69,11 @@ class PlayerListener4 extends DoListener {
             Preferences.getInstance().putInt("prefTilawaRepeatValue", 0);
         }
         if (screen.currentMenu == screen.listeningMenu) {
-            // This is the stored value plus one, so setCurrentPage gets the stored value back. 42
+            // This is the stored value plus one, so selectReciter gets the stored value back. 42
             // to 46 map to selections 0 to 4 (e.g. 44 gives 2); any other value rewrites the
             // preference to 41 (42 here) and selects 0.
             int tarjamaTilawa = Preferences.getInstance().getTarjamaAudio() + 1;
-            MainScreen.getInstance().setPage(tarjamaTilawa - 1);
+            MainScreen.getInstance().selectReciter(tarjamaTilawa - 1);
             int selec = 0;
             if (tarjamaTilawa == 42) {
                 selec = 0;
@@ -91,11 +91,11 @@ class PlayerListener4 extends DoListener {
             MainScreen.getInstance().setTarjamaReciter(selec);
         } else if (screen.currentMenu == screen.playMenu) {
             Log.d("ANAATLOU", "#####  playerDoListener init IN");
-            int curSura = Preferences.getInstance().getTilawaAudio();
-            // A page below 0 or above 41 falls back to page 0.
-            if(curSura < 0 || curSura > 41)
-                curSura = 0;
-            MainScreen.getInstance().setPage(curSura);
+            int reciter = Preferences.getInstance().getTilawaAudio();
+            // A reciter below 0 or above 41 falls back to reciter 0.
+            if(reciter < 0 || reciter > 41)
+                reciter = 0;
+            MainScreen.getInstance().selectReciter(reciter);
             if (screen.recitePlayMode == 1) {
                 int repeat = Preferences.getInstance().getHifdAyatRepeat();
                 // A repeat count of 0 turns repeat off; a positive count turns it on with that

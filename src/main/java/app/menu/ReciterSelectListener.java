@@ -26,11 +26,11 @@ class ReciterSelectListener implements PlaylistNode.MenuCallback
 		{
 			int currentTilawa = Preferences.getInstance().getTilawaAudio();
 			// The stored index is shifted up by one and kept in 1..41. Above 41 it wraps to 1 and
-			// resets the page to 0. Zero or below becomes 1.
+			// selects reciter 0. Zero or below becomes 1.
 			currentTilawa = currentTilawa + 1;
 			if (currentTilawa > 41)
 			{
-				MainScreen.getInstance().setPage(0);
+				MainScreen.getInstance().selectReciter(0);
 				currentTilawa = 1;
 			}
 			else

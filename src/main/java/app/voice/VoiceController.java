@@ -537,7 +537,7 @@ public class VoiceController {
             else if(!commands.get("reciter").equalsIgnoreCase("") && !commands.get("reciter").equalsIgnoreCase("-1"))
             {
                 Preferences.getInstance().setTilawaAudio(Integer.parseInt(commands.get("reciter")));
-                MainScreen.getInstance().setPage(Integer.parseInt(commands.get("reciter")));
+                MainScreen.getInstance().selectReciter(Integer.parseInt(commands.get("reciter")));
             }
 
             // Play

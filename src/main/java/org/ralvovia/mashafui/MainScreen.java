@@ -891,8 +891,8 @@ public class MainScreen {
         slidingMenuDL.downloadMashaf(mashafType);
     }
 
-    public void setPage(int pageIndex) {
-        slidingPlayer.selectReciter(pageIndex);
+    public void selectReciter(int reciterIndex) {
+        slidingPlayer.selectReciter(reciterIndex);
     }
 
     public void setTarjamaReciter(int index) {
@@ -1287,8 +1287,8 @@ public class MainScreen {
     }
 
     /**
-     * The info label and the player are enabled only for mashafs in visible mode. setPage(0) runs
-     * last and resets the player's page.
+     * The info label and the player are enabled only for mashafs in visible mode. selectReciter(0)
+     * runs last and resets the player's reciter.
      */
     public void refreshMenus(boolean toggle, boolean list) {
 
@@ -1315,7 +1315,7 @@ public class MainScreen {
         slidingMenuMainAhkam.refresh();
         slidingAllSideMenu.refreshList();
 
-        setPage(0);
+        selectReciter(0);
 
     }
 
