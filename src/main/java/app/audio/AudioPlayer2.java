@@ -35,7 +35,7 @@ public class AudioPlayer2 {
      */
     public void play(int sura, int aya) {
         mode = Preferences.getInstance().getPlayerMode();
-        MainScreen.getInstance().setScroll(mode);
+        MainScreen.getInstance().openPlayerTab(mode);
 
         if (sura == -1) {
             sura = Preferences.getInstance().getCurrentSura();

@@ -33,7 +33,7 @@ class HifdDateConfirmListener implements DialogInterface.OnClickListener
 		// Runs after the save, so the update reads the stored values.
 		revisions.updateCurrentHifd();
 		AudioPlayer2.getInstance().reset();
-		MainScreen.getInstance().setScroll(0);
+		MainScreen.getInstance().openPlayerTab(0);
 		revisions.closeIfOpen();
 	}
 }

@@ -66,7 +66,7 @@ class MainMenuClickListener implements View.OnClickListener {
                     // away, before the user confirms.
                     MainScreen.getInstance().showConfirmDialog(new TilawaConfirmListener(this), null);
                 } else {
-                    MainScreen.getInstance().setScroll(0);
+                    MainScreen.getInstance().openPlayerTab(0);
                     AudioPlayer2.getInstance().play(menuHost.selectedSurah, menuHost.selectedAyah);
                 }
                 break;

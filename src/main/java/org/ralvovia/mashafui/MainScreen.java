@@ -899,8 +899,8 @@ public class MainScreen {
         slidingPlayer.tarjamaSpinner.setSelection(index);
     }
 
-    public void setScroll(int value) {
-        slidingPlayer.openTab(value);
+    public void openPlayerTab(int tab) {
+        slidingPlayer.openTab(tab);
     }
 
     public void closeSideBars() {

@@ -14,7 +14,7 @@ class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Side scroll is set to 1 before acting.
-        MainScreen.getInstance().setScroll(1);
+        MainScreen.getInstance().openPlayerTab(1);
 
         // Button states 1 and 2 pause; any other state plays the panel's sura and aya.
         if(controller.playButton.getState()==2||controller.playButton.getState()==1)

@@ -16,7 +16,7 @@ class PlayToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        MainScreen.getInstance().setScroll(2);
+        MainScreen.getInstance().openPlayerTab(2);
         if (this.menu.playBtn.getState() == 2
                 || this.menu.playBtn.getState() == 1) {
             AudioPlayer2.getInstance().pause();

@@ -40,7 +40,7 @@ class PlayerLongClickListener implements View.OnLongClickListener {
                 if (i > 2) {
                     i = 0;
                 }
-                MainScreen.getInstance().setScroll(i);
+                MainScreen.getInstance().openPlayerTab(i);
                 return true;
             case R.id.player_prevBtn:
                 AudioPlayer2.getInstance().playPrevRange();

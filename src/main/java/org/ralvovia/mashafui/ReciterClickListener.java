@@ -23,7 +23,7 @@ class ReciterClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int rec = ((HifdMenu.SpinnerItem)owner.reciterSpinner.getAdapter().getItem(owner.reciterSpinner.getSelectedItemPosition())).index;
 		Preferences.getInstance().setHifdReciter(rec);
-		MainScreen.getInstance().setScroll(3);
+		MainScreen.getInstance().openPlayerTab(3);
         AudioPlayer2.getInstance().playRange(owner.startSura, owner.startAya, owner.suraSelection, owner.ayaSelection);
         owner.closeIfOpen();
         Log.d("anaatlou", "666  reciter = "+rec);

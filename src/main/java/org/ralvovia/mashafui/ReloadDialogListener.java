@@ -17,7 +17,7 @@ class ReloadDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Same order as the tilawa confirmation: reset the side scroll to 0, then show the mini
         // menu for the saved view.
-        MainScreen.getInstance().setScroll(0);
+        MainScreen.getInstance().openPlayerTab(0);
         parent.owner.showMiniMenuFor(view);
     }
 }

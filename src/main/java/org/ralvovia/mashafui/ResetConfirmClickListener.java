@@ -20,7 +20,7 @@ class ResetConfirmClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		AudioPlayer2.getInstance().reset();
-		MainScreen.getInstance().setScroll(0);
+		MainScreen.getInstance().openPlayerTab(0);
 		revisions.closeIfOpen();
 	}
 }

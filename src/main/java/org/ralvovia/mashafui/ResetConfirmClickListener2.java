@@ -19,7 +19,7 @@ class ResetConfirmClickListener2 implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		AudioPlayer2.getInstance().reset();
-		MainScreen.getInstance().setScroll(0);
+		MainScreen.getInstance().openPlayerTab(0);
 		revisions.closeIfOpen();
 	}
 }

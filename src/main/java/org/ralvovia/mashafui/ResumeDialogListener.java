@@ -27,7 +27,7 @@ class ResumeDialogListener implements DialogInterface.OnClickListener {
 
         // The side scroll is reset to 0 through MainScreen.getInstance() before the stored screen
         // navigates. All flags are fixed when the dialog is built.
-        MainScreen.getInstance().setScroll(0);
+        MainScreen.getInstance().openPlayerTab(0);
         this.screen.goToAya(this.sura, this.ayah, this.fromStart, this.resume, this.keepPosition);
     }
 }

@@ -17,7 +17,7 @@ class TilawaConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Same steps as the unconfirmed tilawa branch in MainMenuClickListener: reset the side
         // scroll to 0, then play the selected aya.
-        MainScreen.getInstance().setScroll(0);
+        MainScreen.getInstance().openPlayerTab(0);
         AudioPlayer2.getInstance().play(menu.menuHost.selectedSurah, menu.menuHost.selectedAyah);
     }
 }
