@@ -137,14 +137,14 @@ public class DownloadManager {
         if (type == 0) {
             sqliteDownloader = this.store;
             sb = new StringBuilder();
-            sb.append((String) QuranConfig.defaultUrls.get("tafasir"));
+            sb.append(QuranConfig.defaultUrls.get("tafasir"));
             strArr = QuranConfig.tafasirList[index];
         } else if (type != 1) {
             return false;
         } else {
             sqliteDownloader = this.store;
             sb = new StringBuilder();
-            sb.append((String) QuranConfig.defaultUrls.get("tarajim"));
+            sb.append(QuranConfig.defaultUrls.get("tarajim"));
             strArr = QuranConfig.translationList[index];
         }
         sb.append(strArr[2]);
@@ -172,9 +172,9 @@ public class DownloadManager {
      */
     public void registerDownload(int type, int index) {
         if (type == 0) {
-            this.store.download(type, index, (String) QuranConfig.defaultUrls.get("tafasir") + QuranConfig.tafasirList[index][2], QuranConfig.tafasirList[index][2], "تفسير : " + QuranConfig.tafasirList[index][QuranConfig.fontIndex]);
+            this.store.download(type, index, QuranConfig.defaultUrls.get("tafasir") + QuranConfig.tafasirList[index][2], QuranConfig.tafasirList[index][2], "تفسير : " + QuranConfig.tafasirList[index][QuranConfig.fontIndex]);
         } else if (type == 1) {
-            this.store.download(type, index, (String) QuranConfig.defaultUrls.get("tarajim") + QuranConfig.translationList[index][2], QuranConfig.translationList[index][2], "تراجم : " + QuranConfig.translationList[index][0]);
+            this.store.download(type, index, QuranConfig.defaultUrls.get("tarajim") + QuranConfig.translationList[index][2], QuranConfig.translationList[index][2], "تراجم : " + QuranConfig.translationList[index][0]);
         }
     }
 

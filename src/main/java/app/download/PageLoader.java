@@ -77,7 +77,7 @@ public class PageLoader {
     }
 
     private void startDownload(int pageIndex) {
-        new PageFetchTask().start(pageIndex,this.filePrefix + pageIndex + "." + this.fileInfo[this.currentIndex][4],(String) QuranConfig.defaultUrls.get("masahif") + this.fileInfo[this.currentIndex][3] + pageIndex + "." + this.fileInfo[this.currentIndex][4], this.cacheDir + this.fileInfo[this.currentIndex][2]);
+        new PageFetchTask().start(pageIndex,this.filePrefix + pageIndex + "." + this.fileInfo[this.currentIndex][4],QuranConfig.defaultUrls.get("masahif") + this.fileInfo[this.currentIndex][3] + pageIndex + "." + this.fileInfo[this.currentIndex][4], this.cacheDir + this.fileInfo[this.currentIndex][2]);
     }
 
     private class PageFetchTask extends AsyncTask<String, Void, Integer[]> {

@@ -173,7 +173,7 @@ public class QuranConfig {
             strList.add(strings);
         }
         int dim[] = new int[] {strList.size(), column};
-        return (String[][]) strList.toArray((String[][])Array.newInstance( String.class, dim ));
+        return strList.toArray((String[][])Array.newInstance( String.class, dim ));
     }
     /**
      * Same rules per key as parseStringArray2D: each array needs at least column string entries.

@@ -568,7 +568,7 @@ public class VoiceController {
                 // goes by surah and ayah. Safha must parse as an int here.
                 Preferences.getInstance().setPlayerMode(0);
                 if (isGoodPage) {
-                    ReadingPosition pos = (ReadingPosition) QuranRepository.getInstance().getPageAyahs(Integer.parseInt(safha)).get(0);
+                    ReadingPosition pos = QuranRepository.getInstance().getPageAyahs(Integer.parseInt(safha)).get(0);
                     MainScreen.getInstance().requestGoToAya(pos.getAyah(),pos.getPage(),true, true, false, true);
                 }
                 Analytics.getInstance().logSearch(lastSpeech,commands.toString(),"goto safha : "+safha);

@@ -305,7 +305,7 @@ public class DownloadsMenu extends SliderMenu {
 
 	public String getChildTitle(int groupPosition, int childPosition) {
 
-		DownloadItem item = (DownloadItem)adapter.getChild(groupPosition, childPosition);
+		DownloadItem item = adapter.getChild(groupPosition, childPosition);
 		return item.groupTitle + " : " + item.title;
 	}
 
@@ -337,7 +337,7 @@ public class DownloadsMenu extends SliderMenu {
 	 */
 	public void enqueueManagerDownload(int groupPosition, int childPosition) {
 		Log.d("MENUDL", "managerEnqueueDL : " + groupPosition + " : " + childPosition);
-		DownloadItem item = (DownloadItem)adapter.getChild(groupPosition, childPosition);
+		DownloadItem item = adapter.getChild(groupPosition, childPosition);
 		DownloadManager.getInstance().registerDownload(groupPosition, childPosition);
 		item.state = 1;
 		Preferences.getInstance().putInt("prefDLState" + item.type + "_" + item.index, 1);
@@ -351,7 +351,7 @@ public class DownloadsMenu extends SliderMenu {
 	 */
 	public void cancelManagerDownload(int groupPosition, int childPosition, boolean delete, boolean markToContinue, boolean delayFirst) {
 
-		final DownloadItem item = (DownloadItem)adapter.getChild(groupPosition, childPosition);
+		final DownloadItem item = adapter.getChild(groupPosition, childPosition);
 		Log.d("MENUDL", "managerCancelDL : " + groupPosition + " : " + childPosition + " > " + "state = " + item.state);
 
 		if(item.state == 1) {
@@ -401,7 +401,7 @@ public class DownloadsMenu extends SliderMenu {
 	public void startManagerDownload(int groupPosition, int childPosition) {
 		Log.d("MENUDL", "managerStartDL : " + groupPosition + " : " + childPosition);
 		
-		DownloadItem item = (DownloadItem)adapter.getChild(groupPosition, childPosition);
+		DownloadItem item = adapter.getChild(groupPosition, childPosition);
 		NotificationHelper.getInstance().update(Integer.parseInt("" + item.type + item.index),
 				resources.getString(R.string.notification_dl_start) + " " + item.groupTitle + " : " + item.title, 0, true);
 		// Forces the next updateManagerProgress to rebind the panel for this item.
@@ -414,7 +414,7 @@ public class DownloadsMenu extends SliderMenu {
 	 * notification.
 	 */
 	public void updateManagerProgress(int groupPosition, int childPosition, int total) {
-		DownloadItem dl = (DownloadItem)adapter.getChild(groupPosition, childPosition);
+		DownloadItem dl = adapter.getChild(groupPosition, childPosition);
 		if(total < 0) {
 
 			Log.d("MENUDL", "BUG");
@@ -459,7 +459,7 @@ public class DownloadsMenu extends SliderMenu {
 
 	public void finishManagerDelete(int groupPosition, int childPosition) {
 		Log.d("MENUDL", "managerFinishDelete : " + groupPosition + " > " + childPosition);
-		DownloadItem item = (DownloadItem)adapter.getChild(groupPosition, childPosition);
+		DownloadItem item = adapter.getChild(groupPosition, childPosition);
 		item.state = 0;
 		Preferences.getInstance().putInt("prefDLState" + item.type + "_" + item.index, 0);
 		item.progress = 0;
@@ -469,7 +469,7 @@ public class DownloadsMenu extends SliderMenu {
 
 	public void finishManagerDownload(int groupPosition, int childPosition) {
 		Log.d("MENUDL", "managerFinishDL : " + groupPosition + " : " + childPosition);
-		DownloadItem item = (DownloadItem)adapter.getChild(groupPosition, childPosition);
+		DownloadItem item = adapter.getChild(groupPosition, childPosition);
 		item.state = 3;		
 
 		contentView.findViewById(R.id.menu_db_current_manager).setVisibility(View.GONE);
@@ -534,7 +534,7 @@ public class DownloadsMenu extends SliderMenu {
 	 */
 	public void finishMashafDelete(int index) {
 		Log.d("MENUDL", "mashafFinishDelete : " + index);
-		DownloadItem item = (DownloadItem)adapter.getChild(2, index);
+		DownloadItem item = adapter.getChild(2, index);
 		item.state = 0;
 		Preferences.getInstance().putInt("prefDLState" + item.type + "_" + item.index, 0);
 		item.progress = 0;
@@ -545,7 +545,7 @@ public class DownloadsMenu extends SliderMenu {
 
 	public void finishMashafDownload(int index) {
 		Log.d("MENUDL", "mashafFinishDL : " + index);
-		DownloadItem item = (DownloadItem)adapter.getChild(2, index);
+		DownloadItem item = adapter.getChild(2, index);
 		// Goes through the cancel path to hide the current panel and clear busy; the list's item is
 		// marked running first, as downloadMashaf queues an item of its own. The state it writes is
 		// overwritten below, before the next queued mashaf starts.
@@ -567,7 +567,7 @@ public class DownloadsMenu extends SliderMenu {
 	 */
 	public void updateMashafProgress(int total, int index) {
 		if(currentType == index) {
-			DownloadItem dl = (DownloadItem)adapter.getChild(2, index);
+			DownloadItem dl = adapter.getChild(2, index);
 			dl.progress = total;
 			Preferences.getInstance().putInt("prefDLProgSize" + dl.type + "_" + dl.index, total);
 			((TextView)contentView.findViewById(R.id.menu_db_current_mashaf_info_menu_item)).setText(dl.progress + "\\" + dl.total);
@@ -630,7 +630,7 @@ public class DownloadsMenu extends SliderMenu {
 		for(int i = 0; i < QuranConfig.mushafList.length; i++) {
 			if(Preferences.getInstance().getInt("prefDLState2_" + i, 0) == 1) {
 				Log.d("MENUDL", "stopping masahifArr = " + i);
-				cancelMashafDownload((DownloadItem)adapter.getChild(2, i), false, true);
+				cancelMashafDownload(adapter.getChild(2, i), false, true);
 			}
 		}
 

@@ -137,12 +137,12 @@ public class PlayerPanel {
 
 
     /**
-     * Disabled views are drawn at half opacity. 0x1.0p0f is 1.0.
+     * Disabled views are drawn at half opacity.
      */
     private void setViewEnabled(View v, boolean b) {
         if (b == true) {
             v.setEnabled(true);
-            v.setAlpha(0x1.0p0f);
+            v.setAlpha(1.0f);
         } else {
             v.setEnabled(false);
             v.setAlpha(0.5f);
@@ -231,7 +231,7 @@ public class PlayerPanel {
             stopLoopAnimation();
             menuButton.setImageResource(R.drawable.player_tab_1);
             menuButton.setEnabled(true);
-            menuButton.setAlpha((float) 0x1.0p0f);
+            menuButton.setAlpha(1.0f);
             v = tabColor1;
 
             revealView(v);
@@ -239,7 +239,7 @@ public class PlayerPanel {
             stopLoopAnimation();
             menuButton.setImageResource(R.drawable.player_tab_2);
             menuButton.setEnabled(true);
-            menuButton.setAlpha((float) 0x1.0p0f);
+            menuButton.setAlpha(1.0f);
             v = tabColor2;
 
             revealView(v);
@@ -247,7 +247,7 @@ public class PlayerPanel {
             stopLoopAnimation();
             menuButton.setImageResource(R.drawable.player_tab_3);
             menuButton.setEnabled(true);
-            menuButton.setAlpha((float) 0x1.0p0f);
+            menuButton.setAlpha(1.0f);
             v = tabColor3;
 
             revealView(v);
@@ -255,7 +255,7 @@ public class PlayerPanel {
             startLoopAnimation();
             menuButton.setImageResource(R.drawable.player_tab_none);
             menuButton.setEnabled(false);
-            menuButton.setAlpha((float) 0.5f);
+            menuButton.setAlpha(0.5f);
             v = tabColor4;
 
             revealView(v);

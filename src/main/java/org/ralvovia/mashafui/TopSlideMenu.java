@@ -162,7 +162,7 @@ public TopSlideMenu(Activity activity){
 				size1--; // leave out the last item (menu)
 				// Spread the width evenly: totalWidth 1000 over 12 items gives 83px each, with the
 				// 4px left over split into 2px padding on every side.
-				btnWidth =(int) (totalWidth/size1);
+				btnWidth = totalWidth/size1;
 				
 				int m = (int) ((float)(totalWidth - (btnWidth * size1)) / 2);
 				scrollLayout.setPadding(m, m, m, m);

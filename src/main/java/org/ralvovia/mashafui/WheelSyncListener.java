@@ -16,7 +16,7 @@ class WheelSyncListener implements OnWheelChangedListener{
 		if(owner.syncingFromCode){
 			// Wheel index 0 is page 1. Only the page's first ayah is read, so an empty ayah list
 			// for a page would fail here.
-			ReadingPosition pos = (ReadingPosition)QuranRepository.getInstance()
+			ReadingPosition pos = QuranRepository.getInstance()
 					.getPageAyahs(newValue + 1).get(0);
 			// Sura and ayah numbers are one-based, but the wheels are zero-based.
 			int sura = pos.getAyah() - 1;

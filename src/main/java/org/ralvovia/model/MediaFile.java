@@ -59,7 +59,7 @@ public class MediaFile extends Model {
             if (!downloadedSuwar.containsKey(sura.surah)) {
                 downloadedSuwar.put(sura.surah, new ArrayList<Integer>());
             }
-            ((ArrayList<Integer>) downloadedSuwar.get(sura.surah)).add(sura.ayah);
+            downloadedSuwar.get(sura.surah).add(sura.ayah);
         }
 
         Log.d("FLOOD", "suwar final = " + downloadedSuwar.size());
