@@ -174,7 +174,6 @@ public class AudioController
 	{
 		rangeMode = false;
 
-		this.listener = null;
 		this.listener = listener;
 		playVerse(_sura, _aya);
 	}
@@ -200,7 +199,6 @@ public class AudioController
 	{
 		rangeMode = false;
 
-		this.listener = null;
 		this.listener = listener;
 		playRecord(url);
 	}

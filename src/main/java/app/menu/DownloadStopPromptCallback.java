@@ -17,8 +17,8 @@ class DownloadStopPromptCallback implements AudioPlayer.PlaybackCallback
 	@Override
 	public void onFinished()
 	{
-		// stopMessage is played as given, without getResourceName. StopDownloadCallback2 follows
-		// it.
+		// downloadReciterSubtitle is played as given, without getResourceName. StopDownloadCallback2
+		// follows it.
 		parent.parent.flow.owner.audioPlayer
 			.playNamed(parent.parent.flow.owner.downloadReciterSubtitle, new StopDownloadCallback2(this));
 	}
