@@ -1,6 +1,7 @@
 package org.ralvovia.mashafui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -20,9 +21,9 @@ class StringSpinnerAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        // 17 is Gravity.CENTER. The closed spinner uses 16 sp text.
+        // The closed spinner uses 16 sp text.
         View dropDownView = super.getDropDownView(i, view, viewGroup);
-        ((TextView) dropDownView).setGravity(17);
+        ((TextView) dropDownView).setGravity(Gravity.CENTER);
         return dropDownView;
     }
 

@@ -1,6 +1,7 @@
 package org.ralvovia.mashafui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -19,9 +20,9 @@ class TextArrayAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        // The item layout must be a single TextView, or the cast fails. 17 is Gravity.CENTER.
+        // The item layout must be a single TextView, or the cast fails.
         View dropDownView = super.getDropDownView(i, view, viewGroup);
-        ((TextView) dropDownView).setGravity(17);
+        ((TextView) dropDownView).setGravity(Gravity.CENTER);
         return dropDownView;
     }
 
