@@ -82,6 +82,17 @@ public class ViJobsTest
 		return phone;
 	}
 
+	/** main menu -> wird (2 right) -> hifd (with none yet, its method menu) -> by aya: start at the current aya 1:1, range 2; the screen is then at the aya repeat picker. */
+	static Phone toAyaRepeatPicker()
+	{
+		Phone phone = toViRoot();
+		swipes(phone, NAV, "down", "right", "right", "down", "right", "down");
+		swipes(phone, SELECT, "down", "down");
+		swipes(phone, NAV, "up", "right");
+		swipes(phone, SELECT, "down");
+		return phone;
+	}
+
 	@Test
 	public void firstRunWizardAppliesEachStepAndEnds()
 	{
@@ -131,12 +142,7 @@ public class ViJobsTest
 	@Test
 	public void hifdByAyaWithRepeatsPlaysEachAyaAndIsAdded()
 	{
-		Phone phone = toViRoot();
-		// main menu -> wird (2 right) -> hifd (with none yet, its method menu) -> by aya: select start (the current aya 1:1)
-		swipes(phone, NAV, "down", "right", "right", "down", "right", "down");
-		swipes(phone, SELECT, "down", "down");
-		swipes(phone, NAV, "up", "right");
-		swipes(phone, SELECT, "down"); // range 2
+		Phone phone = toAyaRepeatPicker();
 		swipes(phone, NAV, "right", "right");
 		swipes(phone, SELECT, "down"); // repeat each aya 2 times
 		swipes(phone, SELECT, "down"); // no pause
@@ -177,12 +183,8 @@ public class ViJobsTest
 	@Test
 	public void longPressWithNoDragInTheAyaRepeatPickerChoosesNoRepeat()
 	{
-		Phone phone = toViRoot();
-		// main menu -> wird -> hifd -> by aya: start 1:1, range 2; the repeat picker: a one-finger hold without a drag picks 0
-		swipes(phone, NAV, "down", "right", "right", "down", "right", "down");
-		swipes(phone, SELECT, "down", "down");
-		swipes(phone, NAV, "up", "right");
-		swipes(phone, SELECT, "down");
+		Phone phone = toAyaRepeatPicker();
+		// a one-finger hold without a drag picks 0
 		phone.longPress("gestureOverlayView").settle(NAV);
 		assertTrue(log(phone), log(phone).contains(" | 0  | "));
 		swipes(phone, SELECT, "down");
