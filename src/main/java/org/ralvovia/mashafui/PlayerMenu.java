@@ -660,6 +660,16 @@ public class PlayerMenu {
      * The reciter spinner is moved only when the riwaya spinner already shows this reciter's
      * riwaya.
      */
+    /**
+     * Selects, in the reciter spinner while it shows list, the entry for the reciter's row in
+     * qiraatList; the spinner's positions skip the rows left out of the list.
+     */
+    void selectReciterRow(ArrayList<AudioItem> list, int row){
+        for(int i=0;i<list.size();i++)
+            if(list.get(i).id==row)
+                reciterSpinner.setSelection(i);
+    }
+
     public void selectReciter(int reciterIndex){
         if(reciterIndex>= QuranConfig.qiraatList.length)
                 reciterIndex=0;
@@ -668,10 +678,7 @@ public class PlayerMenu {
 
         if(QuranConfig.qiraatList[reciterIndex][3].equals("hafs") &&riwayaSpinner.getSelectedItemPosition()==0 ||
                 QuranConfig.qiraatList[reciterIndex][3].equals("warsh")&&riwayaSpinner.getSelectedItemPosition()==1){
-            ArrayList<AudioItem> list=riwayaSpinner.getSelectedItemPosition()==0?hafsReciters:warshReciters;
-            for(int i=0;i<list.size();i++)
-                if(list.get(i).id==reciterIndex)
-                    ((Spinner)rootView.findViewById(R.id.menu_player_spinner_reciter)).setSelection(i);
+            selectReciterRow(riwayaSpinner.getSelectedItemPosition()==0?hafsReciters:warshReciters, reciterIndex);
             Log.d("anaatlou", "333 > 1. "+qiraats[reciterIndex][0]);
 
         }

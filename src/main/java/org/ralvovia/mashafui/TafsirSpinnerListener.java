@@ -32,9 +32,7 @@ class TafsirSpinnerListener implements AdapterView.OnItemSelectedListener {
                     selectFirst();
                     Log.d("anaatlou", "333 > 5. hafs > 0");
                 } else {
-                    for (int i = 0; i < owner.hafsReciters.size(); i++)
-                        if (owner.hafsReciters.get(i).id == prefPos)
-                            owner.reciterSpinner.setSelection(i);
+                    owner.selectReciterRow(owner.hafsReciters, prefPos);
                     Log.d("anaatlou", "333 > 4. hafs > " + owner.qiraats[Preferences.getInstance().getTilawaReciter()][0] + " > " + prefPos);
                 }
             } else if (pos == 1) {
@@ -43,9 +41,7 @@ class TafsirSpinnerListener implements AdapterView.OnItemSelectedListener {
                     selectFirst();
                     Log.d("anaatlou", "333 > 6. warsh > 0");
                 } else {
-                    for (int i = 0; i < owner.warshReciters.size(); i++)
-                        if (owner.warshReciters.get(i).id == prefPos)
-                            owner.reciterSpinner.setSelection(i);
+                    owner.selectReciterRow(owner.warshReciters, prefPos);
                     Log.d("anaatlou", "333 > 6. warsh > " + owner.qiraats[Preferences.getInstance().getTilawaReciter()][0] + " > " + prefPos);
                 }
             } else {
