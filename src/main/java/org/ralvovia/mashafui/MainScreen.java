@@ -407,8 +407,8 @@ public class MainScreen {
         TextView message = (TextView) snackbarView.findViewById(R.id.reveal_snackbar_player_message_text);
         message.setText(msg);
 
-        int cx = (snackbarView.getRight() - snackbarView.getLeft()) / 2;
-        int cy = (snackbarView.getBottom() - snackbarView.getTop()) / 2;
+        int cx = snackbarView.getWidth() / 2;
+        int cy = snackbarView.getHeight() / 2;
         revealView(snackbarView, cx, cy, true);
 
         // hide message

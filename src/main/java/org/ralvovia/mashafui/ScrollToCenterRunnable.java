@@ -8,7 +8,7 @@ class ScrollToCenterRunnable implements Runnable {
     }
 
     public void run() {
-        // x is half the snackbar's width in its own coordinates, e.g. left 100 and right 300 give 100.
-        this.outer.revealView(this.outer.snackbarView, (this.outer.snackbarView.getRight() - this.outer.snackbarView.getLeft()) / 2, (this.outer.snackbarView.getBottom() - this.outer.snackbarView.getTop()) / 2, false);
+        // The centre is in the snackbar's own coordinates: half its width and half its height.
+        this.outer.revealView(this.outer.snackbarView, this.outer.snackbarView.getWidth() / 2, this.outer.snackbarView.getHeight() / 2, false);
     }
 }
