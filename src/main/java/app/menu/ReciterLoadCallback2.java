@@ -11,8 +11,8 @@ class ReciterLoadCallback2 implements AudioPlayer.PlaybackCallback {
 
     @Override
     public void onFinished() {
-        // The speaker index starts at 0 while the file names start at 1. Speaker 0 plays
+        // The recitation setting starts at 0 while the file names start at 1. Setting 0 plays
         // "reciters/reciter_1".
-        this.parent.owner.host.audioPlayer.playNamed("reciters/reciter_" + (Preferences.getInstance().getCurrentSpeaker() + 1), this.parent.callback);
+        this.parent.owner.host.audioPlayer.playNamed("reciters/reciter_" + (Preferences.getInstance().getTilawaAudio() + 1), this.parent.callback);
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 import host.Phone;
+import app.config.Preferences;
 import server.StandInServer;
 
 /** The gesture-and-voice (vi) mode: its screen, gestures, spoken prompts and main menus. */
@@ -72,10 +73,15 @@ public class ViModeTest
 	public void swipesWalkTheMainMenu()
 	{
 		phone = toViMode(new Phone(null, System.out));
+		// the recitation is set to reciter 5 while the speaking voice stays the first
+		Preferences.getInstance().setTilawaAudio(4);
 		swipe("down", 1);
 		String index = log();
 		swipe("right", 1);
 		assertTrue(log(), log().contains("اختر القارئ"));
+		phone.settle(6000);
+		String spoken = org.robolectric.shadows.ShadowLog.getLogsForTag("VIERROR").stream().map(l -> l.msg).collect(java.util.stream.Collectors.joining(" "));
+		assertTrue(log() + spoken, log().contains("القارئ 5") && spoken.contains("playUrl> reciters/reciter_5 "));
 		swipe("left", 1);
 		assertEquals(index, log());
 	}
