@@ -138,17 +138,15 @@ public class LogActivity extends Activity {
     }
 
     /**
-     * In VI mode, back first stops the audio, then returns to the main screen. Other keys pass
-     * through.
+     * Back first stops the audio, so its end starts nothing, then returns to the main screen.
+     * Other keys pass through.
      */
     @Override
     public boolean onKeyUp(int i, KeyEvent keyEvent) {
         if (i != KeyEvent.KEYCODE_BACK) {
             return super.onKeyUp(i, keyEvent);
         }
-        if (Preferences.getInstance().isViMode()) {
-            reporter.stopAndSuppress();
-        }
+        reporter.stopAndSuppress();
         startMainActivity();
         return true;
     }

@@ -11,10 +11,12 @@ class LogActivityClickListener implements View.OnClickListener {
     }
 
     /**
-     * Skips sending feedback and leaves through LogActivity.startMainActivity.
+     * Skips sending feedback, silences the crash notice so its end starts nothing, and leaves
+     * through LogActivity.startMainActivity.
      */
     @Override
     public void onClick(View v) {
+        logActivity.reporter.stopAndSuppress();
         logActivity.startMainActivity();
     }
 }

@@ -166,6 +166,30 @@ public class StartTest
 		assertTrue(arrived);
 	}
 
+	/** Leaving the report while its spoken notice plays (its back button, then the back key) opens the main screen once. */
+	@Test
+	public void leavingACrashReportDuringItsNoticeStartsTheMainScreenOnce()
+	{
+		Phone phone = new Phone(null, System.out).toMainScreen();
+		for (String way : new String[] {"button", "key"})
+		{
+			crash(phone, "crash left by the " + way);
+			assertEquals("LogActivity", name(phone));
+			phone.news();
+			if (way.equals("button"))
+			{
+				phone.tap("log_btn_back");
+			}
+			else
+			{
+				phone.key("BACK");
+			}
+			phone.settle(4000);
+			List<String> news = phone.news();
+			assertEquals(news.toString(), 1, news.stream().filter("activity started: MainActivity"::equals).count());
+		}
+	}
+
 	@Test
 	public void aCrashReportStillShowsTheCrashAfterTheConfigurationChanges()
 	{
