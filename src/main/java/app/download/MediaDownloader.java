@@ -345,8 +345,9 @@ public class MediaDownloader {
         public boolean cancelOnEnd = false;
 
         /**
-         * Downloads into destPath and resumes from the existing file length when one is present.
-         * The method returns null on success, "-1" on cancel, or an error message.
+         * Downloads into destPath plus ".part" and resumes from that file's length when one is
+         * present; onPostExecute renames it to destPath once complete, so a file at destPath is
+         * always whole. The method returns null on success, "-1" on cancel, or an error message.
          */
         @Override
         protected String doInBackground(String... sUrl) {
@@ -362,7 +363,7 @@ public class MediaDownloader {
                 URLConnection connection = url.openConnection();
 
                 Log.d("MashafDL", "destUrl" + destPath);
-                destFile = new File(destPath);
+                destFile = new File(destPath + ".part");
                 // A partial file is resumed by asking the server for the bytes from its current
                 // length onward.
                 if (destFile.exists()) {
@@ -460,6 +461,7 @@ public class MediaDownloader {
             Log.d("MMEDIA", "== onPostExecute " + reciterName+"/"+surah+"/"+ayah +" > "+rMessage);
             if (rMessage == null) {
 
+                new File(destPath + ".part").renameTo(new File(destPath));
                 if (listener != null) {
                     listener.onSuccess(destPath,reciterId, surah, ayah);
                 }
@@ -489,7 +491,7 @@ public class MediaDownloader {
                 }
                 // On any failure, the partial file and its record are both removed so
                 // resolveAyahPath downloads again.
-                new File(destPath).delete();
+                new File(destPath + ".part").delete();
                 MediaFile mf = MediaFile.findByReciterSurahAyah(reciterName, surah, ayah);
                 if (mf != null) mf.delete();
 
