@@ -656,11 +656,6 @@ public class PlayerMenu {
     }
 
     /**
-     * An index past the end of qiraatList falls back to 0, and the fallback is what gets saved.
-     * The reciter spinner is moved only when the riwaya spinner already shows this reciter's
-     * riwaya.
-     */
-    /**
      * Selects, in the reciter spinner while it shows list, the entry for the reciter's row in
      * qiraatList; the spinner's positions skip the rows left out of the list.
      */
@@ -670,6 +665,11 @@ public class PlayerMenu {
                 reciterSpinner.setSelection(i);
     }
 
+    /**
+     * An index past the end of qiraatList falls back to 0, and the fallback is what gets saved.
+     * The reciter spinner is moved only when the riwaya spinner already shows this reciter's
+     * riwaya.
+     */
     public void selectReciter(int reciterIndex){
         if(reciterIndex>= QuranConfig.qiraatList.length)
                 reciterIndex=0;
