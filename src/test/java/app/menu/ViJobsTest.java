@@ -135,8 +135,7 @@ public class ViJobsTest
 		assertEquals(5, recited(phone).size());
 		assertEquals(26, Preferences.getInstance().getDailyAya());
 		// the beep, then "reached" and the quarter's name (the prompts the app plays, by name)
-		String spoken = org.robolectric.shadows.ShadowLog.getLogsForTag("VIERROR").stream().map(l -> l.msg).collect(java.util.stream.Collectors.joining(" "));
-		assertTrue(spoken.matches("(?s).*effects_beep_mark.*playUrl> daily__reached_ .*playUrl> keys__al_quarter_2 .*"));
+		assertTrue(spoken().matches("(?s).*effects_beep_mark.*playUrl> daily__reached_ .*playUrl> keys__al_quarter_2 .*"));
 	}
 
 	@Test
@@ -268,6 +267,12 @@ public class ViJobsTest
 		// a voice command the parser doesn't know: "unavailable order"
 		phone.longPress("gestureOverlayView", 2).speak("مرحبا يا صديقي").settle(NAV);
 		assertTrue(log(phone), log(phone).contains("أمر غير متاح"));
+	}
+
+	/** The prompts the app has played, by name, in order (its "playUrl> name > asset" log lines). */
+	static String spoken()
+	{
+		return org.robolectric.shadows.ShadowLog.getLogsForTag("VIERROR").stream().map(l -> l.msg).collect(java.util.stream.Collectors.joining(" "));
 	}
 
 	static List<String> recited(Phone phone)

@@ -80,7 +80,7 @@ public class ViModeTest
 		swipe("right", 1);
 		assertTrue(log(), log().contains("اختر القارئ"));
 		phone.settle(6000);
-		String spoken = org.robolectric.shadows.ShadowLog.getLogsForTag("VIERROR").stream().map(l -> l.msg).collect(java.util.stream.Collectors.joining(" "));
+		String spoken = ViJobsTest.spoken();
 		assertTrue(log() + spoken, log().contains("القارئ 5") && spoken.contains("playUrl> reciters/reciter_5 "));
 		swipe("left", 1);
 		assertEquals(index, log());
